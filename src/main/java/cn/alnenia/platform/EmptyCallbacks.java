@@ -1,0 +1,22 @@
+package cn.alnenia.platform;
+
+/**
+ * Every hook is empty; override only the ones needed.
+ */
+public  class EmptyCallbacks{
+	public void onStart(){
+		
+	}
+
+	public void onStop(){
+		
+	}
+
+	public void onResume(){
+		
+	}
+
+	public void onPause(){
+		
+	}
+}

@@ -1,0 +1,33 @@
+package com.android.billingclient.api;
+
+import android.os.Bundle;
+
+import java.util.concurrent.Callable;
+
+final class this_ implements Callable {
+    private final int instance;
+    private final class_ set;
+    private final super__2 continue__2;
+    private final String else__4;
+    private final strictfp_ goto__4;
+    private final Bundle super__4;
+
+    this_(super__2 service, int apiVersion, class_ accountInfo, String purchaseToken, strictfp_ params, Bundle extras) {
+        this.continue__2 = service;
+        this.instance = apiVersion;
+        this.set = accountInfo;
+        this.else__4 = purchaseToken;
+        this.goto__4 = params;
+        this.super__4 = extras;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        // Forwards the stored arguments to native__2 only when call() runs, on the invoking
+        // thread; the package name is also read at that moment rather than at construction.
+        return this.continue__2.continue__2.native__2(
+                this.instance, this.continue__2.super__4.getPackageName(),
+                this.set.instance(), this.else__4,
+                this.goto__4.for__2(), this.super__4);
+    }
+}

@@ -1,0 +1,19 @@
+package com.android.billingclient.api;
+
+import java.util.concurrent.Callable;
+
+final class volatile_ implements Callable {
+    private final super__2 set;
+    private final String instance;
+
+    volatile_(super__2 billingClient, String key) {
+        this.set = billingClient;
+        this.instance = key;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        // Defers try__2 with the stored key until call() runs, on the executing thread.
+        return this.set.try__2(this.instance);
+    }
+}

@@ -1,0 +1,21 @@
+package com.google.android.gms.auth.api.signin.internal;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Passes the status from case__2 to the waiting class_ call. Other callbacks still throw.
+ */
+final class case_ extends continue_ {
+    private final class_ instance;
+
+    case_(class_ signInMethod) {
+        this.instance = signInMethod;
+    }
+
+    @Override
+    public final void case__2(Status status) throws RemoteException {
+        this.instance.continue__2(status);
+    }
+}

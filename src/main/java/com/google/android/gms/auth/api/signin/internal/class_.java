@@ -1,0 +1,27 @@
+package com.google.android.gms.auth.api.signin.internal;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Pending call whose result is a Status.
+ */
+final class class_ extends private_<Status> {
+    class_(com.google.android.gms.common.api.continue_ googleApiClient) {
+        super(googleApiClient);
+    }
+
+    @Override
+    protected final void const__2(com.google.android.gms.common.api.instance_2.set_2 apiClient) throws RemoteException {
+        // The client must be a catch_. Its built options go with the call, and case_ routes the
+        // reply back here.
+        catch_ signInClient = (catch_) apiClient;
+        ((cheat) signInClient.abstract__2()).catch__3(new case_(this), signInClient.k());
+    }
+
+    @Override
+    protected final com.google.android.gms.common.api.import_ else__4(Status status) {
+        return status;
+    }
+}

@@ -1,0 +1,43 @@
+package com.google.android.gms.auth.api.signin.internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import binder.ipc.aidl.transport.parcel.base.ParcelCodecs;
+import lib.instance.instance.instance.set.instance.ProxyBase;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+public final class if_ extends ProxyBase
+    implements cheat
+{
+
+    if_(IBinder ibinder)
+    {
+        // This descriptor must match the interface token the remote service checks.
+        super(ibinder, "com.google.android.gms.auth.api.signin.internal.ISignInService");
+    }
+
+    @Override
+    public final void signIn(volatile_ signincallbacks, GoogleSignInOptions googlesigninoptions)
+        throws RemoteException
+    {
+        Parcel parcel = obtainData();
+        // The callbacks are written before the options. The service reads them in that order.
+        ParcelCodecs.writeStrongInterface(parcel, signincallbacks);
+        ParcelCodecs.writeParcelable(parcel, googlesigninoptions);
+        // Transaction code 103 is sign in and 102 is revoke access. Both must match the remote
+        // service's codes.
+        transact(103, parcel);
+    }
+
+    @Override
+    public final void revokeAccess(volatile_ signincallbacks, GoogleSignInOptions googlesigninoptions)
+        throws RemoteException
+    {
+        Parcel parcel = obtainData();
+        ParcelCodecs.writeStrongInterface(parcel, signincallbacks);
+        ParcelCodecs.writeParcelable(parcel, googlesigninoptions);
+        transact(102, parcel);
+    }
+}

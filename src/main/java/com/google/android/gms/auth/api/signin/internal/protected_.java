@@ -1,0 +1,36 @@
+package com.google.android.gms.auth.api.signin.internal;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import lib.instance.instance.instance.set.instance.StubBinder;
+
+public abstract class protected_ extends StubBinder
+    implements for_
+{
+
+    public protected_()
+    {
+        super("com.google.android.gms.auth.api.signin.internal.IRevocationService");
+    }
+
+    @Override
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
+        throws RemoteException
+    {
+        // Only codes 1 and 2 are handled. Returning false reports any other code as unhandled.
+        switch(code){
+            case 1:
+                onStart();
+                break;
+
+            case 2:
+                onStop();
+                break;
+
+            default:
+                return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,44 @@
+package com.google.android.gms.common;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+public class SupportErrorDialog extends androidx.fragment.app.else__2 {
+    private DialogInterface.OnCancelListener cancelListener= null;
+    private Dialog dialog= null;
+
+    public static SupportErrorDialog newInstance(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
+        SupportErrorDialog fragment = new SupportErrorDialog();
+        com.google.android.gms.common.internal.volatile_.new__2(dialog, "Cannot display null dialog");
+        Dialog dialog2 = dialog;
+        dialog2.setOnCancelListener(null);
+        dialog2.setOnDismissListener(null);
+        fragment.dialog = dialog2;
+        if (cancelListener != null) {
+            fragment.cancelListener = cancelListener;
+        }
+        return fragment;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        DialogInterface.OnCancelListener onCancelListener = this.cancelListener;
+        if (onCancelListener != null) {
+            onCancelListener.onCancel(dialogInterface);
+        }
+    }
+
+    @Override
+    public Dialog p0(Bundle bundle) {
+        if (this.dialog == null) {
+            q0(false);
+        }
+        return this.dialog;
+    }
+
+    @Override
+    public void s0(androidx.fragment.app.break_ fragmentManager, String str) {
+        super.s0(fragmentManager, str);
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.common.api;
+
+/**
+ * Anything that exposes a Status; Status implements this by returning itself.
+ */
+public interface import_
+{
+  public abstract Status goto__4();
+}

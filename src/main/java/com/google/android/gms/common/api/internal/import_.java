@@ -1,0 +1,21 @@
+package com.google.android.gms.common.api.internal;
+
+import android.os.RemoteException;
+
+public abstract class import_<A extends com.google.android.gms.common.api.instance_2.set_2, L> {
+
+    /**
+     * Features required from the client; public_ reports these for the removal call too.
+     */
+    public abstract com.google.android.gms.common.else__2[] set();
+
+    public abstract void instance();
+
+    protected abstract void else__4(A client, else_.instance.instance.instance.goto_.else__2<Void> source)
+            throws RemoteException;
+
+    public final boolean goto__4() {
+        throw null;
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.common.api.internal;
+
+import android.os.RemoteException;
+
+public abstract class private_<A extends com.google.android.gms.common.api.instance_2.set_2, L> {
+
+    /**
+     * Performs the removal and completes the Boolean source with its outcome.
+     */
+    protected abstract void instance(A client, else_.instance.instance.instance.goto_.else__2<Boolean> source)
+            throws RemoteException;
+
+}

@@ -1,0 +1,55 @@
+package com.google.android.gms.common.api.internal;
+
+import android.os.RemoteException;
+
+/**
+ * Removes the registration held for a key and runs its removal call.
+ */
+public final class public_ extends native_<Boolean> {
+
+    private final catch_<?> set;
+
+    public public_(catch_<?> listenerHolder, else_.instance.instance.instance.goto_.else__2<Boolean> source) {
+        // The 4 reaches static_, whose constructor does not store it.
+        super(4, source);
+        this.set = listenerHolder;
+    }
+
+    @Override
+    public final void catch__3(continue_.instance_2<?> client) throws RemoteException {
+        // The holder is removed before anything runs, so a second call for the same key finds
+        // nothing.
+        return_ registrationHolder = (return_) client.go().remove(set);
+        if (registrationHolder != null) {
+            registrationHolder.set.instance(client.const__2(), instance);
+            registrationHolder.instance.instance();
+        } else {
+            // An unknown key completes the task with FALSE instead of failing it.
+            instance.super__4(Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public final com.google.android.gms.common.else__2[] strictfp__3(continue_.instance_2<?> client) {
+        return_ holder = (return_) client.go().get(set);
+        // Null when nothing is registered under the key.
+        return holder == null ? null : holder.instance.set();
+    }
+
+    @Override
+    public final boolean break__3(continue_.instance_2<?> client) {
+        return_ holder = (return_) client.go().get(set);
+        if (holder != null) {
+            holder.instance.goto__4();
+            throw null;
+        }
+        return false;
+    }
+
+    /**
+     * Does nothing, so this call takes no part in the manager's failure passes.
+     */
+    @Override
+    public final void else__4(implements_ pendingResultManager, boolean finishSuccessfulRequests) {
+    }
+}

@@ -1,0 +1,50 @@
+package com.google.android.gms.common.api.internal;
+
+public final class set_2<O extends com.google.android.gms.common.api.instance_2.goto__2> {
+    private final boolean instance;
+    private final int set;
+    private final com.google.android.gms.common.api.instance_2<O> else__4;
+    private final O goto__4;
+
+    /**
+     * Private; keys are created through set.
+     */
+    private set_2(com.google.android.gms.common.api.instance_2<O> api, O options) {
+        instance = false;
+        this.else__4 = api;
+        this.goto__4 = options;
+        // The hash is computed once from api and options. equals compares those same two fields,
+        // so equal keys hash alike.
+        set = com.google.android.gms.common.internal.for_.set(api, options);
+    }
+
+    public static <O extends com.google.android.gms.common.api.instance_2.goto__2> set_2<O> set(
+            com.google.android.gms.common.api.instance_2<O> api, O options) {
+        return new set_2<O>(api, options);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof set_2)) {
+            return false;
+        }
+        set_2 oApiKey = (set_2) other;
+        // Apart from identity, a key whose flag is true equals nothing. The constructor always
+        // sets the flag to false.
+        return !instance && !oApiKey.instance
+                && com.google.android.gms.common.internal.for_.instance(else__4, oApiKey.else__4)
+                && com.google.android.gms.common.internal.for_.instance(goto__4, oApiKey.goto__4);
+    }
+
+    @Override
+    public final int hashCode() {
+        return set;
+    }
+
+    public final String instance() {
+        return else__4.set();
+    }
+}

@@ -1,0 +1,43 @@
+package com.google.android.gms.common.api.internal;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Collects a result per key and completes the task once every key has reported.
+ */
+public final class throws_ {
+    private boolean super__4;
+    private int goto__4;
+    private set.set.instance_2<set_2<?>, com.google.android.gms.common.instance_2> instance;
+    private set.set.instance_2<set_2<?>, String> set;
+    private else_.instance.instance.instance.goto_.else__2<Map<set_2<?>, String>> else__4;
+
+    public final void instance(set_2<?> apiKey, com.google.android.gms.common.instance_2 connectionResult, String str) {
+        instance.put(apiKey, connectionResult);
+        set.put(apiKey, str);
+        // The countdown falls by one per report; the task completes at 0, e.g. 3 keys need 3
+        // reports. A repeated key overwrites its entries but still counts down.
+        goto__4--;
+        if (!connectionResult.for__2()) {
+            // A single unsuccessful result fails the whole task once the count ends.
+            super__4 = true;
+        }
+        // Fails the task if any result was unsuccessful.
+        if (goto__4 == 0) {
+            if (super__4) {
+                com.google.android.gms.common.api.else__2 availabilityException =
+                        new com.google.android.gms.common.api.else__2(instance);
+                // The exception carries every key's result, including the successful ones.
+                else__4.set(availabilityException);
+            } else {
+                else__4.else__4(set);
+            }
+        }
+    }
+
+    public final Set<set_2<?>> set() {
+        return instance.keySet();
+    }
+
+}

@@ -1,0 +1,187 @@
+package com.google.android.gms.common.internal;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.os.IInterface;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Collections;
+import java.util.Set;
+
+/**
+ * A base client that keeps the account and the scopes taken from its client settings.
+ **/
+public abstract class break_<T extends IInterface> extends else__2<T>
+    implements com.google.android.gms.common.api.instance_2.continue_ {
+
+  private final Account abstract__2;
+  private final com.google.android.gms.common.internal.goto__2 while__2;
+  private final Set<Scope> go;
+
+  /**
+   * Constructor.
+   *
+   * @param context The {@link Context} to use.
+   * @param looper The {@link Looper} where the callbacks for this client should be dispatched.
+   * @param clientVersion The version of the client.
+   * @param clientSettings A collection of settings for this client
+   */
+
+  protected break_(
+      Context context,
+      Looper looper,
+      int clientVersion,
+      com.google.android.gms.common.internal.goto__2 clientSettings,
+      final com.google.android.gms.common.api.internal.super__2 connectionCallbacks,
+      final com.google.android.gms.common.api.internal.new_
+          connectionFailedListener) {
+    // Fills the supervisor from catch_.instance(context) and availability from
+    // goto__2.import__2(); both callback objects pass through volatile_.catch__3 first.
+    this(
+        context,
+        looper,
+        catch_.instance(context),
+        com.google.android.gms.common.goto__2.import__2(),
+        clientVersion,
+        clientSettings,
+        (com.google.android.gms.common.api.internal.super__2) volatile_.catch__3(connectionCallbacks),
+        (com.google.android.gms.common.api.internal.new_) volatile_.catch__3(connectionFailedListener));
+  }
+
+  private static else__2.instance_2 h(final com.google.android.gms.common.api.internal.super__2
+          connectionCallbacks) {
+    // A null callback gives a null adapter instead of a wrapper around null.
+    if (connectionCallbacks == null) {
+      return null;
+    }
+
+    return new try_(connectionCallbacks);
+  }
+
+  private static else__2.set_2 i(
+      final com.google.android.gms.common.api.internal.new_
+          connectionFailedListener) {
+    // Same rule as h: a null listener gives a null adapter.
+    if (connectionFailedListener == null) {
+      return null;
+    }
+
+    return new transient_(connectionFailedListener);
+  }
+
+  /**
+   * Constructs a client object for communicating with a service, using the given callbacks.
+   *
+   * @param context The {@link Context} to use.
+   * @param looper The {@link Looper} where the callbacks for this client should be dispatched.
+   * @param supervisor An instance of a supervisor to use.
+   * @param availability An instance of {@link com.google.android.gms.common.goto__2} to
+   *     use.
+   * @param clientVersion The version of the client.
+   * @param clientSettings A collection of settings for this client
+   * @param connectionCallbacks callbacks about when this client is connected.
+   * @param connectionFailedListener callbacks about when this client fails to connect.
+   */
+  protected break_(
+      Context context,
+      Looper looper,
+      catch_ supervisor,
+      com.google.android.gms.common.goto__2 availability,
+      int clientVersion,
+      com.google.android.gms.common.internal.goto__2 clientSettings,
+      final com.google.android.gms.common.api.internal.super__2 connectionCallbacks,
+      final com.google.android.gms.common.api.internal.new_
+          connectionFailedListener) {
+
+    // clientSettings must be non-null: strictfp__3() is called on it before any field here is set.
+    super(
+        context,
+        looper,
+        supervisor,
+        availability,
+        clientVersion,
+        h(connectionCallbacks),
+        i(connectionFailedListener),
+        clientSettings.strictfp__3());
+
+    this.while__2 = clientSettings;
+    this.abstract__2 = clientSettings.instance();
+    // Scopes are fixed here; go() returns this set, and set() returns it only when case__2() is
+    // true.
+    this.go = j(clientSettings.goto__4());
+  }
+
+  @Deprecated
+  protected break_(
+      Context context,
+      Looper looper,
+      int clientVersion,
+      com.google.android.gms.common.internal.goto__2 clientSettings,
+      final com.google.android.gms.common.api.continue_.instance_2 connectionCallbacks,
+      final com.google.android.gms.common.api.continue_.set_2 connectionFailedListener) {
+    // These casts succeed only if the passed objects also implement the internal callback types;
+    // otherwise a ClassCastException is thrown.
+    this(
+        context,
+        looper,
+        clientVersion,
+        clientSettings,
+        (com.google.android.gms.common.api.internal.super__2) connectionCallbacks,
+        (com.google.android.gms.common.api.internal.new_)
+            connectionFailedListener);
+  }
+
+  private final Set<Scope> j(Set<Scope> set) {
+    g(set);
+    for (Scope scope : set) {
+      if (!set.contains(scope)) {
+        throw new IllegalStateException("Expanding scopes is not permitted, use implied scopes instead");
+      }
+    }
+    return set;
+  }
+
+  /**
+   * Returns the client settings.
+   */
+  protected final com.google.android.gms.common.internal.goto__2 f() {
+    return while__2;
+  }
+
+  /**
+   * Returns the account taken from the client settings.
+   */
+  @Override
+  public final Account for__2() {
+    return abstract__2;
+  }
+
+  @Override
+  public int break__3() {
+    return super.break__3();
+  }
+
+  @Override
+  public Set<Scope> set() {
+    // Otherwise an empty, immutable set is returned.
+    return case__2() ? go : Collections.emptySet();
+  }
+
+  /**
+   * Lets subclasses adjust the scopes; returns them unchanged by default.
+   *
+   * @param set The scopes to adjust.
+   */
+  protected Set<Scope> g(Set<Scope> set) {
+    // j calls this during construction, so an override runs before the subclass's own fields are
+    // initialized.
+    return set;
+  }
+
+  @Override
+  protected final Set<Scope> go() {
+    return go;
+  }
+}

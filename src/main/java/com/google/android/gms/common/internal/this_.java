@@ -1,0 +1,39 @@
+package com.google.android.gms.common.internal;
+
+import com.google.android.gms.common.api.Status;
+
+public class this_ {
+   /**
+    * One stateless converter is shared by every call.
+    */
+   private static final set_2 instance = new return_();
+
+   /**
+    * The task's value is always null; only whether it completed matters.
+    */
+   public static <R extends com.google.android.gms.common.api.import_> else_.instance.instance.instance.goto_.set_2<Void> set(com.google.android.gms.common.api.strictfp_<R> pendingResult) {
+      return instance(pendingResult, new switch_());
+   }
+
+   /**
+    * Registers the callback and returns the task at once. The task completes only when the pending
+    * result reports back.
+    */
+   public static <R extends com.google.android.gms.common.api.import_, T> else_.instance.instance.instance.goto_.set_2<T> instance(com.google.android.gms.common.api.strictfp_<R> pendingResult, instance_2<R, T> converter) {
+      set_2 statusConverter = this_.instance;
+      else_.instance.instance.instance.goto_.else__2 taskSource = new else_.instance.instance.instance.goto_.else__2<>();
+      pendingResult.instance(new static_(pendingResult, taskSource, converter, statusConverter));
+      return taskSource.instance();
+   }
+
+   public interface set_2 {
+      com.google.android.gms.common.api.set_2 instance(Status status);
+   }
+
+   /**
+    * Maps a result to the task's value; it is called only for a protected__2 status.
+    */
+   public interface instance_2<R extends com.google.android.gms.common.api.import_, T> {
+      T instance(R result);
+   }
+}

@@ -1,0 +1,29 @@
+package com.google.android.gms.common.internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder proxy. The descriptor passed to super names the remote interface that each transaction
+ * declares.
+ */
+public final class throw_ extends com.google.android.gms.internal.base.set_2 implements protected_ {
+   throw_(IBinder binder) {
+      super(binder, "com.google.android.gms.common.internal.ISignInButtonCreator");
+   }
+
+   @Override
+   public final else_.instance.instance.instance.instance.instance_2 transient__2(else_.instance.instance.instance.instance.instance_2 wrapper, while_ config) throws RemoteException {
+      Parcel data = this.instance();
+      com.google.android.gms.internal.base.else__2.set(data, wrapper);
+      com.google.android.gms.internal.base.else__2.else__4(data, config);
+      // Transaction code 2. Writes go wrapper first, then config, and that order must match the
+      // reading side.
+      Parcel reply = this.set(2, data);
+      else_.instance.instance.instance.instance.instance_2 result = else_.instance.instance.instance.instance.instance_2.instance_3.set(reply.readStrongBinder());
+      // The reply is recycled only after the binder has been read from it.
+      reply.recycle();
+      return result;
+   }
+}

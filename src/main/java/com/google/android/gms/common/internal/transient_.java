@@ -1,0 +1,17 @@
+package com.google.android.gms.common.internal;
+
+/**
+ * Adapter that passes each result to the wrapped listener unchanged.
+ */
+final class transient_ implements else__2.set_2 {
+   private final com.google.android.gms.common.api.internal.new_ instance;
+
+   transient_(com.google.android.gms.common.api.internal.new_ listener) {
+      this.instance = listener;
+   }
+
+   @Override
+   public final void instance(com.google.android.gms.common.instance_2 result) {
+      this.instance.instance(result);
+   }
+}

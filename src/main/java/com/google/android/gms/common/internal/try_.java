@@ -1,0 +1,25 @@
+package com.google.android.gms.common.internal;
+
+import android.os.Bundle;
+
+/**
+ * Adapter that passes both callbacks straight to the wrapped callbacks object; it adds no state
+ * and no checks.
+ */
+final class try_ implements else__2.instance_2 {
+   private final com.google.android.gms.common.api.internal.super__2 instance;
+
+   try_(com.google.android.gms.common.api.internal.super__2 callbacks) {
+      this.instance = callbacks;
+   }
+
+   @Override
+   public final void onConnectionSuspended(int cause) {
+      this.instance.onConnectionSuspended(cause);
+   }
+
+   @Override
+   public final void set(Bundle bundle) {
+      this.instance.set(bundle);
+   }
+}

@@ -1,0 +1,112 @@
+package com.google.android.gms.drive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Base64;
+
+import com.google.android.gms.common.internal.ReflectedParcelable;
+import com.google.android.gms.common.internal.func.instance_2;
+import com.google.android.gms.common.internal.func.else__2;
+import com.google.android.gms.common.internal.volatile_;
+
+import lib.instance.instance.instance.set.proto.super__2;
+
+public class DriveId extends instance_2 implements ReflectedParcelable {
+
+    public static final Parcelable.Creator<DriveId> CREATOR = new DriveIdCreator();
+    private final String resourceId;
+    private final long driveId;
+    private final long fileId;
+    private final int resourceType;
+    /**
+     * Cached after the first encoding. Racing threads may both encode, but volatile means a thread
+     * sees either null or a complete string.
+     */
+    private volatile String encodedId = null;
+
+    public DriveId(final String resourceId, final long driveId, final long fileId, final int resourceType) {
+        this.resourceId = resourceId;
+        // resourceId must not be empty, and either resourceId is set or driveId is not -1.
+        volatile_.instance(!"".equals(resourceId));
+        volatile_.instance(resourceId != null || driveId != -1);
+        this.driveId = driveId;
+        this.fileId = fileId;
+        this.resourceType = resourceType;
+    }
+
+    public final String encodeToString() {
+        if (encodedId == null) {
+            super__2.instance_2 protoBuilder = super__2.abstract__2();
+            protoBuilder.volatile__2(1);
+            // A null resourceId is written as an empty string.
+            protoBuilder.const__2(resourceId == null ? "" : resourceId);
+            protoBuilder.private__2(driveId);
+            protoBuilder.this__2(fileId);
+            protoBuilder.if__2(resourceType);
+            // Flags 10 are Base64.URL_SAFE | Base64.NO_WRAP, so the result has no line breaks and
+            // no '+' or '/'.
+            final String odval = Base64.encodeToString(((super__2) protoBuilder.transient__2()).break__3(), 10);
+            // The result always starts with "DriveId:".
+            encodedId = String.valueOf(odval).length() != 0 ? "DriveId:".concat(String.valueOf(odval)) : new String("DriveId:");
+        }
+        return encodedId;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        boolean result = false;
+        // Only the exact class matches, so subclasses never compare equal.
+        if (object != null && object.getClass() == DriveId.class) {
+            DriveId other = (DriveId) object;
+            if (other.fileId != fileId) {
+                result = false;
+            } else if (other.driveId == -1 && driveId == -1) {
+                result = other.resourceId.equals(resourceId);
+            } else if (resourceId == null || other.resourceId == null) {
+                if (other.driveId == driveId) {
+                    result = true;
+                }
+            } else {
+                if (other.driveId == driveId && other.resourceId.equals(resourceId)) {
+                    result = true;
+                }
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public int hashCode() {
+        if (driveId == -1L) {
+            // The constructor rule means resourceId is set here.
+            return resourceId.hashCode();
+        }
+
+        // Decimal fileId followed by driveId: fileId 12 and driveId 3 give "123", the same as 1
+        // and 23.
+        String odval = String.valueOf(fileId);
+        odval = String.valueOf(odval);
+        String odval2 = String.valueOf(driveId);
+        odval2 = String.valueOf(odval2);
+        odval = (odval2.length() != 0 ? odval.concat(odval2) : new String(odval));
+        return odval.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // Builds and caches the encoding on first use.
+        return encodeToString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        final int start = else__2.instance(parcel);
+        // Field ids 2 to 5 must match the cases in DriveIdCreator; encodedId is not written and
+        // gets rebuilt on demand.
+        else__2.catch__3(parcel, 2, this.resourceId, false);
+        else__2.strictfp__3(parcel, 3, this.driveId);
+        else__2.strictfp__3(parcel, 4, this.fileId);
+        else__2.continue__2(parcel, 5, resourceType);
+        else__2.set(parcel, start);
+    }
+}

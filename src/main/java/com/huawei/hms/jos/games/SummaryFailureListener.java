@@ -1,0 +1,20 @@
+package com.huawei.hms.jos.games;
+
+import sdk.set.tasks.instance.continue_;
+
+/**
+ * Reached when both the player lookup and the local game summary lookup failed. The summary is
+ * built from the bundle alone.
+ */
+class SummaryFailureListener implements continue_ {
+    PlayerFailureListener parent;
+
+    public SummaryFailureListener(PlayerFailureListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        parent.client.deliverSummary(parent.completer, null, null, parent.bundle);
+    }
+}

@@ -1,0 +1,71 @@
+package else_.instance.instance.instance.set.auth;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.google.android.gms.auth.api.else__2;
+import com.google.android.gms.auth.api.set_2;
+import com.google.android.gms.common.internal.break_;
+import com.google.android.gms.common.internal.goto__2;
+
+@SuppressWarnings("unused")
+public final class AuthClient extends break_ {
+
+    private final Bundle extras;
+
+    public AuthClient(Context context, Looper looper, goto__2 request,
+            else__2 options,
+            com.google.android.gms.common.api.continue_.instance_2 connectedListener,
+            com.google.android.gms.common.api.continue_.set_2 connectionFailedListener) {
+        super(context, looper, 16, request, connectedListener, connectionFailedListener);
+        // Passing auth options is not supported by this client.
+        if (options != null) throw new NoSuchMethodError();
+        // One empty Bundle is created here, and every cheat() call returns that same instance.
+        extras = new Bundle();
+    }
+
+    @Override
+    public final boolean case__2() {
+        goto__2 request = f();
+        // True only when request.set() is non-empty and super__4(set_2.else__4) returns a
+        // non-empty result.
+        return !TextUtils.isEmpty(request.set()) &&
+                !request.super__4(set_2.else__4).isEmpty();
+    }
+
+    @Override
+    protected final Bundle cheat() {
+        return extras;
+    }
+
+    @Override
+    protected final IInterface super__4(IBinder binder) {
+        // A null binder yields null, not a proxy.
+        if (binder == null) return null;
+        // Must match the descriptor in AuthServiceProxy and else__4(), or the local lookup misses.
+        String descriptor = "com.google.android.gms.auth.api.internal.IAuthService";
+        // Use the local implementation when in-process, otherwise wrap the remote binder.
+        IInterface local = binder.queryLocalInterface(descriptor);
+        if (local instanceof IAuthService) return ((IAuthService) local);
+        return new AuthServiceProxy(binder);
+    }
+
+    @Override
+    public final int break__3() {
+        return 12451000;
+    }
+
+    @Override
+    protected final String class__2() {
+        return "com.google.android.gms.auth.service.START";
+    }
+
+    @Override
+    protected final String else__4() {
+        return "com.google.android.gms.auth.api.internal.IAuthService";
+    }
+}

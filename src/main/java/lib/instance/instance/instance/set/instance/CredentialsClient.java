@@ -1,0 +1,58 @@
+package lib.instance.instance.instance.set.instance;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+public final class CredentialsClient extends com.google.android.gms.common.internal.break_ {
+	private final com.google.android.gms.auth.api.instance_2.instance_3 clientOptions;
+
+	/**
+	 * A null options argument falls back to the builder's default options.
+	 */
+	public CredentialsClient(Context context, Looper looper, com.google.android.gms.common.internal.goto__2 clientSettings,
+			com.google.android.gms.auth.api.instance_2.instance_3 options,
+			com.google.android.gms.common.api.continue_.instance_2 connectionCallbacks,
+			com.google.android.gms.common.api.continue_.set_2 connectionFailedListener) {
+		super(context, looper, 68, clientSettings, connectionCallbacks, connectionFailedListener);
+		com.google.android.gms.auth.api.instance_2.instance_3.instance_4 builder = new com.google.android.gms.auth.api.instance_2.instance_3.instance_4(
+				options == null ? com.google.android.gms.auth.api.instance_2.instance_3.super__4 : options);
+		// Every client gets a fresh random token from TokenGenerator.
+		builder.instance(TokenGenerator.generate());
+		this.clientOptions = builder.set();
+	}
+
+	@Override
+	protected final Bundle cheat() {
+		return this.clientOptions.instance();
+	}
+
+	@Override
+	protected final IInterface super__4(IBinder iBinder) {
+		// A null binder means there is no connection, so there is no interface to return.
+		if (iBinder == null) {
+			return null;
+		}
+		IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.auth.api.credentials.internal.ICredentialsService");
+		// A same-process binder is used directly, and a remote one is wrapped in CredentialsStub.
+		// This descriptor must match else__4.
+		return (queryLocalInterface instanceof CredentialsServiceInterface) ? ((CredentialsServiceInterface) queryLocalInterface) : new CredentialsStub(iBinder);
+	}
+
+	@Override
+	public final int break__3() {
+		return 12800000;
+	}
+
+	@Override
+	protected final String class__2() {
+		return "com.google.android.gms.auth.api.credentials.service.START";
+	}
+
+	@Override
+	protected final String else__4() {
+		return "com.google.android.gms.auth.api.credentials.internal.ICredentialsService";
+	}
+}

@@ -1,0 +1,10 @@
+package sdk.set.tasks.instance;
+
+public abstract interface Continuation<TResult, TContinuationResult>
+{
+  /**
+   * Gets the whole finished task, so it can inspect failure as well as result.
+   */
+  public abstract TContinuationResult then(Task<TResult> task)
+    throws Exception;
+}

@@ -1,0 +1,11 @@
+package sdk.set.tasks.instance;
+
+public abstract class MainThread
+{
+  /**
+   * Abstracts thread checks and posting so task code need not use a specific looper.
+   */
+  public abstract boolean isOnMainThread();
+  
+  public abstract MainThread post(Runnable runnable);
+}
