@@ -1,0 +1,354 @@
+/*
+ * The start: Unity's part of the game, and no more, on Robolectric as the Android host. It starts the
+ * server stand-ins on loopback, points PlatformApi.host at them, launches UnityPlayerActivity under
+ * MyApplication as Android does, then reads the game's calls from the file named by -Dcalls, one per
+ * line, makes each on the main thread and lets the answers arrive before the next line. What Unity
+ * receives is printed by the UnityPlayer stand-in.
+ *
+ * A line is a public method of Platform.getInstance() and its arguments, separated by blanks
+ * ("quoted text" keeps blanks; a map argument is {key=value,key=value}; an interface argument gets a
+ * listener that prints what it hears). "Class.method args" calls the method on
+ * cn.alnenia.platform.Class.getInstance() instead. Lines starting with @ do the host's part:
+ *   @result CODE [cancel|ok|RESULT] [uri=URI] [key=value ...]  answers the screen started for CODE: a screen
+ *                 this app declares runs and answers by itself; any other gets RESULT with the data given
+ *   @permissions grant|deny CODE       answers the app's pending permission request CODE
+ *   @grant PERMISSION...               grants permissions up front
+ *   @sleep MS                          lets the wall clock run (voice recording)
+ * Blank lines and lines starting with # are skipped.
+ */
+package standin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+
+import cn.alnenia.platform.Platform;
+import cn.alnenia.platform.PlatformApi;
+
+import com.game.zghmj.UnityPlayerActivity;
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnityStart {
+    /** Singletons of the app that outlive one run in the same class loader. */
+    private static final String[] SINGLETONS = {
+        "cn.alnenia.platform.Platform", "cn.alnenia.platform.AppConfig", "cn.alnenia.platform.HuaweiPlatform",
+        "cn.alnenia.platform.GooglePlaySignIn", "cn.alnenia.platform.billing.GoogleBilling",
+        "cn.alnenia.platform.cheat.AudioHelper", "cn.alnenia.platform.OssUploadManager",
+        "cn.alnenia.platform.LoginRequestHandler", "cn.alnenia.platform.db.AccountDatabase",
+    };
+
+    public static UnityPlayerActivity activity;
+
+    @Test
+    public void run() throws Exception {
+        String calls = System.getProperty("calls");
+        launch();
+        if (calls == null || calls.isEmpty()) {
+            return;
+        }
+        for (String line : Files.readAllLines(new File(calls).toPath(), StandardCharsets.UTF_8)) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line);
+            Object value = call(line);
+            if (value != null) {
+                System.out.println("= " + value);
+            }
+        }
+    }
+
+    /** Starts the servers, points the app at them and brings up UnityPlayerActivity (onCreate to onResume). */
+    public static UnityPlayerActivity launch() throws Exception {
+        for (String name : SINGLETONS) {
+            try {
+                Class<?> c = Class.forName(name);
+                for (Field f : c.getDeclaredFields()) {
+                    if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
+                }
+            } catch (ClassNotFoundException ignored) {
+                // not in this build
+            }
+        }
+        synchronized (UnityPlayer.messages) {
+            UnityPlayer.messages.clear();
+        }
+        PlatformApi.host = Servers.accountHost();
+        ActivityController<UnityPlayerActivity> controller = Robolectric.buildActivity(UnityPlayerActivity.class);
+        activity = controller.setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs one calls-file line on the main thread, then lets the answers arrive. */
+    public static Object call(String line) throws Exception {
+        List<String> words = split(line);
+        String head = words.get(0);
+        List<String> args = words.subList(1, words.size());
+        Object value = null;
+        switch (head) {
+            case "@result":
+                result(args);
+                break;
+            case "@permissions":
+                int code = Integer.parseInt(args.get(1));
+                String[] asked = lastPermissions(code);
+                int[] results = new int[asked.length];
+                Arrays.fill(results, args.get(0).equals("grant") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                if (args.get(0).equals("grant")) {
+                    grant(asked);
+                }
+                activity.onRequestPermissionsResult(code, asked, results);
+                break;
+            case "@grant":
+                grant(args.toArray(new String[0]));
+                break;
+            case "@sleep":
+                long until = System.currentTimeMillis() + Long.parseLong(args.get(0));
+                while (System.currentTimeMillis() < until) {
+                    Shadows.shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(20);
+                }
+                break;
+            default:
+                value = invoke(head, args);
+        }
+        settle();
+        return value;
+    }
+
+    /** Idles the main looper until the app's worker threads have answered and nothing new arrives. */
+    public static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        int seen = -1;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            int now;
+            synchronized (UnityPlayer.messages) {
+                now = UnityPlayer.messages.size();
+            }
+            if (now != seen || busy()) {
+                seen = now;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 400) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Whether the message list holds "method|text" sent to the game (text null: any). */
+    public static boolean sent(String method, String text) {
+        return sentText(method) != null && (text == null || messages(method).contains(text));
+    }
+
+    /** The text of the last message with this method, or null. */
+    public static String sentText(String method) {
+        List<String> texts = messages(method);
+        return texts.isEmpty() ? null : texts.get(texts.size() - 1);
+    }
+
+    public static List<String> messages(String method) {
+        List<String> texts = new ArrayList<>();
+        synchronized (UnityPlayer.messages) {
+            for (String m : UnityPlayer.messages) {
+                String[] parts = m.split("\\|", 3);
+                if (parts[1].equals(method)) {
+                    texts.add(parts[2]);
+                }
+            }
+        }
+        return texts;
+    }
+
+    private static boolean busy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.isAlive() && t != Thread.currentThread() && !t.isDaemon()
+                    && t.getName().startsWith("pool-") && t.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void grant(String... permissions) {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(permissions);
+    }
+
+    private static String[] lastPermissions(int code) {
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request.requestCode != code) {
+            throw new IllegalStateException("no pending permission request " + code);
+        }
+        return request.requestedPermissions;
+    }
+
+    /** Answers the screen started for a result with the given request code. */
+    private static void result(List<String> args) throws Exception {
+        int code = Integer.parseInt(args.get(0));
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        ShadowActivity.IntentForResult started = null;
+        ShadowActivity.IntentForResult next;
+        List<ShadowActivity.IntentForResult> others = new ArrayList<>();
+        while ((next = shadow.getNextStartedActivityForResult()) != null) {
+            if (next.requestCode == code) {
+                started = next;
+            } else {
+                others.add(next);
+            }
+        }
+        if (started == null) {
+            throw new IllegalStateException("no screen was started for " + code);
+        }
+        String how = args.size() > 1 ? args.get(1) : "ok";
+        PackageManager pm = activity.getPackageManager();
+        android.content.pm.ResolveInfo declared = pm.resolveActivity(started.intent, 0);
+        if (declared != null && activity.getPackageName().equals(declared.activityInfo.packageName)) {
+            // A screen this app declares (a stand-in SDK screen among them) runs and answers by itself.
+            @SuppressWarnings("unchecked")
+            ActivityController<Activity> screen = Robolectric.buildActivity(
+                    (Class<Activity>) Class.forName(declared.activityInfo.name), started.intent);
+            Activity a = screen.setup().get();
+            if (how.equals("cancel") && !a.isFinishing()) {
+                a.setResult(Activity.RESULT_CANCELED);
+                a.finish();
+            }
+            settle();
+            ShadowActivity s = Shadows.shadowOf(a);
+            shadow.receiveResult(started.intent, s.getResultCode(), s.getResultIntent());
+            return;
+        }
+        int resultCode = how.equals("cancel") ? Activity.RESULT_CANCELED
+                : how.equals("ok") ? Activity.RESULT_OK : Integer.parseInt(how);
+        Intent data = null;
+        for (String arg : args.subList(Math.min(2, args.size()), args.size())) {
+            if (data == null) {
+                data = new Intent();
+            }
+            String[] kv = arg.split("=", 2);
+            if (kv[0].equals("uri")) {
+                data.setData(Uri.parse(kv[1]));
+            } else {
+                data.putExtra(kv[0], kv[1]);
+            }
+        }
+        shadow.receiveResult(started.intent, resultCode, data);
+    }
+
+    private static Object invoke(String head, List<String> args) throws Exception {
+        Object target = Platform.getInstance();
+        String name = head;
+        int dot = head.indexOf('.');
+        if (dot > 0) {
+            Class<?> c = Class.forName("cn.alnenia.platform." + head.substring(0, dot));
+            target = c.getMethod("getInstance").invoke(null);
+            name = head.substring(dot + 1);
+        }
+        for (Method m : target.getClass().getMethods()) {
+            if (!m.getName().equals(name) || m.getParameterCount() != args.size()) {
+                continue;
+            }
+            Class<?>[] types = m.getParameterTypes();
+            Object[] values = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                values[i] = convert(types[i], args.get(i));
+            }
+            return m.invoke(target, values);
+        }
+        throw new NoSuchMethodException(head + " with " + args.size() + " arguments");
+    }
+
+    private static Object convert(Class<?> type, String text) {
+        if (type == String.class) {
+            return text.equals("null") ? null : text;
+        } else if (type == int.class || type == Integer.class) {
+            return Integer.parseInt(text);
+        } else if (type == long.class) {
+            return Long.parseLong(text);
+        } else if (type == float.class) {
+            return Float.parseFloat(text);
+        } else if (type == boolean.class) {
+            return Boolean.parseBoolean(text);
+        } else if (type.isAssignableFrom(HashMap.class)) {
+            HashMap<String, String> map = new HashMap<>();
+            String body = text.replaceAll("^\\{|\\}$", "");
+            for (String pair : body.split(",")) {
+                if (!pair.isEmpty()) {
+                    String[] kv = pair.split("=", 2);
+                    map.put(kv[0], kv.length > 1 ? kv[1] : "");
+                }
+            }
+            return map;
+        } else if (type.isInstance(activity)) {
+            return activity;
+        } else if (type.isInterface()) {
+            return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, a) -> {
+                if (method.getDeclaringClass() == Object.class) {
+                    return method.getName().equals("hashCode") ? System.identityHashCode(proxy)
+                            : method.getName().equals("equals") ? proxy == a[0] : type.getSimpleName();
+                }
+                System.out.println("[" + type.getSimpleName() + "] " + method.getName()
+                        + (a == null ? "()" : Arrays.toString(a)));
+                return null;
+            });
+        }
+        throw new IllegalArgumentException("cannot pass " + text + " as " + type.getName());
+    }
+
+    private static List<String> split(String line) {
+        List<String> words = new ArrayList<>();
+        StringBuilder word = new StringBuilder();
+        boolean quoted = false;
+        boolean any = false;
+        for (char c : line.toCharArray()) {
+            if (c == '"') {
+                quoted = !quoted;
+                any = true;
+            } else if (Character.isWhitespace(c) && !quoted) {
+                if (any) {
+                    words.add(word.toString());
+                }
+                word.setLength(0);
+                any = false;
+            } else {
+                word.append(c);
+                any = true;
+            }
+        }
+        if (any) {
+            words.add(word.toString());
+        }
+        return words;
+    }
+}
