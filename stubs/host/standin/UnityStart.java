@@ -14,6 +14,7 @@
  *   @permissions grant|deny CODE       answers the app's pending permission request CODE
  *   @grant PERMISSION...               grants permissions up front
  *   @sleep MS                          lets the wall clock run (voice recording)
+ * A word $Method stands for the text of the last message Method sent to the game (e.g. $OnSendSpeakChat).
  * Blank lines and lines starting with # are skipped.
  */
 package standin;
@@ -103,6 +104,8 @@ public class UnityStart {
             UnityPlayer.messages.clear();
         }
         PlatformApi.host = Servers.accountHost();
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new Microphone());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ActivityController<UnityPlayerActivity> controller = Robolectric.buildActivity(UnityPlayerActivity.class);
         activity = controller.setup().get();
         settle();
@@ -112,6 +115,7 @@ public class UnityStart {
     /** Runs one calls-file line on the main thread, then lets the answers arrive. */
     public static Object call(String line) throws Exception {
         List<String> words = split(line);
+        words.replaceAll(w -> w.startsWith("$") && sentText(w.substring(1)) != null ? sentText(w.substring(1)) : w);
         String head = words.get(0);
         List<String> args = words.subList(1, words.size());
         Object value = null;
@@ -127,6 +131,10 @@ public class UnityStart {
                 if (args.get(0).equals("grant")) {
                     grant(asked);
                 }
+                // As Android's dispatch does: the request is answered, so the next one is not refused.
+                Field pending = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
+                pending.setAccessible(true);
+                pending.setBoolean(activity, false);
                 activity.onRequestPermissionsResult(code, asked, results);
                 break;
             case "@grant":

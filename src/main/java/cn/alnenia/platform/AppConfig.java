@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import cn.alnenia.platform.this_.HttpRequest;
 import cn.alnenia.platform.util.EvpUtil;
 import cn.alnenia.platform.util.LogUtil;
 
@@ -92,7 +93,7 @@ public class AppConfig {
         }
     }
 
-    void syncServerTime(Network.Response response) {
+    void syncServerTime(HttpRequest response) {
         if (response != null && response.isSuccess()) {
             // ts is in seconds, matching the local clock divided by 1000. Negative values are
             // ignored and earlier sync data is kept.

@@ -19,4 +19,12 @@ public  class EmptyCallbacks{
 	public void onPause(){
 		
 	}
+
+	public void showBuoy(){
+
+	}
+
+	public void hideBuoy(){
+
+	}
 }

@@ -8,11 +8,12 @@ import android.widget.Toast;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.set_2;
 import com.google.android.gms.tasks.Task;
 import com.unity3d.player.UnityPlayer;
 
-import cn.alnenia.platform.billing.BillingManager;
+import cn.alnenia.platform.billing.GoogleBilling;
 
 public class GooglePlaySignIn {
     private static GooglePlaySignIn sInstance = null;
@@ -30,13 +31,13 @@ public class GooglePlaySignIn {
 
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask, final int requestCode, final int resultCode) {
         try {
-            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
+            GoogleSignInAccount account = completedTask.getResult(set_2.class);
             Log.w("GoogleAPI", "GooglePlayAPI, handleSignInResult, Sign_OK");
             Toast.makeText(UnityPlayer.currentActivity, "登陸Google Play成功", Toast.LENGTH_LONG).show();
-            BillingManager.getInstance().init(activity);
+            GoogleBilling.getInstance().initialize(activity);
 
 
-        } catch (ApiException e) {
+        } catch (set_2 e) {
             // The ApiException status code indicates the detailed failure reason.
             Log.w("GoogleAPI", "GooglePlayAPI, handleSignInResult, e =" + e);
         }
@@ -48,6 +49,8 @@ public class GooglePlaySignIn {
 
     public void startSignIn() {
         Log.w("GoogleAPI", "GooglePlayAPI, SignIn, StartTry");
+        activity = UnityPlayer.currentActivity;
+        signInClient = GoogleSignIn.getClient(activity, new GoogleSignInOptions.instance_2().instance());
         Intent signInIntent = signInClient.getSignInIntent();
         activity.startActivityForResult(signInIntent, 9001);
     }

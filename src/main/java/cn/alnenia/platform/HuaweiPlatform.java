@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import sdk.set.tasks.instance.OnFailureListener;
 import sdk.set.tasks.instance.OnSuccessListener;
-import com.huawei.hmf.tasks.Task;
+import sdk.set.tasks.instance.Task;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.iap.Iap;
 import com.huawei.hms.iap.IapApiException;
@@ -53,7 +53,7 @@ import java.util.TimerTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.alnenia.platform.util.LogHelper;
+import cn.alnenia.platform.util.LogUtil;
 import cn.alnenia.platform.util.ProgressDialogHelper;
 
 public class HuaweiPlatform extends EmptyCallbacks {
@@ -174,7 +174,7 @@ public class HuaweiPlatform extends EmptyCallbacks {
                 Log.i(logTag, "orderId : " + jsobData.getString("OrderID"));
                 startPurchase(pendingOrder.productId, pendingOrder.orderId);
             } catch (Exception e) {
-                ProgressDialogHelper.dismiss();
+                ProgressDialogHelper.hideProgress();
                 Toast.makeText(UnityPlayer.currentActivity, "購買失敗", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -191,7 +191,7 @@ public class HuaweiPlatform extends EmptyCallbacks {
             return;
         }
         String jsonSignInResult = data.getStringExtra("HUAWEIID_SIGNIN_RESULT");
-        LogHelper.log(logTag, "----华为登录回调信息：" + jsonSignInResult);
+        LogUtil.logWithTag(logTag, "----华为登录回调信息：" + jsonSignInResult);
         //登录后的数据转存
         Task<AuthHuaweiId> authHuaweiIdTask = HuaweiIdAuthManager.parseAuthResultFromIntent(data);
         if (authHuaweiIdTask.isSuccessful()) {

@@ -8,23 +8,23 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import cn.alnenia.platform.network.RequestCallback;
-import cn.alnenia.platform.network.ResponseHandler;
+import cn.alnenia.platform.this_.HttpCallback;
+import cn.alnenia.platform.this_.HttpRequest;
 import cn.alnenia.platform.util.DeviceUtil;
 import cn.alnenia.platform.util.EvpUtil;
 import cn.alnenia.platform.util.LogUtil;
 
 import com.game.zghmj.huawei.R;
-import com.game.zghmj.listener.LoginProcessListener;
+import com.game.zghmj.instance.LoginProcessListener;
 
 import java.util.HashMap;
 
 /**
  * Sends each request to PlatformApi with a numeric context id and a callback to this object.
- * onResponse maps that id to a Message so that all listener calls and toasts run on the main
+ * onSuccess maps that id to a Message so that all listener calls and toasts run on the main
  * thread.
  */
-public class LoginRequestHandler implements RequestCallback, Handler.Callback {
+public class LoginRequestHandler implements HttpCallback, Handler.Callback {
 
     /**
      * Posted by showToast; the text travels in obj.
@@ -54,7 +54,7 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
     private final Platform platform;
     /**
      * Stays true until dispatchLogin gets past the config queue. It is passed to
-     * setLoginUserInfoData for the login contexts handled together in onResponse.
+     * setLoginUserInfoData for the login contexts handled together in onSuccess.
      */
     private boolean isFirstLogin;
     /**
@@ -153,7 +153,7 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
                 PlatformApi.bindEmail((String) params.get("code"), platform.sessionId, 29,this);
                 break;
             case 14:
-                PlatformApi.checkEmailCode((String) params.get("code"), platform.sessionId, 30,this);
+                PlatformApi.resendEmail((String) params.get("code"), platform.sessionId, 30,this);
                 break;
             default:
                 break;
@@ -201,7 +201,7 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
                 PlatformApi.loginTelecom(params.get("uid"), 4,this);
                 break;
             case 5:
-                PlatformApi.loginBySession(params.get("uid"), params.get("session"), 4,this);
+                PlatformApi.loginWithUid(params.get("uid"), params.get("session"), 4,this);
                 break;
             case 6:
                 PlatformApi.loginWithSid(params.get("sid"), 4,this);
@@ -237,7 +237,7 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
                 PlatformApi.redeemCode(params.get("code"), 4,this);
                 break;
             case 19:
-                PlatformApi.loginWithAccessToken(params.get("token"), 4,this);
+                PlatformApi.logoutWithToken(params.get("token"), 4,this);
                 break;
             case 20:
                 PlatformApi.loginWithUid(params.get("token"), params.get("uid"), 4,this);
@@ -275,7 +275,7 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
                 }
                 break;
             case 2:
-                PlatformApi.postEmptyBody(21,this);
+                PlatformApi.postDeviceInfo(21,this);
                 break;
             case 4:
                 PlatformApi.postNoBody(19,this);
@@ -330,7 +330,7 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
         if (queueLoginAction(2, null)) {
             return false;
         }
-        PlatformApi.loginWithGuestPassword(platform.getSavedGuestPassword(), 3,this);
+        PlatformApi.loginByPassword(platform.getSavedGuestPassword(), 3,this);
         return true;
     }
 
@@ -347,7 +347,7 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
     }
 
     void submitFeedback(String content) {
-        PlatformApi.bindAccount(content, platform.sessionId, 26,this);
+        PlatformApi.changeUsername(content, platform.sessionId, 26,this);
     }
 
     /**
@@ -355,13 +355,13 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
      * of their ids match.
      */
     @Override
-    public void onResponse(ResponseHandler dataHandler) {
+    public void onSuccess(HttpRequest dataHandler) {
 
         if (dataHandler == null) {
             return;
         }
-        int contextID = dataHandler.getContextId();
-        LogUtil.debug("BackgroundTask",
+        int contextID = dataHandler.getType();
+        LogUtil.logWithTag("BackgroundTask",
                 "contextId : " + contextID + "\n" +
                         "dataHandler.getResponseString()" + dataHandler.getRawResponse());
         switch (contextID) {
@@ -489,14 +489,14 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
 
             // Reports only the success flag; no listener message is posted.
             case 34:
-                Platform.getInstance().GetOssAgent().onCheckResult(dataHandler.isSuccess());
+                Platform.getInstance().GetOssAgent().notifyUploadResult(dataHandler.isSuccess());
                 break;
             // Auto-guest result. On failure obj holds the error sign rather than a message text.
             case 16: {
                 Message message = handler.obtainMessage(5);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
-                    platform.setAccountListData(dataHandler.getAccountList());
+                    platform.setAccountListData(dataHandler.getDataArray());
                 } else {
                     message.arg1 = 2;
                     message.obj = dataHandler.getErrorSign();
@@ -655,7 +655,7 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
                 message.arg1 = 1;
                 message.obj = dataHandler.getData();
             }
-            message.arg2 = 13;
+            message.arg2 = 14;
             message.sendToTarget();
             return;
 
@@ -666,7 +666,7 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
                 message.arg1 = 1;
                 message.obj = dataHandler.getData();
             }
-            message.arg2 = 14;
+            message.arg2 = 13;
             message.sendToTarget();
             return;
 
@@ -688,7 +688,7 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
         if (contextID == 82) {
             handler.obtainMessage(5);
             Log.d("HuaweiChannel:", "验单结果..." + dataHandler.isSuccess());
-            HuaweiPlatform.getInstance().onOrderVerified();
+            HuaweiPlatform.game().func();
             return;
         }
     }
@@ -725,7 +725,7 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
     }
 
     boolean queryBalance() {
-        PlatformApi.checkOssStatus(platform.sessionId, 34,this);
+        PlatformApi.notifyAvatarUpload(platform.sessionId, 34,this);
         return true;
     }
 
@@ -761,7 +761,7 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
         if (queueLoginAction(4, result)) {
             return false;
         }
-        PlatformApi.loginByUsername(userName, password, 6,this);
+        PlatformApi.loginAnonymous2(userName, password, 6,this);
         return true;
     }
 
@@ -778,16 +778,16 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
      * Context 8 reports to loginProcessListener with arg2 = 1.
      */
     void bindAccount(String phone, String password, String phoneCheckCode) {
-        PlatformApi.registerAccount(phone, password, phoneCheckCode, 8,this);
+        PlatformApi.registerWithCode(phone, phoneCheckCode, password, 8,this);
     }
 
     void resetPassword(String keyword, String newPassword, String checkCode) {
-        LogUtil.print("resetWithPassword");
+        LogUtil.logMessage("resetWithPassword");
         PlatformApi.changeUserPassword(keyword, newPassword, checkCode, 28,this);
     }
 
     void verifyOrderList(HashMap<String, String> orderList) {
-        PlatformApi.verifyOrders(orderList, platform.sessionId, 82,this);
+        PlatformApi.notifyHuaweiOrder(orderList, platform.sessionId, 82,this);
     }
 
     /**
@@ -823,21 +823,21 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
             case 1:
                 productId = payParam.get("productid");
                 productCount = payParam.get("ordercount");
-                PlatformApi.purchaseProduct(productId, productCount, sid, 17,this);
+                PlatformApi.createOrder(productId, productCount, sid, 17,this);
                 break;
             case 2:
-                PlatformApi.consumeOrder(payParam.get("consumecode"), sid, 17,this);
+                PlatformApi.consumeCode(payParam.get("consumecode"), sid, 17,this);
                 break;
             case 3: {
                 String consumeCode = payParam.get("consumecode");
-                PlatformApi.consumeOrderWithDevice(DeviceUtil.getDeviceId(),
+                PlatformApi.consumeDevice(DeviceUtil.getDeviceId(),
                         DeviceUtil.getDeviceInfo(AppConfig.getInstance().context), consumeCode, sid, 17,this);
                 break;
             }
             case 4:
                 fee = payParam.get("fee");
                 productId = payParam.get("packageid");
-                PlatformApi.payWithChildFlag(fee, productId, sid, payParam.get("ischild"), 17,this);
+                PlatformApi.payByChild(fee, productId, sid, payParam.get("ischild"), 17,this);
                 break;
             case 5:
                 fee = payParam.get("fee");
@@ -897,7 +897,7 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
             case 18:
                 fee = payParam.get("fee");
                 productId = payParam.get("packageid");
-                PlatformApi.payOrderByCard(fee, productId, sid, 17,this);
+                PlatformApi.payByCard(fee, productId, sid, 17,this);
                 break;
             case 19:
                 fee = payParam.get("fee");
@@ -931,7 +931,7 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
             case 32:
                 fee = payParam.get("fee");
                 productId = payParam.get("packageid");
-                PlatformApi.submitPaymentWithSession(fee, productId, sid, 17,this);
+                PlatformApi.payByPackage(fee, productId, sid, 17,this);
                 break;
             case 101:
                 fee = payParam.get("fee");
@@ -970,12 +970,12 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
                 return true;
             case MESSAGE_CALL_LOGIN_PROCESS_LISTENER:
                 if (platform.loginProcessListener != null) {
-                    platform.loginProcessListener.onResult(msg.arg1, msg.arg2, (String) msg.obj);
+                    platform.loginProcessListener.onLoginResult(msg.arg1, msg.arg2, (String) msg.obj);
                 }
                 break;
             case MESSAGE_CALL_PRO_ONLINE_CONFIGURE_LISTENER:
                 if (platform.dataConfigureListener != null) {
-                    platform.dataConfigureListener.onResult(msg.arg1, msg.arg2, (String) msg.obj);
+                    platform.dataConfigureListener.onDataConfigureResult(msg.arg1, msg.arg2, (String) msg.obj);
                 }
                 break;
             // The toast picks its text from arg2: 3 means timeout, anything else means network
@@ -992,31 +992,31 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
                 switch (msg.arg1) {
                     case 1:
                         if (platform.loginProcessListener != null) {
-                            platform.loginProcessListener.onResult(errorCode, 0, null);
+                            platform.loginProcessListener.onLoginResult(errorCode, 0, null);
                         }
                         break;
                     case 3:
                         if (platform.commandListener != null) {
-                            platform.commandListener.onResult(errorCode, 0, null);
+                            platform.commandListener.onAccountResult(errorCode, 0, null);
                         }
                         break;
                     case 2:
                         if (platform.dataConfigureListener != null) {
-                            platform.dataConfigureListener.onResult(errorCode, 0, null);
+                            platform.dataConfigureListener.onDataConfigureResult(errorCode, 0, null);
                         }
                         break;
                 }
                 break;
             case MESSAGE_CALL_TELECOM_ONLINE_CONFIGURE_LISTENER:
                 if (platform.commandListener != null) {
-                    platform.commandListener.onResult(msg.arg1, msg.arg2, (String) msg.obj);
+                    platform.commandListener.onAccountResult(msg.arg1, msg.arg2, (String) msg.obj);
                 }
                 break;
             // The listener is cleared after one result, so a later message 3 with no new
             // loginWithSavedUser call is dropped.
             case MESSAGE_CALL_SMS_CODE_RESPONSE_LISTENER:
                 if (pendingListener != null) {
-                    pendingListener.onResult(msg.arg1, msg.arg2, (String) msg.obj);
+                    pendingListener.onLoginResult(msg.arg1, msg.arg2, (String) msg.obj);
                     pendingListener = null;
                 }
                 break;
@@ -1045,7 +1045,7 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
                 break;
             case 4:
                 if (pendingParams != null && !pendingParams.isEmpty()) {
-                    PlatformApi.loginByUsername((String) pendingParams.get("account"), (String) pendingParams.get("password"), 6,this);
+                    PlatformApi.loginAnonymous2((String) pendingParams.get("account"), (String) pendingParams.get("password"), 6,this);
                 }
                 break;
             // forceLogin = true keeps dispatchLogin from queueing again, so the slot clear below
@@ -1060,7 +1060,7 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
             // Action 2 needs no params; the guest password is read from the platform at replay
             // time.
             case 2:
-                PlatformApi.loginWithGuestPassword(platform.getSavedGuestPassword(), 3,this);
+                PlatformApi.loginByPassword(platform.getSavedGuestPassword(), 3,this);
                 break;
             case 6:
                 if (pendingParams != null && !pendingParams.isEmpty()) {
@@ -1084,11 +1084,11 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
     }
 
     @Override
-    public void onError(ResponseHandler dataHandler) {
+    public void onError(HttpRequest dataHandler) {
         if (dataHandler == null) {
             return;
         }
-        int requestContext = dataHandler.getContextId();
+        int requestContext = dataHandler.getType();
         // Context 5 skips the toast and the handler; pendingListener is called directly with code
         // 4 and arg2 = 1, then cleared.
         if (requestContext != 5) {
@@ -1098,18 +1098,18 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
             message.sendToTarget();
         } else {
             if (pendingListener != null) {
-                pendingListener.onResult(4, 1, null);
+                pendingListener.onLoginResult(4, 1, null);
                 pendingListener = null;
             }
         }
     }
 
     @Override
-    public void onTimeout(ResponseHandler dataHandler) {
+    public void onTimeout(HttpRequest dataHandler) {
         if (dataHandler == null) {
             return;
         }
-        int requestContext = dataHandler.getContextId();
+        int requestContext = dataHandler.getType();
         // Same routing as onError, but with code 3, which also selects the timeout toast text.
         if (requestContext != 5) {
             Message message = handler.obtainMessage(MESSAGE_CALL_NETWORK_ON_ERROR_LISTENER);
@@ -1118,7 +1118,7 @@ public class LoginRequestHandler implements RequestCallback, Handler.Callback {
             message.sendToTarget();
         } else {
             if (pendingListener != null) {
-                pendingListener.onResult(3, 1, null);
+                pendingListener.onLoginResult(3, 1, null);
                 pendingListener = null;
             }
         }

@@ -13,7 +13,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import cn.alnenia.platform.util.LogUtil;
 
-import com.game.zghmj.callback.OssResultListener;
+import com.game.zghmj.instance.AvatarListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -30,10 +30,10 @@ import java.util.Map;
  */
 public class OssAvatarLoader {
 
-    private OssResultListener callback;
+    private AvatarListener callback;
     private OssUploadManager.OssTask task;
 
-    public OssAvatarLoader(OssResultListener listener){
+    public OssAvatarLoader(AvatarListener listener){
         callback = listener;
     }
 
@@ -69,7 +69,7 @@ public class OssAvatarLoader {
             fileInputStream.close();;
             fileOutputStream.flush();
             fileOutputStream.close();
-            LogUtil.log("jamq log >>> ","copy head success , OssUploadNotify ");
+            LogUtil.logWithTag("jamq log >>> ","copy head success , OssUploadNotify ");
             Platform.getInstance().OssUploadNotify();
         }
         catch (FileNotFoundException e){
@@ -116,8 +116,7 @@ public class OssAvatarLoader {
             }
         });
 
-        // On failure this class only writes logs; neither the listener nor Platform hears about
-        // it.
+        // On failure the listener hears status 2 after the logs; Platform is not notified.
         task.ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
@@ -132,11 +131,12 @@ public class OssAvatarLoader {
                     Log.e("jamqhead HostId", serviceException.getHostId());
                     Log.e("jamqhead RawMessage", serviceException.getRawMessage());
                 }
+                notifyResult(false);
             }
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                LogUtil.log("jamqhead","oss up success and notify ,md5 : " +result.getETag());
+                LogUtil.logWithTag("jamqhead","oss up success and notify ,md5 : " +result.getETag());
                 // The ETag returned by OSS becomes the md5 name of the local copy.
                 copyHeadFile(result.getETag());
 
@@ -153,7 +153,7 @@ public class OssAvatarLoader {
         final String save_path = task.savePath;
         GetObjectRequest get = new GetObjectRequest(task.bucketName, get_key);
 
-        LogUtil.log("jamqhead "," DownloadImage objectKey : " + get_key);
+        LogUtil.logWithTag("jamqhead "," DownloadImage objectKey : " + get_key);
 
         task.ossClient.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
@@ -175,7 +175,7 @@ public class OssAvatarLoader {
 
             @Override
             public void onSuccess(GetObjectRequest request, GetObjectResult result) {
-                LogUtil.log("jamqhead","oss up download success  : ");
+                LogUtil.logWithTag("jamqhead","oss up download success  : ");
 
 
                 InputStream inputStream = null;
@@ -233,22 +233,23 @@ public class OssAvatarLoader {
         if (callback != null) {
             // userId must be a decimal number within int range, or parseInt throws on the SDK
             // callback thread. Downloads only ever report status 1.
-            callback.onDownloadResult(1, Integer.parseInt(task.userId), null);
+            callback.onAvatarDownloadResult(1, Integer.parseInt(task.userId), null);
         }
     }
 
     /**
-     * Called by the manager once the upload outcome is known. Success sends status 1 with md5,
-     * which stays null if copyHeadFile never ran. Failure sends status 2 with no data.
+     * Called by the manager once the upload outcome is known, and here when the PUT fails.
+     * Success sends status 1 with md5, which stays null if copyHeadFile never ran. Failure sends
+     * status 2 with no data.
      */
     public void notifyResult(boolean success) {
         if (success) {
             Map<String, String> data = new HashMap<>();
             data.put("md5", task.md5);
-            callback.onUploadResult(1, data);
+            callback.onAvatarUploadResult(1, data);
         }
         else {
-            callback.onUploadResult(2, null);
+            callback.onAvatarUploadResult(2, null);
         }
     }
 
@@ -258,7 +259,7 @@ public class OssAvatarLoader {
      */
     public void execute(OssUploadManager.OssTask oss_task) {
         task = oss_task;
-        LogUtil.log("jamqhead"," OssAvatarLoader DoEvent,type :  " + task.type + "   savepath : " + oss_task.savePath);
+        LogUtil.logWithTag("jamqhead"," OssAvatarLoader DoEvent,type :  " + task.type + "   savepath : " + oss_task.savePath);
         switch (task.type)
         {
             case upload:{

@@ -50,7 +50,7 @@ public class OssUploadManager {
     private ScheduledExecutorService executor;
     private List<OssTask> pendingTasks;
     private Context context;
-    private com.game.zghmj.callback.OssResultListener listener;
+    private com.game.zghmj.instance.AvatarListener listener;
     private OssAvatarLoader currentLoader;
     private OSSClient ossClient;
 
@@ -65,7 +65,7 @@ public class OssUploadManager {
         state = ManagerState.UnInit;
         pendingTasks = new ArrayList<>();
         executor = new ScheduledThreadPoolExecutor(2);
-        listener = new cn.alnenia.platform.callback.OssResultHandler();
+        listener = new cn.alnenia.platform.callback.AvatarCallback();
         currentLoader = null;
     }
 
@@ -112,7 +112,7 @@ public class OssUploadManager {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
         ossClient = new OSSClient(context, endpoint, credentialProvider, conf);
-        LogUtil.log(" jamqhead oss", String.format("id:%s  secert:%s  objeckkey:%s", accessKeyId, "***", objectKey));
+        LogUtil.logWithTag(" jamqhead oss", String.format("id:%s  secert:%s  objeckkey:%s", accessKeyId, "***", objectKey));
         // Queued tasks run in submission order, then the queue is emptied.
         if (pendingTasks.size() > 0) {
             for (int i = 0; i < pendingTasks.size(); ++i) {

@@ -16,21 +16,20 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import cn.alnenia.platform.callback.CommandCallback;
+import cn.alnenia.platform.callback.AccountResultCallback;
 import cn.alnenia.platform.callback.DataConfigureCallback;
-import cn.alnenia.platform.callback.DefaultAvatarCallback;
 import cn.alnenia.platform.callback.LoginResultCallback;
 import cn.alnenia.platform.callback.SpeakChatCallback;
-import cn.alnenia.platform.cheat.SpeakChatManager;
-import cn.alnenia.platform.network.DataPacket;
-import cn.alnenia.platform.purchase.PurchaseManager;
-import cn.alnenia.platform.storage.AccountStorage;
+import cn.alnenia.platform.cheat.AudioHelper;
+import cn.alnenia.platform.this_.HttpRequest;
+import cn.alnenia.platform.billing.GoogleBilling;
+import cn.alnenia.platform.db.AccountDatabase;
 import cn.alnenia.platform.util.EvpUtil;
 import cn.alnenia.platform.util.LogUtil;
 
 import com.game.zghmj.PermissionsSettingActivity;
 import com.game.zghmj.huawei.R;
-import com.game.zghmj.instance.AvatarCallback;
+import com.game.zghmj.instance.AvatarListener;
 import com.game.zghmj.instance.CommandListener;
 import com.game.zghmj.instance.DataConfigListener;
 import com.game.zghmj.instance.LoginProcessListener;
@@ -116,15 +115,15 @@ public class Platform {
         String url = null;
         switch(platform) {
             case 3:
-                url = PlatformApi.getApiUrl(221);
+                url = PlatformApi.getHttpUrl(221);
                 break;
 
             case 8:
-                url = PlatformApi.getApiUrl(362);
+                url = PlatformApi.getHttpUrl(362);
                 break;
 
             case 9:
-                url = PlatformApi.getApiUrl(342);
+                url = PlatformApi.getHttpUrl(342);
                 break;
             default:
                 break;
@@ -247,7 +246,7 @@ public class Platform {
         }
 
         try {
-            AccountStorage accountMgr = new AccountStorage();
+            AccountDatabase accountMgr = new AccountDatabase();
             accountMgr.saveAccount(newAccount, encryptedPassword);
         } catch (Exception ex) {
             LogUtil.logThrowable(ex);
@@ -286,7 +285,7 @@ public class Platform {
         checkPermisionCallBack=null;
     }
     public void EndScan(Intent intent){
-        scanCtrl.handleResult(intent);
+        scanCtrl.deliverResult(intent);
     }
     public void FindPasswordSms(String phone,String sms,String password){
         HashMap<String, String> params = new HashMap<String, String>();
@@ -317,7 +316,7 @@ public class Platform {
     }
 
     public String ImagePathWithUidAndMd5(int userID,String md5){
-        return avatarAgent.loadAvatar(""+userID, md5, "", new DefaultAvatarCallback());
+        return avatarAgent.loadAvatar(""+userID, md5, "", new cn.alnenia.platform.callback.AvatarCallback());
     }
     public boolean LoginAccountWithoutRegister(String name,String password){
         boolean flag=false;
@@ -341,7 +340,7 @@ public class Platform {
         backgroundTask.loginWithGuestParams(logins);
     }
     public String NewImagePathWithUidAndMd5(int userID,String md5,String url){
-        return avatarAgent.loadAvatar(""+userID, md5, url, new DefaultAvatarCallback() );
+        return avatarAgent.loadAvatar(""+userID, md5, url, new cn.alnenia.platform.callback.AvatarCallback() );
     }
     public void NotiveLoginSuccess() {
         UserProfile profile = Platform.getInstance().getUserInfo();
@@ -360,9 +359,9 @@ public class Platform {
         // receiver. The Huawei calls come after initPlatform.
         Platform.getInstance().registerDataConfigureListener(new DataConfigureCallback());
         Platform.getInstance().registerLoginProcessListener(new LoginResultCallback());
-        Platform.getInstance().registerCommandListener(new CommandCallback());
+        Platform.getInstance().registerCommandListener(new AccountResultCallback());
         SpeakChatCallback callback=new SpeakChatCallback();
-        SpeakChatManager.getInstance().setListener(callback);
+        AudioHelper.getInstance().setListener(callback);
         this.initPlatform();
         HuaweiPlatform.game().checkUpdate();
         HuaweiPlatform.game().initHuawei();
@@ -398,7 +397,7 @@ public class Platform {
         OnAllInit();
     }
     public void OnArchivePurchaseStatus(){
-        PurchaseManager.getInstance().archivePurchaseStatus();
+        GoogleBilling.getInstance().sendPurchaseArchiveStatus();
     }
     public void OnBindEmail(String email){
         HashMap<String, String> params = new HashMap<String, String>();
@@ -435,7 +434,7 @@ public class Platform {
         backgroundTask.submitFeedback(name);
     }
     public void OnCopyTextToClipboard(String data){
-        LogUtil.logMessage("platform log>>>","复制内容。。"+  data);
+        LogUtil.logWithTag("platform log>>>","复制内容。。"+  data);
         ClipboardManager cmb = (ClipboardManager) mainActivity.getSystemService(mainActivity.CLIPBOARD_SERVICE);
         cmb.setPrimaryClip(ClipData.newPlainText("Label", data));
         Toast.makeText(UnityPlayer.currentActivity, "复制成功", Toast.LENGTH_LONG).show();
@@ -468,17 +467,17 @@ public class Platform {
         return getOnlineConfig() == null || !getOnlineConfig().isOff("check");
     }
     public void OnPurchaseMakesUp(){
-        PurchaseManager.getInstance().executeWhenReady();
+        GoogleBilling.getInstance().executeWhenReady();
     }
     public String OnAchivePurchaseMakesUpList(){
         return "1";
     }
 
     public void OnPurchaseMakesUpByIndex(int storeIndex){
-        PurchaseManager.getInstance().executeWhenReady();
+        GoogleBilling.getInstance().executeWhenReady();
     }
     public void OnPurchasePackage(int packageid, int qty, String userID, int price, String serverID){
-        LogUtil.log(packageid+" "+qty+" "+userID);
+        LogUtil.logMessage(packageid+" "+qty+" "+userID);
         //调起支付
         HuaweiPlatform.game().requestPayOrder(packageid, userID ,price , serverID);
     }
@@ -497,12 +496,12 @@ public class Platform {
         submitCommand(14, params);
     }
     public void OnScanEnter(int context){
-        QrScanLauncher.ScanResultCallback instance = new QrScanLauncher.ScanResultCallback() {
+        QrScanLauncher.ResultCallback instance = new QrScanLauncher.ResultCallback() {
             @Override
-            public void onScanResult(Intent data) {
+            public void onResult(Intent data) {
                 // The extra may be absent. The result is forwarded to Unity even when null.
                 String result = data.getStringExtra("codedContent");
-                LogUtil.logMessage("platform qrcode log>>>","扫一扫内容 。。"+  result);
+                LogUtil.logWithTag("platform qrcode log>>>","扫一扫内容 。。"+  result);
                 UnityPlayer.UnitySendMessage("NativePlatformMessageManager", "PlatformScanQRCodeResulet",result);
             }
         };
@@ -531,19 +530,19 @@ public class Platform {
         backgroundTask.queryBalance();
     }
     public void PlayChatSpeak(String path) {
-        SpeakChatManager.getInstance().playSpeak(path);
+        AudioHelper.getInstance().playSpeak(path);
     }
     public void SetNativePlatformInfo(int key,int value){
 
     }
     public void SetPlaySpeakVolume(float value) {
-        SpeakChatManager.getInstance().setVolume(value);
+        AudioHelper.getInstance().setVolume(value);
     }
     public boolean SpeakChatStart() {
-        return SpeakChatManager.getInstance().requestRecordPermission();
+        return AudioHelper.getInstance().requestRecordPermission();
     }
     public void SpeakChatStop() {
-        SpeakChatManager.getInstance().stopRecording();
+        AudioHelper.getInstance().stopRecording();
     }
     public void StartScan(){
         scanCtrl.startScan();
@@ -587,7 +586,7 @@ public class Platform {
             return true;
         }
 
-        backgroundTask.showToast(R.string._98_toast_login_first);
+        backgroundTask.showToastResource(R.string._98_toast_login_first);
         return false;
     }
 
@@ -595,13 +594,13 @@ public class Platform {
         this.backgroundTask.dispatchAccountAction(2, null);
     }
 
-    public void dowloadAvatarImageWithUserID(int userID,String uuid,AvatarCallback listener){
+    public void dowloadAvatarImageWithUserID(int userID,String uuid,AvatarListener listener){
         avatarAgent.loadAvatar(String.valueOf(userID), uuid, "", listener);
     }
 
     public void feedback(Context context) {
         String feedbackUrl = String.format("%s?sessionid=%s",
-                PlatformApi.getApiUrl(18),
+                PlatformApi.getHttpUrl(18),
                 sessionId);
         enterWebview(context, feedbackUrl);
     }
@@ -670,6 +669,7 @@ public class Platform {
     }
 
     public void getPayOrderIdV3(int packageid, String userid) {
+        GoogleBilling.getInstance().setPendingItem(Integer.toString(packageid), "inapp");
         backgroundTask.loginWithUid(Integer.toString(packageid), userid);
     }
 
@@ -711,8 +711,9 @@ public class Platform {
     }
 
     public void getSubOrderIdV3(int packageid) {
-        LogUtil.logMessage("onDataConfigureResult : ", "public  void  getSubOrderId(int packid)");
+        LogUtil.logWithTag("onDataConfigureResult : ", "public  void  getSubOrderId(int packid)");
 
+        GoogleBilling.getInstance().setPendingItem(Integer.toString(packageid), "subs");
         backgroundTask.queryAnnouncement(Integer.toString(packageid));
     }
 
@@ -735,7 +736,7 @@ public class Platform {
         String state = Environment.getExternalStorageState();
         if ("mounted".equals(state)) {
             try {
-                AccountStorage accountMgr = new AccountStorage();
+                AccountDatabase accountMgr = new AccountDatabase();
                 this.accountList = accountMgr.getRecentAccounts();
             } catch (Exception ex) {
                 LogUtil.logThrowable(ex);
@@ -761,7 +762,7 @@ public class Platform {
         String state = Environment.getExternalStorageState();
         if ("mounted".equals(state)) {
             try {
-                AccountStorage accountMgr = new AccountStorage();
+                AccountDatabase accountMgr = new AccountDatabase();
                 this.accountList = accountMgr.getRecentAccounts();
             } catch (Exception ex) {
                 LogUtil.logThrowable(ex);
@@ -908,7 +909,7 @@ public class Platform {
         }
 
         try {
-            AccountStorage accountMgr = new AccountStorage();
+            AccountDatabase accountMgr = new AccountDatabase();
             accountMgr.importAccounts(accountList);
         } catch (Exception ex) {
             LogUtil.logThrowable(ex);
@@ -923,7 +924,7 @@ public class Platform {
      * If the session id or user object is missing, this returns before touching any state, so an
      * earlier login stays in effect.
      */
-    void setLoginUserInfoData(DataPacket dataPacket,boolean isPW) {
+    void setLoginUserInfoData(HttpRequest dataPacket,boolean isPW) {
         String sessionid = dataPacket.getStringValue("sessionID");
         JSONObject userJsonObj = dataPacket.getObject("user");
         if (TextUtils.isEmpty(sessionid) || userJsonObj == null || userJsonObj.length() == 0) {
@@ -972,7 +973,7 @@ public class Platform {
     }
 
     public void syncServerList(boolean showProgressDlg) {
-        backgroundTask.syncServerList(showProgressDlg);
+        backgroundTask.checkSandbox(showProgressDlg);
     }
 
     public void thirdSdkLogin(int platform, HashMap<String, String> params) {
@@ -999,7 +1000,7 @@ public class Platform {
         }
 
         try {
-            AccountStorage accountMgr = new AccountStorage();
+            AccountDatabase accountMgr = new AccountDatabase();
             accountMgr.updatePassword(pwdEncrypted, userInfo.getUserName());
         } catch (Exception ex) {
             LogUtil.logThrowable(ex);
@@ -1010,7 +1011,7 @@ public class Platform {
      * The config is persisted so the next start can load it through loadLocalOnlineConfig. The
      * in-memory copy is updated even if the file write fails.
      */
-    void updateOnlineConfig(DataPacket serverDataPack) {
+    void updateOnlineConfig(HttpRequest serverDataPack) {
         JSONObject configDataObject = serverDataPack.getDataObject();
         if (configDataObject == null || configDataObject.length() == 0) {
             return;
@@ -1033,7 +1034,7 @@ public class Platform {
         onlineConfig = SwitchConfig.fromJson(configDataObject);
     }
 
-    public void uploadAvatarImage(String imagePath,AvatarCallback listener) {
+    public void uploadAvatarImage(String imagePath,AvatarListener listener) {
         if (!checkLoginStatus()) {
             return;
         }
@@ -1078,7 +1079,7 @@ public class Platform {
     public void webMobilePay(Context context, PayProcessListener listener) {
         payProcessListener = listener;
 
-        String apiUrl = PlatformApi.getApiUrl(100);
+        String apiUrl = PlatformApi.getHttpUrl(100);
         String vipMobilePayUrl = String.format("%s?sessionid=%s",
                 apiUrl, sessionId);
 
@@ -1087,7 +1088,7 @@ public class Platform {
 
     public void webMobilePayBank(Context context, String bankID, PayProcessListener listener) {
         payProcessListener = listener;
-        String apiUrl = PlatformApi.getApiUrl(102);
+        String apiUrl = PlatformApi.getHttpUrl(102);
         String vipMobilePayUrl = String.format("%s?sessionid=%s&rdoAmount=%s",
                 apiUrl, sessionId, bankID);
 
@@ -1096,7 +1097,7 @@ public class Platform {
 
     public void webMobilePayHistory(Context context) {
         String historyUrl = String.format("%s?sessionid=%s",
-                PlatformApi.getApiUrl(101),
+                PlatformApi.getHttpUrl(101),
                 sessionId);
 
         enterWebview(context, historyUrl);
@@ -1107,7 +1108,7 @@ public class Platform {
             return;
         }
         payProcessListener = listener;
-        String apiUrl = PlatformApi.getApiUrl(103);
+        String apiUrl = PlatformApi.getHttpUrl(103);
         String vipMobilePayUrl = String.format("%s?sessionid=%s&packageid=%s",
                 apiUrl, sessionId, packageId);
         enterWebview(context, vipMobilePayUrl);

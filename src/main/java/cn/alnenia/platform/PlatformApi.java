@@ -3,12 +3,12 @@ package cn.alnenia.platform;
 import android.text.TextUtils;
 import android.util.Log;
 
-import cn.alnenia.platform.net.Callback;
+import cn.alnenia.platform.this_.HttpCallback;
 import cn.alnenia.platform.this_.HttpExecutor;
-import cn.alnenia.platform.net.Request;
+import cn.alnenia.platform.this_.HttpRequest;
 import cn.alnenia.platform.util.EvpUtil;
 import cn.alnenia.platform.util.PlatformInfo;
-import cn.alnenia.platform.util.PlatformLog;
+import cn.alnenia.platform.util.LogUtil;
 
 import java.util.HashMap;
 
@@ -18,20 +18,20 @@ public final class PlatformApi {
 	
 	public static String host = "mj.platform.example";
 	
-	static void refreshToken(final String token, final int seq, final Callback callback) {
+	static void refreshToken(final String token, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(380);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
 		request.putParam("token", token);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginWithUid(final String uid, final String session, final int seq, final Callback callback) {
+	static void loginWithUid(final String uid, final String session, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(350);
-    	Request request = new Request(seq, "POST", appConfig.appKey);
+    	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
     	request.putParam("session", session);
     	request.putParam("uid", uid);
@@ -39,10 +39,10 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void bindEmail(final String email, final String sessionId, final int seq, final Callback callback) {
+	static void bindEmail(final String email, final String sessionId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(30);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
 		request.putParam("email", email);
 		request.putParam("sessionid", sessionId);
@@ -52,9 +52,9 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payOrder(final String productId, final String orderCount, final String sessionId, final int seq, final Callback callback) {
+	static void payOrder(final String productId, final String orderCount, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(341);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", productId);
@@ -64,10 +64,10 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginByOpenId(final String packageId, final String sessionId, final int seq, final Callback callback) {
+	static void loginByOpenId(final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(1000);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
 		request.putParam("openid", sessionId);
 		request.putParam("token", packageId);
@@ -75,20 +75,20 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginByToken(final String fee, final int seq, final Callback callback) {
+	static void loginByToken(final String fee, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(340);
-    	Request request = new Request(seq, "POST", appConfig.appKey);
+    	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
     	request.putParam("token", fee);
     	addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void sendEmailCode(final String productId, final int seq, final Callback callback) {
+	static void sendEmailCode(final String productId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(17);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
 		request.putParam("email", productId);
 		request.putParam("appid", appConfig.appId2);
@@ -96,10 +96,10 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void changePassword(final String oldPwd, final String newPwd, final String sessionId, final int seq, final Callback callback) {
+	static void changePassword(final String oldPwd, final String newPwd, final String sessionId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(14);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
 		request.putParam("oldpwd", oldPwd);
 		request.putParam("newpwd", newPwd);
@@ -109,25 +109,25 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void getUserAvatarUrl(final String productId, final int seq, final Callback callback) {
+	static void getUserAvatarUrl(final String productId, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/service/avatar/getuseravatarurl";
-		Request request = new Request(seq);
+		HttpRequest request = new HttpRequest(seq);
 		request.setSignType(3);
 		request.putParam("platformid", productId);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginAnonymous(final int seq, final Callback callback) {
+	static void loginAnonymous(final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(22);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		addCommonParams(request, false);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payByBalance(final String fee, final String packageId, final String sessionId, final int seq, final Callback callback) {
+	static void payByBalance(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(331);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", fee);
@@ -137,20 +137,20 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void checkLoginToken(final String token, final int seq, final Callback callback) {
+	static void checkLoginToken(final String token, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(390);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
 		request.putParam("token", token);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginByUidSession(final String uid, final String session, final int seq, final Callback callback) {
+	static void loginByUidSession(final String uid, final String session, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(320);
-    	Request request = new Request(seq, "POST", appConfig.appKey);
+    	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
     	request.putParam("uid", uid);
     	request.putParam("session", session);
@@ -159,10 +159,10 @@ public final class PlatformApi {
     	
 	}
 	
-	static void loginAnonymous2(final String username, final String password, final int seq, final Callback callback) {
+	static void loginAnonymous2(final String username, final String password, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(7);
-    	Request request = new Request(seq, "POST", appConfig.appKey);
+    	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
     	request.putParam("username", username);
     	request.putParam("password", password);
@@ -170,10 +170,10 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void verifyKey(final String uid, final String key, final int seq, final Callback callback) {
+	static void verifyKey(final String uid, final String key, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(211);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
 		request.putParam("uid", uid);
 		request.putParam("key", key);
@@ -181,18 +181,18 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void sendMessage(final String fee, final int seq, final Callback callback) {
+	static void sendMessage(final String fee, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(20);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("msgtype", fee);
 		addCommonParams(request, false);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payByCard(final String productId, final String orderCount, final String sessionId, final int seq, final Callback callback) {
+	static void payByCard(final String productId, final String orderCount, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(361);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", productId);
@@ -202,10 +202,10 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void verifySmsCode(final String fee, final String sessionId, final int seq, final Callback callback) {
+	static void verifySmsCode(final String fee, final String sessionId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(26);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
 		request.putParam("code", fee);
 		request.putParam("sessionid", sessionId);
@@ -213,9 +213,9 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payByCreditCard(final String fee, final String packageId, final String sessionId, final int seq, final Callback callback) {
+	static void payByCreditCard(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(2031);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", fee);
@@ -225,9 +225,9 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payByQQ(final String fee, final String packageId, final String sessionId, final int seq, final Callback callback) {
+	static void payByQQ(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(321);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", fee);
@@ -237,9 +237,9 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payWithPromo(final String fee, final String packageId, final String sessionId, final int seq, final Callback callback) {
+	static void payWithPromo(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(431);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", fee);
@@ -249,28 +249,28 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void consumeCode(final String productId, final String orderCount, final int seq, final Callback callback) {
+	static void consumeCode(final String productId, final String orderCount, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(210);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", orderCount);
 		request.putParam("consumecode", productId);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginTelecom(final String tegCode, final int seq, final Callback callback) {
+	static void loginTelecom(final String tegCode, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = "http://service.platform.example/service/telecomegame/login";
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
 		request.putParam("teg_code", tegCode);
 		addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payByPhoneBill(final String fee, final String packageId, final String sessionId, final int seq, final Callback callback) {
+	static void payByPhoneBill(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(421);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", fee);
@@ -280,9 +280,9 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payByAlipay(final String fee, final String packageId, final String sessionId, final int seq, final Callback callback) {
+	static void payByAlipay(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(351);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", fee);
@@ -292,9 +292,9 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payByWallet(final String fee, final String packageId, final String sessionId, final int seq, final Callback callback) {
+	static void payByWallet(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(411);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", fee);
@@ -304,10 +304,10 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 
-	static void resendEmail(final String fee, final String orderCount, final int seq, final Callback callback) {
+	static void resendEmail(final String fee, final String orderCount, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(31);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
 		request.putParam("email", fee);
 		request.putParam("sessionid", orderCount);
@@ -317,10 +317,10 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void checkPhoneBound(final String fee, final String packageId, final int seq, final Callback callback) {
+	static void checkPhoneBound(final String fee, final String packageId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(12);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
 		request.putParam("phone", fee);
 		request.putParam("sessionid", packageId);
@@ -329,9 +329,9 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void notifySubscription(final String fee, final String orderCount, final String productId, final String sessionId, final int seq, final Callback callback) {
+	static void notifySubscription(final String fee, final String orderCount, final String productId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/mobilepay/googlev3/subscribenotify";
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("purchasedata", fee);
@@ -340,26 +340,26 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void fetchConfig(final int seq, final Callback callback) {
+	static void fetchConfig(final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(3);
-		Request request = new Request(seq);
+		HttpRequest request = new HttpRequest(seq);
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void logoutWithToken(final String productId, final int seq, final Callback callback) {
+	static void logoutWithToken(final String productId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(330);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
 		request.putParam("token", productId);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginWithToken(final String fee, final String site, final int seq, final Callback callback) {
+	static void loginWithToken(final String fee, final String site, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(360);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
 		request.putParam("token", fee);
 		request.putParam("token_secret", site);
@@ -367,10 +367,10 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginByPassword(final String productId, final int seq, final Callback callback) {
+	static void loginByPassword(final String productId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(6);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
 		if (!TextUtils.isEmpty(productId)) {
 		    request.putParam("password", productId);
@@ -379,9 +379,9 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payForUser(final String receiptId, final String productId, final String orderCount, final String sessionId, final int seq, final Callback callback) {
+	static void payForUser(final String receiptId, final String productId, final String orderCount, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(391);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("uid", receiptId);
@@ -392,9 +392,9 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void submitMopoPay(final String productId, final String orderCount, final String sessionId, final int seq, final Callback callback) {
+	static void submitMopoPay(final String productId, final String orderCount, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = "http://service.platform.example/mobilepay/mopo/submit";
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", productId);
@@ -404,9 +404,9 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void submitSubscription(final String productId, final String orderCount, final int seq, final Callback callback) {
+	static void submitSubscription(final String productId, final String orderCount, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/mobilepay/googlev3/subscribesubmit";
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", orderCount);
 		if (!TextUtils.isEmpty(productId)) {
@@ -415,9 +415,9 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void verifyPurchase(final String fee, final String packageId, final String sessionId, final int seq, final Callback callback) {
+	static void verifyPurchase(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(2011);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("purchasedata", fee);
@@ -425,17 +425,17 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void getAvatarFileUrl(final String productId, final int seq, final Callback callback) {
+	static void getAvatarFileUrl(final String productId, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/service/avatar/getfileurl";
-		Request request = new Request(seq);
+		HttpRequest request = new HttpRequest(seq);
 		request.setSignType(3);
 		request.putParam("sessionid", productId);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payByWeChat(final String fee, final String packageId, final String sessionId, final int seq, final Callback callback) {
+	static void payByWeChat(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(311);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", fee);
@@ -445,10 +445,10 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginUc(final String fee, final int seq, final Callback callback) {
+	static void loginUc(final String fee, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = "http://service.platform.example/service/ucaccountnormal/login";
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
 		request.putParam("uc_sid", fee);
 		request.putParam("uc_status", "release");
@@ -456,9 +456,9 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payOrderWithCoin(final String fee, final String packageId, final String sessionId, final int seq, final Callback callback) {
+	static void payOrderWithCoin(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(301);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", fee);
@@ -468,9 +468,9 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void submitBaiduPay(final String fee, final String packageId, final String sessionId, final int seq, final Callback callback) {
+	static void submitBaiduPay(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = "http://service.platform.example/mobilepay/baidumobile/submit";
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", fee);
@@ -480,9 +480,9 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payByGiftCard(final String fee, final String packageId, final String sessionId, final int seq, final Callback callback) {
+	static void payByGiftCard(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(2010);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", fee);
@@ -492,9 +492,9 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void submitUucunPackage(final String productId, final String sessionId, final int seq, final Callback callback) {
+	static void submitUucunPackage(final String productId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = "http://service.platform.example/mobilepay/uucun/submitpackageid";
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		if (!TextUtils.isEmpty(productId)) {
@@ -503,10 +503,10 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void resetPasswordBySession(final String receiptId, final String productId, final String sessionId, final int seq, final Callback callback) {
+	static void resetPasswordBySession(final String receiptId, final String productId, final String sessionId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(28);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
 		request.putParam("appid", appConfig.appId2);
 		request.putParam("sessionid", sessionId);
@@ -517,10 +517,10 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 
-	static void notifyHuaweiOrder(final HashMap<String, String> param, final String orderCount, final int seq, final Callback callback) {
+	static void notifyHuaweiOrder(final HashMap<String, String> param, final String orderCount, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/mobilepay/huawei/ordernotify";
 		
-		Request request = new Request(seq, "GET");
+		HttpRequest request = new HttpRequest(seq, "GET");
 		request.setSignType(2);
 		request.putParam("purchaseToken", param.get("purchaseToken"));
 		request.putParam("platformOrderID", param.get("platformOrderID"));
@@ -531,17 +531,17 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void notifyAvatarUpload(final String productId, final int seq, final Callback callback) {
+	static void notifyAvatarUpload(final String productId, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/service/avatar/uploadnotify";
-		Request request = new Request(seq);
+		HttpRequest request = new HttpRequest(seq);
 		request.setSignType(3);
 		request.putParam("sessionid", productId);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payByPackage(final String fee, final String packageId, final String sessionId, final int seq, final Callback callback) {
+	static void payByPackage(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(381);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", fee);
@@ -551,11 +551,11 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void changeUserPassword(final String targetPhone, final String phoneCode, final String productId, final int seq, final Callback callback) {
+	static void changeUserPassword(final String targetPhone, final String phoneCode, final String productId, final int seq, final HttpCallback callback) {
 		final AppConfig appConfig = AppConfig.getInstance();
 		final String action = getHttpUrl(29);
-		PlatformLog.log(action);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		LogUtil.logMessage(action);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
 		request.putParam("appid", appConfig.appId2);
 		request.putParam("username", targetPhone);
@@ -565,18 +565,18 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(action, request, callback);
 	}
 	
-	static void loginGuest(final int seq, final Callback callback) {
+	static void loginGuest(final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(19);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(2);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-    static void payWithChannel(final String productId, final String orderCount, final String channelId, final String sessionId, final int seq, final Callback callback){
+    static void payWithChannel(final String productId, final String orderCount, final String channelId, final String sessionId, final int seq, final HttpCallback callback){
 		final String url = getHttpUrl(2001);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", productId);
@@ -589,19 +589,19 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void checkSandbox(final boolean fee, final int seq, final Callback callback) {
+    static void checkSandbox(final boolean fee, final int seq, final HttpCallback callback) {
     	final String url = getHttpUrl(4);
-    	Request request = new Request(seq, "POST");
+    	HttpRequest request = new HttpRequest(seq, "POST");
     	request.setSignType(2);
     	request.putParam("sandbox", fee ? "1" : "0");
     	addCommonParams(request, false);
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void loginByAccount(final String fee, final String packeageId, final int seq, final Callback callback){
+    static void loginByAccount(final String fee, final String packeageId, final int seq, final HttpCallback callback){
     	final AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(5);
-    	Request request = new Request(seq, "POST", appConfig.appKey);
+    	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
     	request.putParam("username", fee);
     	request.putParam("password", packeageId);
@@ -609,10 +609,10 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void loginSdk1(final String appid, final String channelId, final String sign, final String userid, final int seq, final Callback callback) {
+    static void loginSdk1(final String appid, final String channelId, final String sign, final String userid, final int seq, final HttpCallback callback) {
     	final AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(2000);
-    	Request request = new Request(seq, "POST", appConfig.appKey);
+    	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
     	request.putParam("SDK1_appId", appid);
     	request.putParam("SDK1_channelId", channelId);
@@ -622,26 +622,26 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void postNoBody(final int seq, final Callback callback) {
+    static void postNoBody(final int seq, final HttpCallback callback) {
     	final String url = getHttpUrl(21);
-    	Request request = new Request(seq, "POST");
+    	HttpRequest request = new HttpRequest(seq, "POST");
     	request.setSignType(2);
     	addCommonParams(request, false);
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void postDeviceInfo(final int seq, final Callback callback) {
+    static void postDeviceInfo(final int seq, final HttpCallback callback) {
     	final String url = getHttpUrl(23);
-    	Request request = new Request(seq, "POST");
+    	HttpRequest request = new HttpRequest(seq, "POST");
     	request.setSignType(2);
     	addCommonParams(request, false);
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void checkToken(final String productId, final String targetPhone, final int seq, final Callback callback) {
+    static void checkToken(final String productId, final String targetPhone, final int seq, final HttpCallback callback) {
     	final AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(370);
-    	Request request = new Request(seq, "POST", appConfig.appKey);
+    	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
     	request.putParam("token", targetPhone);
     	request.putParam("uid", productId);
@@ -649,10 +649,10 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
      }
     
-    static void verifyUser(final String receiptId, final String productId, final int seq, final Callback callback) {
+    static void verifyUser(final String receiptId, final String productId, final int seq, final HttpCallback callback) {
     	final AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(430);
-    	Request request = new Request(seq, "POST", appConfig.appKey);
+    	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
     	request.putParam("token", receiptId);
     	request.putParam("uid", productId);
@@ -660,10 +660,10 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
      }
     
-    static void loginByTokenAndUid(final String token, final String uid, final int seq, final Callback callback) {
+    static void loginByTokenAndUid(final String token, final String uid, final int seq, final HttpCallback callback) {
     	final AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(400);
-    	Request request = new Request(seq, "POST", appConfig.appKey);
+    	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
     	request.putParam("token", token);
     	request.putParam("uid", uid);
@@ -671,9 +671,9 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void submitPayment(final String fee, final String packageId, final String sessionId, final int seq, final Callback callback) {
+    static void submitPayment(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(401);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", fee);
@@ -688,17 +688,17 @@ public final class PlatformApi {
    		return EvpUtil.getHttpUrl(type);
     }
     
-    static void loginWithSession(final String productId, final int seq, final Callback callback) {
+    static void loginWithSession(final String productId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(420);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
 		request.putParam("token", productId);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
     
-    static void postJsonData(HashMap<String, String> param, final int seq, final Callback callback)
+    static void postJsonData(HashMap<String, String> param, final int seq, final HttpCallback callback)
     {
     	JSONObject jsonData = new JSONObject(param);
     	String json = jsonData.toString();
@@ -706,7 +706,7 @@ public final class PlatformApi {
     		return;
     	}
     	final String url = getHttpUrl(24);
-    	Request request = new Request(seq, "POST");
+    	HttpRequest request = new HttpRequest(seq, "POST");
     	request.setSignType(2);
     	request.putParam("data", json);
     	addCommonParams(request, false);
@@ -714,7 +714,7 @@ public final class PlatformApi {
     }
     
     // Adds the app and device parameters shared by most requests; the timestamp only when asked for.
-    private static void addCommonParams(Request request, boolean hasTs) {
+    private static void addCommonParams(HttpRequest request, boolean hasTs) {
     	AppConfig appConfig = AppConfig.getInstance();
     	request.putParam("appid", appConfig.appId2);
 		request.putParam("serverid", appConfig.serverId);
@@ -730,9 +730,9 @@ public final class PlatformApi {
 		}
     }
 	
-	static void payByCarrier(final String fee, final String packageId, final String sessionId, final int seq, final Callback callback) {
+	static void payByCarrier(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(371);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", fee);
@@ -742,9 +742,9 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 
-	static void submitGooglePurchase(final String fee, final String packageId, final String productId, final int seq, final Callback callback) {
+	static void submitGooglePurchase(final String fee, final String packageId, final String productId, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/mobilepay/googlev3/submit";
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", packageId);
 		if (!TextUtils.isEmpty(fee)) {
@@ -758,9 +758,9 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void submitHuaweiPay(final String packageId, final String sessionId, final String extra, final int seq, final Callback callback) {
+	static void submitHuaweiPay(final String packageId, final String sessionId, final String extra, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/mobilepay/huawei/submit";
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		if (!TextUtils.isEmpty(packageId)) {
@@ -769,9 +769,9 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void createOrder(final String productId, final String orderCount, final String sessionId, final int seq, final Callback callback) {
+	static void createOrder(final String productId, final String orderCount, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(200);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("productid", productId);
@@ -781,10 +781,10 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void registerWithCode(final String username, final String code, final String password, final int seq, final Callback callback) {
+	static void registerWithCode(final String username, final String code, final String password, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(9);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
 		request.putParam("code", code);
 		request.putParam("username", username);
@@ -793,10 +793,10 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginByPhone(final String phone, final String code, final String productId, final int seq, final Callback callback) {
+	static void loginByPhone(final String phone, final String code, final String productId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(16);
-    	Request request = new Request(seq, "POST", appConfig.appKey);
+    	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(3);
     	request.putParam("phone", phone);
     	request.putParam("code", code);
@@ -806,10 +806,10 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginHuawei(final String sign, final HashMap<String, String> param, final int seq, final Callback callback) {
+	static void loginHuawei(final String sign, final HashMap<String, String> param, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = "http://" + host + "/service/huawei/loginhmscore";
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
 		if (!TextUtils.isEmpty(sign)) {
 		    request.putParam("password", sign);
@@ -825,19 +825,19 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginWithSid(final String productId, final int seq, final Callback callback) {
+	static void loginWithSid(final String productId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(300);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
 		request.putParam("sid", productId);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 
-	static void payByChannel(final String orderInfo, final String orderResult, final String userId, final int seq, final Callback callback) {
+	static void payByChannel(final String orderInfo, final String orderResult, final String userId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(2041);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", userId);
 		request.putParam("fee", orderInfo);
@@ -847,10 +847,10 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-    static void changeUsername(final String productId, final String orderCount, final int seq, final Callback callback) {
+    static void changeUsername(final String productId, final String orderCount, final int seq, final HttpCallback callback) {
     	AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(27);
-    	Request request = new Request(seq, "POST", appConfig.appKey);
+    	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(3);
     	request.putParam("appid", appConfig.appId2);
     	request.putParam("sessionid", orderCount);
@@ -859,9 +859,9 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void payByChild(final String productId, final String orderCount, final String sessionId, final String subId, final int seq, final Callback callback) {
+    static void payByChild(final String productId, final String orderCount, final String sessionId, final String subId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(230);
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("fee", productId);
@@ -874,9 +874,9 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
     
-    static void notifyGooglePurchase(final String fee, final String packageId, final String productId, final String sessionId, final int seq, final Callback callback) {
+    static void notifyGooglePurchase(final String fee, final String packageId, final String productId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/mobilepay/googlev3/notify";
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
 		request.putParam("purchasedata", fee);
@@ -885,10 +885,10 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
     
-    static void bindPhone(final String fee, final String packageId, final String sessionId, final int seq, final Callback callback) {
+    static void bindPhone(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(13);
-		Request request = new Request(seq, "POST", appConfig.appKey);
+		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
 		request.putParam("code", fee);
 		request.putParam("sessionid", sessionId);
@@ -900,10 +900,10 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
     
-    static void consumeDevice(final String packageId, final String fee, final String productId, final String orderCount, final int seq, final Callback callback) {
+    static void consumeDevice(final String packageId, final String fee, final String productId, final String orderCount, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(220);
 		
-		Request request = new Request(seq, "POST");
+		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", orderCount);
 		request.putParam("deviceip", packageId);
@@ -912,30 +912,30 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
     
-    static void sendPhoneCode(final String fee, final int seq, final Callback callback){
+    static void sendPhoneCode(final String fee, final int seq, final HttpCallback callback){
     	final AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(8);
-    	Request request = new Request(seq, "POST", appConfig.appKey);
+    	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(3);
     	request.putParam("phone", fee);
     	addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void redeemCode(final String fee, final int seq, final Callback callback) {
+    static void redeemCode(final String fee, final int seq, final HttpCallback callback) {
     	AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(410);
-    	Request request = new Request(seq, "POST", appConfig.appKey);
+    	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
     	request.putParam("code", fee);
     	addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
      }
     
-    static void checkPhoneNumber(final String fee, final int seq, final Callback callback){
+    static void checkPhoneNumber(final String fee, final int seq, final HttpCallback callback){
     	final AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(15);
-    	Request request = new Request(seq, "POST", appConfig.appKey);
+    	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(3);
     	request.putParam("phone", fee);
     	request.putParam("appid", appConfig.appId2);

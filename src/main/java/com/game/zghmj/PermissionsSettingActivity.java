@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.core.content.instance_2;
+import androidx.core.content.ContextCompat;
 
 import cn.alnenia.platform.Platform;
 
@@ -92,21 +92,21 @@ public class PermissionsSettingActivity extends Activity {
 
             // Only permissions not yet granted are collected. If all three are granted, nothing is
             // requested and no result callback follows.
-            if (instance_2.instance(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED){
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED){
                 permissionList.add(Manifest.permission.READ_PHONE_STATE);
             }
-            if (instance_2.instance(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                 permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
 
-            if (instance_2.instance(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                 permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
 
             if (permissionList.size() > 0)
             {
                 // 10000 must equal the request code checked in onRequestPermissionsResult.
-                androidx.core.app.instance_2.import__2(PermissionsSettingActivity.this, permissionList.toArray(new String[permissionList.size()]), 10000);
+                androidx.core.app.ActivityCompat.requestPermissions(PermissionsSettingActivity.this, permissionList.toArray(new String[permissionList.size()]), 10000);
             }
         }
     }

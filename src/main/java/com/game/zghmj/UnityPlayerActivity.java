@@ -22,7 +22,7 @@ import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.unity3d.player.UnityPlayer;
 
-import sdk.set.tasks.instance.catch_;
+import sdk.set.tasks.instance.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,12 +61,13 @@ public class UnityPlayerActivity extends Activity {
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // For 3021 to 3024 the result code is not checked, so these handlers also get
-            // cancelled results, where data can be null.
+            // For 3021, 3023 and 3024 the result code is not checked, so these handlers also get
+            // cancelled results, where data can be null; a cancelled camera (3022) starts no crop.
             case 3021:
                 Platform.getInstance().OnPhotoComplete(data);
                 break;
             case 3022:
+                if (resultCode == RESULT_OK)
                 Platform.getInstance().OnCropPhote(data);
                 break;
             case 3023:
@@ -84,10 +85,10 @@ public class UnityPlayerActivity extends Activity {
             case 8000:
                 Log.d("HuaweiChannel >>> ", "Huaweilogin ..." + resultCode);
                 // The sign-in result is parsed from data whatever the result code.
-                catch_ authHuaweiIdTask = HuaweiIdAuthManager.parseAuthResultFromIntent(data);
+                Task authHuaweiIdTask = HuaweiIdAuthManager.parseAuthResultFromIntent(data);
                 if (authHuaweiIdTask.isSuccessful()) {
                     AuthHuaweiId authHuaweiId = (AuthHuaweiId) authHuaweiIdTask.getResult();
-                    HuaweiPlatform.getInstance().onSignInResult(data);
+                    HuaweiPlatform.game().onSignInResult(data);
                 } else {
                     // The failure is read as an ApiException to log its status code.
                     ApiException apiException = (ApiException) authHuaweiIdTask.getException();
@@ -101,7 +102,7 @@ public class UnityPlayerActivity extends Activity {
                 // Reached for 8001 and, through the fall-through, for 8000 with the same
                 // resultCode and data.
                 if (resultCode == RESULT_OK && data != null) {
-                    HuaweiPlatform.getInstance().onPurchaseResult(data);
+                    HuaweiPlatform.game().onPurchaseResult(data);
                 }
                 break;
             case 9001:
@@ -139,7 +140,7 @@ public class UnityPlayerActivity extends Activity {
         // Every listener gets onStart, onResume, onPause and onStop, in insertion order.
         listeners = new ArrayList();
 
-        HuaweiPlatform _huawei = HuaweiPlatform.getInstance();
+        HuaweiPlatform _huawei = HuaweiPlatform.game();
         _huawei.init(this);
         // The Huawei platform is initialized with this activity before it starts receiving
         // lifecycle calls.

@@ -86,7 +86,7 @@ public class GoogleBilling
 
             int responseCode = billingResult.set();
             String debugMessage = billingResult.instance();
-            LogUtil.log("IGPPay", "onPurchasesUpdated: $responseCode $debugMessage");
+            LogUtil.logWithTag("IGPPay", "onPurchasesUpdated: $responseCode $debugMessage");
 
             switch (responseCode) {
                 case BillingClient.BillingResponseCode.OK:
@@ -186,14 +186,14 @@ public class GoogleBilling
         billingClient = builder.instance();
         if (!billingClient.else__4())
         {
-            LogUtil.log("IGPPay", "BillingClient: Start connection...");
+            LogUtil.logWithTag("IGPPay", "BillingClient: Start connection...");
             billingClient.startConnection(billingSetupListener);
         }
     }
 
     public void executeWhenReady()
     {
-        if (connected)
+        if (!connected)
         {
             readyCallback = new ReadyCallback() {
                 @Override
@@ -201,13 +201,22 @@ public class GoogleBilling
                     executeWhenReady();
                 }
             };
-            GooglePlaySignIn.getInstance().connect();
+            GooglePlaySignIn.getInstance().signIn();
         }
         else
         {
             readyCallback = null;
             queryPurchases();
         }
+    }
+
+    // Starts an order: the product the next order reply is for
+    public void setPendingItem(String sku, String productType)
+    {
+        pendingItem = new PendingPurchase();
+        pendingItem.sku = sku;
+        pendingItem.productType = productType;
+        purchaseInProgress = true;
     }
 
     public void initialize(Activity activity)
@@ -252,7 +261,7 @@ public class GoogleBilling
             }
             catch (Exception e)
             {
-                ProgressDialogHelper.dismiss();
+                ProgressDialogHelper.hideProgress();
                 Toast.makeText(UnityPlayer.currentActivity, "購買失敗", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
                 purchaseInProgress = false;
@@ -260,7 +269,7 @@ public class GoogleBilling
         }
         else
         {
-            ProgressDialogHelper.dismiss();
+            ProgressDialogHelper.hideProgress();
             Toast.makeText(UnityPlayer.currentActivity, "購買失敗", Toast.LENGTH_SHORT).show();
             purchaseInProgress = false;
         }
@@ -284,7 +293,7 @@ public class GoogleBilling
             }
             catch (Exception e)
             {
-                ProgressDialogHelper.dismiss();
+                ProgressDialogHelper.hideProgress();
                 Toast.makeText(UnityPlayer.currentActivity, "購買失敗", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
                 purchaseInProgress = false;
@@ -292,7 +301,7 @@ public class GoogleBilling
         }
         else
         {
-            ProgressDialogHelper.dismiss();
+            ProgressDialogHelper.hideProgress();
             Toast.makeText(UnityPlayer.currentActivity, "購買失敗", Toast.LENGTH_SHORT).show();
             purchaseInProgress = false;
         }
@@ -323,7 +332,7 @@ public class GoogleBilling
                 e.printStackTrace();
 
                 if (purchaseInProgress) {
-                    ProgressDialogHelper.dismiss();
+                    ProgressDialogHelper.hideProgress();
                     purchaseInProgress = false;
                 }
             }
@@ -331,7 +340,7 @@ public class GoogleBilling
         else
         {
             if (purchaseInProgress) {
-                ProgressDialogHelper.dismiss();
+                ProgressDialogHelper.hideProgress();
                 purchaseInProgress = false;
             }
         }
@@ -339,7 +348,7 @@ public class GoogleBilling
 
     public void acknowledgePurchase(final boolean arg1, final String arg2)
     {
-        LogUtil.log("IGPPay", String.format("onSubsPurchaseNotify "));
+        LogUtil.logWithTag("IGPPay", String.format("onSubsPurchaseNotify "));
         if (arg1) {
             try
             {
@@ -367,7 +376,7 @@ public class GoogleBilling
                 e.printStackTrace();
 
                 if (purchaseInProgress) {
-                    ProgressDialogHelper.dismiss();
+                    ProgressDialogHelper.hideProgress();
                     purchaseInProgress = false;
                 }
             }
@@ -375,7 +384,7 @@ public class GoogleBilling
         else
         {
             if (purchaseInProgress) {
-                ProgressDialogHelper.dismiss();
+                ProgressDialogHelper.hideProgress();
                 purchaseInProgress = false;
             }
         }
@@ -448,7 +457,7 @@ public class GoogleBilling
                 e.printStackTrace();
 
                 if (purchaseInProgress) {
-                    ProgressDialogHelper.dismiss();
+                    ProgressDialogHelper.hideProgress();
                     purchaseInProgress = false;
                 }
             }
@@ -485,7 +494,7 @@ public class GoogleBilling
                 e.printStackTrace();
 
                 if (purchaseInProgress) {
-                    ProgressDialogHelper.dismiss();
+                    ProgressDialogHelper.hideProgress();
                     purchaseInProgress = false;
                 }
             }
@@ -516,7 +525,7 @@ public class GoogleBilling
                          Log.i("IGPPay", "onSkuDetailsResponse:  skuDetails.getSku() == m_CurPayItem.sku :" + (skuDetails.instance().equals(pendingItem.sku)));
 
                          if (skuDetails.instance().equals(pendingItem.sku)) {
-                             ProgressDialogHelper.dismiss();
+                             ProgressDialogHelper.hideProgress();
                              pendingItem.skuDetails = skuDetails;
                              BillingFlowParams.Builder params_builder =
                                      BillingFlowParams.super__4();
@@ -527,7 +536,7 @@ public class GoogleBilling
                              return;
                          }
                      }
-                     ProgressDialogHelper.dismiss();
+                     ProgressDialogHelper.hideProgress();
                      Toast.makeText(UnityPlayer.currentActivity, "購買失敗", Toast.LENGTH_SHORT).show();
                  }
                 break;

@@ -1,6 +1,6 @@
 package cn.alnenia.platform.callback;
 
-import com.game.zghmj.instance.AccountResultListener;
+import com.game.zghmj.instance.CommandListener;
 import com.unity3d.player.UnityPlayer;
 
 import java.io.UnsupportedEncodingException;
@@ -8,7 +8,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * 账号管理回调
  */
-public class AccountResultCallback implements AccountResultListener {
+public class AccountResultCallback implements CommandListener {
 
 	@Override
 	public void onAccountResult(int action, int type, String message) {

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import cn.alnenia.platform.HuaweiPlatform;
 import cn.alnenia.platform.Platform;
 import cn.alnenia.platform.SwitchConfig;
-import cn.alnenia.platform.billing.BillingManager;
+import cn.alnenia.platform.billing.GoogleBilling;
 import cn.alnenia.platform.util.LogUtil;
 
 import com.game.zghmj.instance.DataConfigListener;
@@ -64,7 +64,7 @@ public class DataConfigureCallback implements DataConfigListener
 				case 7:
 					try {
 						JSONObject jsonObj = new JSONObject(data);
-						BillingManager.getInstance().handleOrderResponse(1,jsonObj);
+						GoogleBilling.getInstance().handleOrderResponse(1,jsonObj);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -72,7 +72,7 @@ public class DataConfigureCallback implements DataConfigListener
 				case 13:
 					try {
 						JSONObject jsonObj = new JSONObject(data);
-						BillingManager.getInstance().handleOrderResponseV2(1,jsonObj);
+						GoogleBilling.getInstance().handleOrderResponseV2(1,jsonObj);
 					}catch (JSONException e){
 						e.printStackTrace();
 					}
@@ -82,7 +82,7 @@ public class DataConfigureCallback implements DataConfigListener
 					try {
 						JSONObject jsonObj = new JSONObject(data);
 						String orderId = jsonObj.getString("GoogleOrderID");
-						BillingManager.getInstance().consumePurchase(true,orderId);
+						GoogleBilling.getInstance().consumePurchase(true,orderId);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -91,7 +91,7 @@ public class DataConfigureCallback implements DataConfigListener
 					try {
 						JSONObject jsonObj = new JSONObject(data);
 						String orderId = jsonObj.getString("GoogleOrderID");
-						BillingManager.getInstance().acknowledgePurchase(true,orderId);
+						GoogleBilling.getInstance().acknowledgePurchase(true,orderId);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}

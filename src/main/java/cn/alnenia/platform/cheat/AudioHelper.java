@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.alnenia.platform.util.EvpUtil;
 
-import com.game.zghmj.callback.UploadCallback;
+import com.game.zghmj.instance.UploadCallback;
 import com.unity3d.player.UnityPlayer;
 
 import java.io.File;

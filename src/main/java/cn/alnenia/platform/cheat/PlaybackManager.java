@@ -60,13 +60,13 @@ public class PlaybackManager {
         // Uses the last path segment of the url; a url without "/" gives the whole string.
         String fileName = url.substring(url.lastIndexOf("/")+1);
         File audioFile = new File(AudioHelper.getRecordDir(), fileName);
-        LogUtil.log("play speak:"+audioFile);
+        LogUtil.logMessage("play speak:"+audioFile);
         if (audioFile.exists()){
-            LogUtil.log("exits");
+            LogUtil.logMessage("exits");
             playFile(audioFile);
         }
         else{
-            LogUtil.log("download");
+            LogUtil.logMessage("download");
             cn.alnenia.platform.CloudFileClient client = new cn.alnenia.platform.CloudFileClient(cn.alnenia.platform.Platform.getInstance());
             // Only starts the download; this method plays only files that already exist.
             client.downloadAsync(url,null);

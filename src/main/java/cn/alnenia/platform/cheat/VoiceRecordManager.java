@@ -47,13 +47,13 @@ public class VoiceRecordManager {
         if(de < 2){
             HashMap<String, String> map = new HashMap<>();
             map.put("error","1");
-            AudioHelper.getInstance().getListener().onResult(2, map);
+            AudioHelper.getInstance().getListener().onSendSpeakChatResult(2, map);
             audioFile.delete();
             return;
         }else if(de > 30){
             HashMap<String, String> map = new HashMap<>();
             map.put("error","2");
-            AudioHelper.getInstance().getListener().onResult(2, map);
+            AudioHelper.getInstance().getListener().onSendSpeakChatResult(2, map);
             audioFile.delete();
             return;
         }
@@ -68,7 +68,7 @@ public class VoiceRecordManager {
     public  void start(){
 
         File audioFile;
-        LogUtil.logTag("Log","startRecord");
+        LogUtil.logWithTag("Log","startRecord");
         if(recorder == null){
 
 

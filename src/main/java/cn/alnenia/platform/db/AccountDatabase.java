@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import cn.alnenia.platform.Account;
+import cn.alnenia.platform.AccountInfo;
 import cn.alnenia.platform.util.EvpUtil;
 
 import java.io.File;
@@ -25,7 +25,7 @@ public class AccountDatabase extends ExternalDatabaseHelper {
 		super(getDatabasePath(), "platform.db", null, 1);
 	}
 	
-	private Account readAccount(Cursor cursor) {
+	private AccountInfo readAccount(Cursor cursor) {
 		final int type = cursor.getInt(cursor.getColumnIndex("userid"));
 		final String path = cursor.getString(cursor.getColumnIndex("username"));
 		if (type < 1 || TextUtils.isEmpty(path)) {
@@ -34,7 +34,7 @@ public class AccountDatabase extends ExternalDatabaseHelper {
 		final String nickname = cursor.getString(cursor.getColumnIndex("nickname"));
 		final String password = cursor.getString(cursor.getColumnIndex("password"));
 		final String avatar = cursor.getString(cursor.getColumnIndex("avatar"));
-		return (new Account(type, path, nickname, password, avatar));
+		return (new AccountInfo(type, path, nickname, password, avatar));
 	}
 	
 	private SQLiteDatabase openDatabase(boolean rw) {
@@ -62,7 +62,7 @@ public class AccountDatabase extends ExternalDatabaseHelper {
 		db.close();
 	}
 	
-	public void saveAccount(final Account account, String password) {
+	public void saveAccount(final AccountInfo account, String password) {
 		if (null == account || TextUtils.isEmpty(password)) {
 			return;
 		}
@@ -119,7 +119,7 @@ public class AccountDatabase extends ExternalDatabaseHelper {
 		
 	}
 	
-	public void importAccounts(List<Account> accounts) {
+	public void importAccounts(List<AccountInfo> accounts) {
 		if (null == accounts || accounts.isEmpty()) {
 			return;
 		}
@@ -128,7 +128,7 @@ public class AccountDatabase extends ExternalDatabaseHelper {
 			return;
 		}
 		final String atime = Long.toString(System.currentTimeMillis());
-		for (Account a : accounts) {
+		for (AccountInfo a : accounts) {
 			ContentValues values = new ContentValues();
 			values.put("userid", a.getType());
 			values.put("username", a.getPath());
@@ -140,12 +140,12 @@ public class AccountDatabase extends ExternalDatabaseHelper {
 		db.close();
 	}
 	
-	public List<Account> getRecentAccounts() {
+	public List<AccountInfo> getRecentAccounts() {
 		SQLiteDatabase db = openDatabase(false);
 		if (null == db) {
 			return null;
 		}
-		List<Account> accounts = null;
+		List<AccountInfo> accounts = null;
 		StringBuilder builder = new StringBuilder();
 		builder.append("SELECT * FROM %s %s %s");
 		String order = "ORDER BY atime DESC";
@@ -153,9 +153,9 @@ public class AccountDatabase extends ExternalDatabaseHelper {
 		String sql = String.format(builder.toString(), "account", order, limit);
 		Cursor cursor = db.rawQuery(sql, null);
 		if (null != cursor) {
-			accounts = new ArrayList<Account>(cursor.getCount());
+			accounts = new ArrayList<AccountInfo>(cursor.getCount());
 			while (cursor.moveToNext()) {
-				Account a = readAccount(cursor);
+				AccountInfo a = readAccount(cursor);
 				if (null == a) {
 					continue;
 				}

@@ -2,7 +2,7 @@ package cn.alnenia.platform.this_;
 
 import android.text.TextUtils;
 
-import cn.alnenia.platform.util.Logger;
+import cn.alnenia.platform.util.LogUtil;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
@@ -115,15 +115,15 @@ public class HttpExecutor {
             }
             catch (ConnectTimeoutException e){
                 callback.onTimeout(request);
-                Logger.logThrowable(e);
+                LogUtil.logThrowable(e);
             }
             catch (SocketTimeoutException e){
                 callback.onTimeout(request);
-                Logger.logThrowable(e);
+                LogUtil.logThrowable(e);
             }
             catch (Exception e) {
                 callback.onError(request);
-                Logger.logThrowable(e);
+                LogUtil.logThrowable(e);
             }
             finally {
                 try {
@@ -153,7 +153,7 @@ public class HttpExecutor {
                 return;
             }
 
-            Logger.logFormatted("WorkThread", "time = %d", System.currentTimeMillis() - time);
+            LogUtil.logFormatted("WorkThread", "time = %d", System.currentTimeMillis() - time);
             if(responseContent != null) {
                 // Parsing runs before onSuccess so the callback can read the result. onSuccess
                 // fires for any received body, even when the server reports isSuccess false.

@@ -3,7 +3,7 @@ package cn.alnenia.platform.this_;
 import android.text.TextUtils;
 
 import cn.alnenia.platform.util.EvpUtil;
-import cn.alnenia.platform.util.Logger;
+import cn.alnenia.platform.util.LogUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -98,7 +98,7 @@ public class HttpRequest {
                     try {
                         strings[i] = URLEncoder.encode(value, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
-                        Logger.logThrowable(e);
+                        LogUtil.logThrowable(e);
                     }
                 } else {
                     valueArr[i] = "";
@@ -149,7 +149,7 @@ public class HttpRequest {
 
         try {
             rawResponse = new String(bytes, offset, length, "UTF-8");
-            Logger.logInfo(rawResponse);
+            LogUtil.logMessage(rawResponse);
             JSONObject json = new JSONObject(rawResponse);
             // An empty object leaves success false and all data null.
             if(json.length() == 0)
@@ -174,7 +174,7 @@ public class HttpRequest {
                 }
             }
         } catch (Exception e) {
-            Logger.logThrowable(e);
+            LogUtil.logThrowable(e);
         }
     }
 

@@ -23,9 +23,9 @@ final class this_ implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        // Forwards the stored arguments to native__2 only when call() runs, on the invoking
+        // Forwards the stored arguments to getPurchases only when call() runs, on the invoking
         // thread; the package name is also read at that moment rather than at construction.
-        return this.continue__2.continue__2.native__2(
+        return this.continue__2.continue__2.getPurchases(
                 this.instance, this.continue__2.super__4.getPackageName(),
                 this.set.instance(), this.else__4,
                 this.goto__4.for__2(), this.super__4);

@@ -19,6 +19,6 @@ final class throws_ implements Runnable {
                 .super_.set_2
                 .case__2("BillingClient",
                         new StringBuilder(capacity).append("Error acknowledge purchase; ex: ").append(exceptionText).toString());
-        this.else__4.set.instance(game.case__2);
+        this.else__4.set.onAcknowledgePurchaseResponse(game.case__2);
     }
 }

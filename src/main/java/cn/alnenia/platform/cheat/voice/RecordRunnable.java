@@ -5,14 +5,14 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
 import cn.alnenia.platform.cheat.AudioHelper;
-import cn.alnenia.platform.speak.encode.SpeexEncodeTask;
+import cn.alnenia.platform.speak.encode.SpeexEncoder;
 import cn.alnenia.platform.util.LogUtil;
 
 import java.io.File;
 
 /**
  * Captures 8 kHz mono 16-bit microphone audio in 160-sample frames and passes them to a
- * SpeexEncodeTask running on its own thread.
+ * SpeexEncoder running on its own thread.
  */
 public class RecordRunnable implements Runnable {
 
@@ -30,7 +30,7 @@ public class RecordRunnable implements Runnable {
      */
     public void setRunning(boolean run) {
 
-        LogUtil.log("user record "+run);
+        LogUtil.logMessage("user record "+run);
         synchronized (lock) {
             running = run;
 
@@ -44,7 +44,7 @@ public class RecordRunnable implements Runnable {
 
     @Override
     public void run() {
-        SpeexEncodeTask encoder = new SpeexEncodeTask(outputPath);
+        SpeexEncoder encoder = new SpeexEncoder(outputPath);
         Thread encodingThread = new Thread(encoder);
 
         // The encoder thread starts before the wait, so it is running even if recording is
@@ -52,7 +52,7 @@ public class RecordRunnable implements Runnable {
         encoder.setRunning(true);
         encodingThread.start();
 
-        LogUtil.log("encoder thread start");
+        LogUtil.logMessage("encoder thread start");
         // Lock until we should record audio
         synchronized (lock) {
             while (!running) {
@@ -100,7 +100,7 @@ public class RecordRunnable implements Runnable {
                     break;
                 }
                 // Pass the PCM frame to the encoder
-                encoder.putData(framePCM, bufferRead);
+                encoder.addFrame(framePCM, bufferRead);
             }
         }else{
             //没开录音就停止录音，删除文件

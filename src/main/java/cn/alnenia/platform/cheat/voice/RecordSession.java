@@ -43,7 +43,7 @@ public class RecordSession {
                 // Falls back to 0 if no volume was saved.
                 int volumn = setting.getInt("volume",0);
                 AudioHelper.getInstance().applyVolume(volumn,false);
-                AudioHelper.getInstance().getListener().onPlayComplete();
+                AudioHelper.getInstance().getListener().onSpeakChatStop();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -40,14 +40,14 @@ public class Feature extends com.google.android.gms.common.internal.func.instanc
 
     @Override
     public int hashCode() {
-        return com.google.android.gms.common.internal.for_.set(getName(), getVersion());
+        return com.google.android.gms.common.internal.Objects.hashCode(getName(), getVersion());
     }
 
     @Override
     public String toString() {
-        com.google.android.gms.common.internal.for_.instance_2 helper = com.google.android.gms.common.internal.for_.else__4(this);
-        helper.instance("name", getName());
-        helper.instance("version", getVersion());
+        com.google.android.gms.common.internal.Objects.ToStringHelper helper = com.google.android.gms.common.internal.Objects.toStringHelper(this);
+        helper.add("name", getName());
+        helper.add("version", getVersion());
         return helper.toString();
     }
 

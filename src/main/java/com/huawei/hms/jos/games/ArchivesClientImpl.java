@@ -28,12 +28,12 @@ import com.huawei.hms.jos.util.Utils;
 import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.hianalytics.HiAnalyticsClient;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
-import com.huawei.hms.support.log.HMSLog;
-import com.huawei.hms.utils.HEX;
+import sdk.core.security.comp.common.base.util.SecurityLog;
+import sdk.core.security.comp.common.base.util.HexUtil;
 import com.huawei.hms.utils.SHA256;
 
-import sdk.set.tasks.instance.catch_;
-import sdk.set.tasks.instance.new_;
+import sdk.set.tasks.instance.Task;
+import sdk.set.tasks.instance.TaskCompletionSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -64,24 +64,24 @@ class ArchivesClientImpl extends ArchivesClient {
      * built.
      */
     @Override
-    public catch_<ArchiveSummary> addArchive(ArchiveDetails archiveDetails, ArchiveSummaryUpdate archiveSummaryUpdate,
+    public Task<ArchiveSummary> addArchive(ArchiveDetails archiveDetails, ArchiveSummaryUpdate archiveSummaryUpdate,
         boolean isRealTime) {
-        new_<ArchiveSummary> tcs = new new_<ArchiveSummary>();
+        TaskCompletionSource<ArchiveSummary> tcs = new TaskCompletionSource<ArchiveSummary>();
         String dtrackId = null;
         JSONObject jsonBody;
         String thumbnail = null;
 
         ApiException apiException = checkAccess();
         if (apiException != null) {
-            tcs.else__4(apiException);
-            return tcs.set();
+            tcs.setException(apiException);
+            return tcs.getTask();
         }
 
         // validateArchive replaces the content of archiveDetails with its encoded form. It must
         // run before buildAddRequest so that the saved file and its hash both use the encoded
         // bytes.
         if (!validateArchive(archiveDetails, archiveSummaryUpdate, tcs)) {
-            return tcs.set();
+            return tcs.getTask();
         }
 
         // The thumbnail is optional. When one is given, its mime type must be JPG or PNG, or the
@@ -92,8 +92,8 @@ class ArchivesClientImpl extends ArchivesClient {
             if (thumbnail == null) {
                 Status status = new Status(7216,
                     "mimeType can not be null or not support");
-                tcs.else__4(new ApiException(status));
-                return tcs.set();
+                tcs.setException(new ApiException(status));
+                return tcs.getTask();
             }
         }
 
@@ -106,13 +106,13 @@ class ArchivesClientImpl extends ArchivesClient {
             jsonBody = buildAddRequest(archiveDetails, archiveSummaryUpdate, isRealTime, thumbnail);
 
         } catch (JSONException e) {
-            HMSLog.e("ArchivesClientImpl", "add archive parse json failed");
-            tcs.else__4(new ApiException(new Status(7001, "add archive parse json failed")));
-            return tcs.set();
+            SecurityLog.error("ArchivesClientImpl", "add archive parse json failed");
+            tcs.setException(new ApiException(new Status(7001, "add archive parse json failed")));
+            return tcs.getTask();
         } catch (IOException e) {
-            HMSLog.e("ArchivesClientImpl", "add archive meet IO exception");
-            tcs.else__4(new ApiException(new Status(7001, "add archive meet IO exception")));
-            return tcs.set();
+            SecurityLog.error("ArchivesClientImpl", "add archive meet IO exception");
+            tcs.setException(new ApiException(new Status(7001, "add archive meet IO exception")));
+            return tcs.getTask();
         }
 
         return doGameServiceBusiness(
@@ -144,7 +144,7 @@ class ArchivesClientImpl extends ArchivesClient {
         ArchiveRemoteAccessSupport.get().saveArchiveContent(archiveDetails.get(), fileUri);
         // The digest is taken over the same bytes that were just saved, so it matches the file
         // behind readArchiveUri.
-        String sha256 = HEX.encodeHexString(SHA256.digest(archiveDetails.get()), false);
+        String sha256 = HexUtil.bytesToHex(SHA256.digest(archiveDetails.get()));
         String url = ArchiveRemoteAccessSupport.get().generateRemoteReadUri(fileUri);
         jsonBody.put("readArchiveUri", url);
         jsonBody.put("sha256", sha256);
@@ -155,16 +155,16 @@ class ArchivesClientImpl extends ArchivesClient {
      * reloadFromRemote is sent under the key "isRealTime".
      */
     @Override
-    public catch_<List<ArchiveSummary>> getArchiveSummaryList(boolean reloadFromRemote) {
+    public Task<List<ArchiveSummary>> getArchiveSummaryList(boolean reloadFromRemote) {
         String dtrackId = null;
 
         dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.loadArchiveMetadataList",
             Utils.getSDKVersionCode(getContext()));
         ApiException apiException = checkAccess();
         if (apiException != null) {
-            new_<List<ArchiveSummary>> tcs = new new_<List<ArchiveSummary>>();
-            tcs.else__4(apiException);
-            return tcs.set();
+            TaskCompletionSource<List<ArchiveSummary>> tcs = new TaskCompletionSource<List<ArchiveSummary>>();
+            tcs.setException(apiException);
+            return tcs.getTask();
         }
         JSONObject jsonBody = new JSONObject();
         try {
@@ -173,24 +173,24 @@ class ArchivesClientImpl extends ArchivesClient {
         } catch (JSONException e) {
             // A JSON failure is only logged. The request still goes out with the fields added
             // before the failure.
-            HMSLog.e("ArchivesClientImpl", "getArchiveSummaryList create jsonReq failed, isRealTime:" + reloadFromRemote);
+            SecurityLog.error("ArchivesClientImpl", "getArchiveSummaryList create jsonReq failed, isRealTime:" + reloadFromRemote);
         }
         return doGameServiceBusiness(new ArchiveLoadTaskApiCall(
             "game.loadArchiveMetadataList", jsonBody.toString(), dtrackId));
     }
 
     @Override
-    public catch_<Integer> getLimitDetailsSize() {
+    public Task<Integer> getLimitDetailsSize() {
         return getLimitSize("maxUploadSize");
     }
 
     @Override
-    public catch_<Integer> getLimitThumbnailSize() {
+    public Task<Integer> getLimitThumbnailSize() {
         return getLimitSize("maxThumbnailSize");
     }
 
     @Override
-    public catch_<Intent> getShowArchiveListIntent(String title, boolean allowAddBtn, boolean allowDeleteBtn,
+    public Task<Intent> getShowArchiveListIntent(String title, boolean allowAddBtn, boolean allowDeleteBtn,
         int maxArchive) {
         String dtrackId = null;
 
@@ -198,9 +198,9 @@ class ArchivesClientImpl extends ArchivesClient {
             Utils.getSDKVersionCode(getContext()));
         ApiException apiException = checkAccess();
         if (apiException != null) {
-            new_<Intent> tcs = new new_<Intent>();
-            tcs.else__4(apiException);
-            return tcs.set();
+            TaskCompletionSource<Intent> tcs = new TaskCompletionSource<Intent>();
+            tcs.setException(apiException);
+            return tcs.getTask();
         }
 
         // Only positive counts and exactly -1 are accepted. Zero and values below -1 end with
@@ -214,28 +214,28 @@ class ArchivesClientImpl extends ArchivesClient {
                 jsonBody.put("allowDelete", allowDeleteBtn);
                 jsonBody.put("maxArchive", maxArchive);
             } catch (JSONException e) {
-                HMSLog.e("ArchivesClientImpl", "getShowArchiveListIntent create jsonReq failed");
+                SecurityLog.error("ArchivesClientImpl", "getShowArchiveListIntent create jsonReq failed");
             }
             return doGameServiceBusiness(new ShowArchiveListIntentTaskApiCall(
                 "game.getSelectArchiveIntent", jsonBody.toString(), dtrackId));
         }
-        new_<Intent> tcs = new new_<Intent>();
+        TaskCompletionSource<Intent> tcs = new TaskCompletionSource<Intent>();
         Status status = new Status(7005, "input param is invalid");
-        tcs.else__4(new ApiException(status));
-        return tcs.set();
+        tcs.setException(new ApiException(status));
+        return tcs.getTask();
     }
 
     @Override
-    public catch_<Bitmap> getThumbnail(final String id) {
+    public Task<Bitmap> getThumbnail(final String id) {
         String dtrackId = null;
 
         dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.getThumbnail",
             Utils.getSDKVersionCode(getContext()));
         ApiException apiException = checkAccess();
         if (apiException != null) {
-            new_<Bitmap> tcs = new new_<Bitmap>();
-            tcs.else__4(apiException);
-            return tcs.set();
+            TaskCompletionSource<Bitmap> tcs = new TaskCompletionSource<Bitmap>();
+            tcs.setException(apiException);
+            return tcs.getTask();
         }
 
         JSONObject jsonBody = new JSONObject();
@@ -243,7 +243,7 @@ class ArchivesClientImpl extends ArchivesClient {
         try {
             jsonBody.put("archiveId", id);
         } catch (JSONException e) {
-            HMSLog.e("ArchivesClientImpl", "getAchievementList cover image failed, params parse failed");
+            SecurityLog.error("ArchivesClientImpl", "getAchievementList cover image failed, params parse failed");
         }
         return doGameServiceBusiness(
             new ArchiveThumbnailTaskApiCall("game.getThumbnail", jsonBody.toString(), dtrackId));
@@ -254,46 +254,46 @@ class ArchivesClientImpl extends ArchivesClient {
      * Both single-argument overloads pass -1 as conflictPolicy.
      */
     @Override
-    public catch_<OperationResult> loadArchiveDetails(ArchiveSummary archiveSummary) {
+    public Task<OperationResult> loadArchiveDetails(ArchiveSummary archiveSummary) {
         return loadArchiveDetails(archiveSummary, -1);
     }
 
     @Override
-    public catch_<OperationResult> loadArchiveDetails(ArchiveSummary archiveSummary, int conflictPolicy) {
+    public Task<OperationResult> loadArchiveDetails(ArchiveSummary archiveSummary, int conflictPolicy) {
         // A null summary ends with 7005 before any analytics entry or access check.
         if (archiveSummary != null) {
             return loadArchiveDetails(archiveSummary.getId(), conflictPolicy);
         }
         Status status = new Status(7005, "call signIn method first");
         ApiException apiException = new ApiException(status);
-        new_<OperationResult> taskCompletionSource = new new_<OperationResult>();
-        taskCompletionSource.else__4(apiException);
-        return taskCompletionSource.set();
+        TaskCompletionSource<OperationResult> taskCompletionSource = new TaskCompletionSource<OperationResult>();
+        taskCompletionSource.setException(apiException);
+        return taskCompletionSource.getTask();
     }
 
     @Override
-    public catch_<OperationResult> loadArchiveDetails(String archiveId) {
+    public Task<OperationResult> loadArchiveDetails(String archiveId) {
         return loadArchiveDetails(archiveId, -1);
     }
 
     @Override
-    public catch_<OperationResult> loadArchiveDetails(String archiveId, int conflictPolicy) {
+    public Task<OperationResult> loadArchiveDetails(String archiveId, int conflictPolicy) {
         String dtrackId = null;
 
         // Null and "" are both rejected here, before the analytics entry is reported.
         if (TextUtils.isEmpty(archiveId)) {
-            new_ tcs = new new_();
-            tcs.else__4(getParamsInvalidException());
-            return tcs.set();
+            TaskCompletionSource tcs = new TaskCompletionSource();
+            tcs.setException(getParamsInvalidException());
+            return tcs.getTask();
         }
 
         dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.openArchive",
             Utils.getSDKVersionCode(getContext()));
         ApiException apiException = checkAccess();
         if (apiException != null) {
-            new_<OperationResult> tcs = new new_<OperationResult>();
-            tcs.else__4(apiException);
-            return tcs.set();
+            TaskCompletionSource<OperationResult> tcs = new TaskCompletionSource<OperationResult>();
+            tcs.setException(apiException);
+            return tcs.getTask();
         }
         JSONObject jsonBody = new JSONObject();
         jsonBody = attachBaseRequest(jsonBody);
@@ -301,7 +301,7 @@ class ArchivesClientImpl extends ArchivesClient {
             jsonBody.put("archiveId", archiveId);
             jsonBody.put("conflictPolicy", conflictPolicy);
         } catch (JSONException e) {
-            HMSLog.e("ArchivesClientImpl", "loadArchiveDetails archive meet exception");
+            SecurityLog.error("ArchivesClientImpl", "loadArchiveDetails archive meet exception");
         }
         return doGameServiceBusiness(
             new ArchiveOperationResultTaskApiCall("game.openArchive", jsonBody.toString(), dtrackId));
@@ -312,41 +312,41 @@ class ArchivesClientImpl extends ArchivesClient {
      * fetched. A failed lookup contributes null instead of failing the task.
      */
     @Override
-    public catch_<ArchiveSummary> parseSummary(Bundle bundle) {
+    public Task<ArchiveSummary> parseSummary(Bundle bundle) {
         ApiException apiException = checkAccess();
         if (apiException != null) {
-            new_<ArchiveSummary> tcs = new new_<ArchiveSummary>();
-            tcs.else__4(apiException);
-            return tcs.set();
+            TaskCompletionSource<ArchiveSummary> tcs = new TaskCompletionSource<ArchiveSummary>();
+            tcs.setException(apiException);
+            return tcs.getTask();
         }
 
-        new_<ArchiveSummary> tcs = new new_<ArchiveSummary>();
+        TaskCompletionSource<ArchiveSummary> tcs = new TaskCompletionSource<ArchiveSummary>();
         // Whichever way the player lookup ends, the local game summary is fetched next. Every path
         // then reaches deliverSummary, which is what completes tcs.
         new PlayersClientImpl(activity, authId).getCurrentPlayer().addOnSuccessListener(new PlayerSuccessListener(this, tcs, bundle))
             .addOnFailureListener(new PlayerFailureListener(this, tcs, bundle));
-        return tcs.set();
+        return tcs.getTask();
     }
 
     @Override
-    public catch_<String> removeArchive(ArchiveSummary archiveSummary) {
+    public Task<String> removeArchive(ArchiveSummary archiveSummary) {
         String dtrackId = null;
 
         dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.deleteArchive",
             Utils.getSDKVersionCode(getContext()));
         ApiException apiException = checkAccess();
         if (apiException != null) {
-            new_<String> tcs = new new_<String>();
-            tcs.else__4(apiException);
-            return tcs.set();
+            TaskCompletionSource<String> tcs = new TaskCompletionSource<String>();
+            tcs.setException(apiException);
+            return tcs.getTask();
         }
 
         // The access check runs first, so a missing-access error is reported even when
         // archiveSummary is null.
         if (archiveSummary == null) {
-            new_ tcs = new new_();
-            tcs.else__4(getParamsInvalidException());
-            return tcs.set();
+            TaskCompletionSource tcs = new TaskCompletionSource();
+            tcs.setException(getParamsInvalidException());
+            return tcs.getTask();
         }
 
         JSONObject jsonBody = new JSONObject();
@@ -355,7 +355,7 @@ class ArchivesClientImpl extends ArchivesClient {
             jsonBody.put("fileId", archiveSummary.getId());
             jsonBody.put("uniqueName", archiveSummary.getFileName());
         } catch (JSONException e) {
-            HMSLog.e("ArchivesClientImpl", "add archive parse json failed");
+            SecurityLog.error("ArchivesClientImpl", "add archive parse json failed");
         }
         return doGameServiceBusiness(
             new ArchiveDeleteTaskApiCall("game.deleteArchive", jsonBody.toString(), dtrackId));
@@ -366,7 +366,7 @@ class ArchivesClientImpl extends ArchivesClient {
      * summary is rejected as invalid.
      */
     @Override
-    public catch_<OperationResult> updateArchive(Archive archive) {
+    public Task<OperationResult> updateArchive(Archive archive) {
         String archiveId;
         if (archive != null && archive.getSummary() != null) {
             archiveId = archive.getSummary().getId();
@@ -379,9 +379,9 @@ class ArchivesClientImpl extends ArchivesClient {
                 .build();
             return updateArchive(archiveId, update, archive.getDetails());
         } else {
-            new_<OperationResult> taskCompletionSource = new new_<OperationResult>();
-            taskCompletionSource.else__4(getParamsInvalidException());
-            return taskCompletionSource.set();
+            TaskCompletionSource<OperationResult> taskCompletionSource = new TaskCompletionSource<OperationResult>();
+            taskCompletionSource.setException(getParamsInvalidException());
+            return taskCompletionSource.getTask();
         }
     }
 
@@ -390,22 +390,22 @@ class ArchivesClientImpl extends ArchivesClient {
      * sent; when update is null, only content is sent.
      */
     @Override
-    public catch_<OperationResult> updateArchive(String archiveId, ArchiveSummaryUpdate update,
+    public Task<OperationResult> updateArchive(String archiveId, ArchiveSummaryUpdate update,
         ArchiveDetails archiveDetails) {
         String dtrackId = null;
         String coverBase64 = null;
 
-        new_<OperationResult> tcs = new new_<OperationResult>();
+        TaskCompletionSource<OperationResult> tcs = new TaskCompletionSource<OperationResult>();
         // Only null is rejected here; an empty id passes on to the request.
         if (archiveId == null) {
-            tcs.else__4(getParamsInvalidException());
-            return tcs.set();
+            tcs.setException(getParamsInvalidException());
+            return tcs.getTask();
         }
 
         ApiException apiException = checkAccess();
         if (apiException != null) {
-            tcs.else__4(apiException);
-            return tcs.set();
+            tcs.setException(apiException);
+            return tcs.getTask();
         }
 
         if (update != null && update.getThumbnail() != null) {
@@ -413,8 +413,8 @@ class ArchivesClientImpl extends ArchivesClient {
             if (coverBase64 == null) {
                 Status status = new Status(7216,
                     "mimeType can not be null or not support");
-                tcs.else__4(new ApiException(status));
-                return tcs.set();
+                tcs.setException(new ApiException(status));
+                return tcs.getTask();
             }
         }
 
@@ -438,22 +438,22 @@ class ArchivesClientImpl extends ArchivesClient {
                 if (!isSizeValid(archiveDetails)) {
                     Status status = new Status(7214,
                         "archive detail size is not support");
-                    tcs.else__4(new ApiException(status));
-                    return tcs.set();
+                    tcs.setException(new ApiException(status));
+                    return tcs.getTask();
                 }
 
                 // encodeContent rewrites archiveDetails in place, so it must run only once per
                 // request. Running it twice would wrap the content a second time.
                 if (!encodeContent(archiveDetails)) {
                     Status status = new Status(7001, "encode content fail");
-                    tcs.else__4(new ApiException(status));
-                    return tcs.set();
+                    tcs.setException(new ApiException(status));
+                    return tcs.getTask();
                 }
 
                 // Same file-and-hash step as in buildAddRequest, applied to the encoded content.
                 String fileUri = UUID.randomUUID().toString();
                 ArchiveRemoteAccessSupport.get().saveArchiveContent(archiveDetails.get(), fileUri);
-                String sha256 = HEX.encodeHexString(SHA256.digest(archiveDetails.get()), false);
+                String sha256 = HexUtil.bytesToHex(SHA256.digest(archiveDetails.get()));
                 String url = ArchiveRemoteAccessSupport.get().generateRemoteReadUri(fileUri);
                 jsonBody.put("sha256", sha256);
                 jsonBody.put("readArchiveUri", url);
@@ -467,7 +467,7 @@ class ArchivesClientImpl extends ArchivesClient {
         } catch (IOException e) {
             // fall
         }
-        HMSLog.e("ArchivesClientImpl", errorMsg);
+        SecurityLog.error("ArchivesClientImpl", errorMsg);
         return null;
 
     }
@@ -476,16 +476,16 @@ class ArchivesClientImpl extends ArchivesClient {
      * Both size limits use the same request. sizeCategory goes to the task call, not into the
      * request body.
      */
-    private catch_<Integer> getLimitSize(String sizeCategory) {
+    private Task<Integer> getLimitSize(String sizeCategory) {
         String dtrackId = null;
         dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.getArchiveMaxSize",
             Utils.getSDKVersionCode(getContext()));
 
         ApiException apiException = checkAccess();
         if (apiException != null) {
-            new_<Integer> tcs = new new_<Integer>();
-            tcs.else__4(apiException);
-            return tcs.set();
+            TaskCompletionSource<Integer> tcs = new TaskCompletionSource<Integer>();
+            tcs.setException(apiException);
+            return tcs.getTask();
         }
 
         JSONObject jsonBody = new JSONObject();
@@ -533,7 +533,7 @@ class ArchivesClientImpl extends ArchivesClient {
 
             return archiveMetadataChange.toString();
         } catch (JSONException e) {
-            HMSLog.e("ArchivesClientImpl", "buildArchiveMetadataChange meet JSONException");
+            SecurityLog.error("ArchivesClientImpl", "buildArchiveMetadataChange meet JSONException");
             return null;
         }
 
@@ -545,7 +545,7 @@ class ArchivesClientImpl extends ArchivesClient {
             // as too large and surfaces as 7214.
             return details.get().length <= 3 * 1024 * 1024;
         } catch (IOException e) {
-            HMSLog.e("ArchivesClientImpl", "add archive meet IO exception");
+            SecurityLog.error("ArchivesClientImpl", "add archive meet IO exception");
             return false;
         }
     }
@@ -562,7 +562,7 @@ class ArchivesClientImpl extends ArchivesClient {
             archiveDetails.set(completeContent.getBytes("UTF-8"));
             return true;
         } catch (IOException e) {
-            HMSLog.e("ArchivesClientImpl", "add archive meet IO exception");
+            SecurityLog.error("ArchivesClientImpl", "add archive meet IO exception");
             return false;
         }
 
@@ -570,12 +570,12 @@ class ArchivesClientImpl extends ArchivesClient {
 
     /**
      * Each rejection hands an ApiException to tcs and returns false. The caller must then return
-     * tcs.set() without building a request.
+     * tcs.getTask() without building a request.
      */
     private boolean validateArchive(ArchiveDetails archiveDetails, ArchiveSummaryUpdate archiveSummaryUpdate,
-        new_<ArchiveSummary> tcs) {
+        TaskCompletionSource<ArchiveSummary> tcs) {
         if (archiveDetails == null || archiveSummaryUpdate == null) {
-            tcs.else__4(new ApiException(new Status(7001, "input cannot be null")));
+            tcs.setException(new ApiException(new Status(7001, "input cannot be null")));
             return false;
         }
 
@@ -584,13 +584,13 @@ class ArchivesClientImpl extends ArchivesClient {
         if (!isSizeValid(archiveDetails)) {
             Status status = new Status(7214,
                 "archive detail size is not support");
-            tcs.else__4(new ApiException(status));
+            tcs.setException(new ApiException(status));
             return false;
         }
 
         if (!encodeContent(archiveDetails)) {
             Status status = new Status(7001, "encode content fail");
-            tcs.else__4(new ApiException(status));
+            tcs.setException(new ApiException(status));
             return false;
         }
         return true;
@@ -610,9 +610,9 @@ class ArchivesClientImpl extends ArchivesClient {
 
     /**
      * player and gameSummary are null when their lookups failed. The result is handed to tcs
-     * through goto__4 even when fromBundle yields null.
+     * through setResult even when fromBundle yields null.
      */
-    void deliverSummary(new_<ArchiveSummary> tcs, Player player, GameSummary gameSummary,
+    void deliverSummary(TaskCompletionSource<ArchiveSummary> tcs, Player player, GameSummary gameSummary,
         Bundle bundle) {
         ArchiveSummary archiveSummary = ArchiveSummary.fromBundle(bundle, player, gameSummary);
 
@@ -624,6 +624,6 @@ class ArchivesClientImpl extends ArchivesClient {
             summary = archiveSummary;
         }
 
-        tcs.goto__4(summary);
+        tcs.setResult(summary);
     }
 }

@@ -9,9 +9,9 @@ import com.huawei.hms.support.hianalytics.HiAnalyticsClient;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.huawei.hms.utils.Util;
 
-import sdk.set.tasks.instance.case_;
-import sdk.set.tasks.instance.catch_;
-import sdk.set.tasks.instance.new_;
+import sdk.set.tasks.instance.Tasks;
+import sdk.set.tasks.instance.Task;
+import sdk.set.tasks.instance.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
 
@@ -32,7 +32,7 @@ final class GamesClientImpl extends GamesBaseClientImpl implements GamesClient {
     }
 
     @Override
-    public catch_<Boolean> cancelGameService() {
+    public Task<Boolean> cancelGameService() {
         String dtrackId = null;
 
         dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.cancelGameService",
@@ -40,9 +40,9 @@ final class GamesClientImpl extends GamesBaseClientImpl implements GamesClient {
 
         ApiException apiException = checkAccess();
         if (apiException != null) {
-            new_<Boolean> tcs = new new_<Boolean>();
-            tcs.else__4(apiException);
-            return tcs.set();
+            TaskCompletionSource<Boolean> tcs = new TaskCompletionSource<Boolean>();
+            tcs.setException(apiException);
+            return tcs.getTask();
         }
         JSONObject jsonBody = new JSONObject();
         jsonBody = attachBaseRequest(jsonBody);
@@ -51,8 +51,8 @@ final class GamesClientImpl extends GamesBaseClientImpl implements GamesClient {
     }
 
     @Override
-    public catch_<String> getAppId() {
-        return case_.instance(new Callable<String>() {
+    public Task<String> getAppId() {
+        return Tasks.call(new Callable<String>() {
             @Override
             public String call() {
                 // The app id is read when the callable runs, not when getAppId is called.
@@ -62,9 +62,9 @@ final class GamesClientImpl extends GamesBaseClientImpl implements GamesClient {
     }
 
     @Override
-    public catch_<Void> setPopupsPosition(int position) {
+    public Task<Void> setPopupsPosition(int position) {
         // position is not used. The returned task carries a null result for any value.
-        return case_.instance(new EmptyCallable());
+        return Tasks.call(new EmptyCallable());
     }
 
     private static class EmptyCallable implements Callable<Void> {

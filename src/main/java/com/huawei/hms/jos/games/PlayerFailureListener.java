@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import com.huawei.hms.jos.games.gamesummary.GameSummaryClientImpl;
 
-import sdk.set.tasks.instance.continue_;
-import sdk.set.tasks.instance.new_;
+import sdk.set.tasks.instance.OnFailureListener;
+import sdk.set.tasks.instance.TaskCompletionSource;
 
 /**
  * Handles a failed player lookup. It still fetches the local game summary so that parseSummary can
  * complete with partial data.
  */
-class PlayerFailureListener implements continue_ {
+class PlayerFailureListener implements OnFailureListener {
     ArchivesClientImpl client;
 
-    new_ completer;
+    TaskCompletionSource completer;
 
     Bundle bundle;
 
-    public PlayerFailureListener(ArchivesClientImpl client, new_ completer, Bundle bundle) {
+    public PlayerFailureListener(ArchivesClientImpl client, TaskCompletionSource completer, Bundle bundle) {
         this.client = client;
         this.completer = completer;
         this.bundle = bundle;

@@ -5,21 +5,21 @@ import android.os.Bundle;
 import com.huawei.hms.jos.games.gamesummary.GameSummaryClientImpl;
 import com.huawei.hms.jos.games.player.Player;
 
-import sdk.set.tasks.instance.new_;
-import sdk.set.tasks.instance.strictfp_;
+import sdk.set.tasks.instance.TaskCompletionSource;
+import sdk.set.tasks.instance.OnSuccessListener;
 
 /**
  * Handles a found player. It fetches the local game summary next and carries the player along to
  * whichever summary listener runs.
  */
-class PlayerSuccessListener implements strictfp_<Player> {
+class PlayerSuccessListener implements OnSuccessListener<Player> {
     ArchivesClientImpl client;
 
-    new_ completer;
+    TaskCompletionSource completer;
 
     Bundle bundle;
 
-    public PlayerSuccessListener(ArchivesClientImpl client, new_ completer, Bundle bundle) {
+    public PlayerSuccessListener(ArchivesClientImpl client, TaskCompletionSource completer, Bundle bundle) {
         this.client = client;
         this.completer = completer;
         this.bundle = bundle;

@@ -2,13 +2,13 @@ package com.huawei.hms.jos.games;
 
 import com.huawei.hms.jos.games.player.Player;
 
-import sdk.set.tasks.instance.continue_;
+import sdk.set.tasks.instance.OnFailureListener;
 
 /**
  * Reached when the player was found but the local game summary lookup failed. The summary is built
  * with the player and no game summary.
  */
-class PlayerSummaryFailureListener implements continue_ {
+class PlayerSummaryFailureListener implements OnFailureListener {
     PlayerSuccessListener parent;
 
     Player player;

@@ -3,13 +3,13 @@ package com.huawei.hms.jos.games;
 import com.huawei.hms.jos.games.gamesummary.GameSummary;
 import com.huawei.hms.jos.games.player.Player;
 
-import sdk.set.tasks.instance.strictfp_;
+import sdk.set.tasks.instance.OnSuccessListener;
 
 /**
  * Reached when both lookups succeeded. This is the only path where the summary gets both player
  * and game summary.
  */
-class PlayerSummarySuccessListener implements strictfp_<GameSummary> {
+class PlayerSummarySuccessListener implements OnSuccessListener<GameSummary> {
     PlayerSuccessListener parent;
 
     Player player;

@@ -1,12 +1,12 @@
 package com.huawei.hms.jos.games;
 
-import sdk.set.tasks.instance.continue_;
+import sdk.set.tasks.instance.OnFailureListener;
 
 /**
  * Reached when both the player lookup and the local game summary lookup failed. The summary is
  * built from the bundle alone.
  */
-class SummaryFailureListener implements continue_ {
+class SummaryFailureListener implements OnFailureListener {
     PlayerFailureListener parent;
 
     public SummaryFailureListener(PlayerFailureListener parent) {

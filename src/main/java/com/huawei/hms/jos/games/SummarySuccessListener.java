@@ -2,13 +2,13 @@ package com.huawei.hms.jos.games;
 
 import com.huawei.hms.jos.games.gamesummary.GameSummary;
 
-import sdk.set.tasks.instance.strictfp_;
+import sdk.set.tasks.instance.OnSuccessListener;
 
 /**
  * Reached when the player lookup failed but the local game summary was found. The summary is built
  * without a player.
  */
-class SummarySuccessListener implements strictfp_<GameSummary> {
+class SummarySuccessListener implements OnSuccessListener<GameSummary> {
     PlayerFailureListener parent;
 
     public SummarySuccessListener(PlayerFailureListener parent) {

@@ -1,7 +1,7 @@
 package sdk.core.engine.optimization.selector;
 
 import sdk.core.engine.optimization.model.OptimizationRule;
-import sdk.core.engine.optimization.util.log.LogUtil;
+import sdk.core.verify.service.kit.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -92,13 +92,13 @@ implements import_, ReflectedParcelable
     if(!(obj instanceof Status))
         return false;
     Status status = (Status)obj;
-    return set == status.set && else__4 == status.else__4 && com.google.android.gms.common.internal.for_.instance(goto__4, status.goto__4) && com.google.android.gms.common.internal.for_.instance(super__4, status.super__4);
+    return set == status.set && else__4 == status.else__4 && com.google.android.gms.common.internal.Objects.equal(goto__4, status.goto__4) && com.google.android.gms.common.internal.Objects.equal(super__4, status.super__4);
   }
 
   @Override
   public final int hashCode()
   {
-    return com.google.android.gms.common.internal.for_.set(new Object[] {
+    return com.google.android.gms.common.internal.Objects.hashCode(new Object[] {
           Integer.valueOf(set), Integer.valueOf(else__4), goto__4, super__4
         });
   }
@@ -116,9 +116,9 @@ implements import_, ReflectedParcelable
   public final String toString()
   {
     // Shows the described code from for__2, not the raw message field.
-    com.google.android.gms.common.internal.for_.instance_2 tostringhelper = com.google.android.gms.common.internal.for_.else__4(this);
-    tostringhelper.instance("statusCode", for__2());
-    tostringhelper.instance("resolution", super__4);
+    com.google.android.gms.common.internal.Objects.ToStringHelper tostringhelper = com.google.android.gms.common.internal.Objects.toStringHelper(this);
+    tostringhelper.add("statusCode", for__2());
+    tostringhelper.add("resolution", super__4);
     return tostringhelper.toString();
   }
 

@@ -2,9 +2,9 @@ package com.google.android.gms.common.api;
 
 public final class const_ extends UnsupportedOperationException
 {
-  private final com.google.android.gms.common.else__2 set;
+  private final com.google.android.gms.common.Feature set;
 
-  public const_( com.google.android.gms.common.else__2 missing )
+  public const_( com.google.android.gms.common.Feature missing )
   {
     set = missing;
   }

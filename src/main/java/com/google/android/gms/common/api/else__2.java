@@ -8,7 +8,7 @@ import java.util.List;
 
 public class else__2 extends Exception
 {
-  public else__2( set.set.instance_2<com.google.android.gms.common.api.internal.set_2<?>, com.google.android.gms.common.instance_2> map )
+  public else__2( androidx.collection.ArrayMap<com.google.android.gms.common.api.internal.set_2<?>, com.google.android.gms.common.instance_2> map )
   {
     set = map;
   }
@@ -46,5 +46,5 @@ public class else__2 extends Exception
     return stringbuilder.append(TextUtils.join("; ", list)).toString();
   }
 
-  private final set.set.instance_2<com.google.android.gms.common.api.internal.set_2<?>, com.google.android.gms.common.instance_2> set;
+  private final androidx.collection.ArrayMap<com.google.android.gms.common.api.internal.set_2<?>, com.google.android.gms.common.instance_2> set;
 }

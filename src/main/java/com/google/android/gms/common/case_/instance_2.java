@@ -7,7 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.google.android.gms.common.util.strictfp_;
+import com.google.android.gms.common.util.VersionChecks;
 
 /**
  * Helper for package management.
@@ -39,7 +39,7 @@ public class instance_2 {
   public final boolean goto__4(int uid, String packageName) {
     // When this check passes, the answer rests on AppOpsManager alone and the UID's package list
     // is never read.
-    if (strictfp_.super__4()) {
+    if (VersionChecks.isAtLeastKitKat()) {
       try {
         ((AppOpsManager) instance.getSystemService(Context.APP_OPS_SERVICE))
             .checkPackage(uid, packageName);

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.util.Log;
 
-import com.google.android.gms.common.util.set_2;
+import com.google.android.gms.common.util.PackageUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -56,7 +56,7 @@ public class instance_2 {
     ComponentName componentName = intent.getComponent();
     // An intent without an explicit component skips the stopped-package check and goes straight to
     // bindService.
-    if (componentName != null && set_2.instance(context, componentName.getPackageName())) {
+    if (componentName != null && PackageUtils.isSystemApp(context, componentName.getPackageName())) {
       Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
       return false;
     }

@@ -5,15 +5,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.internal.func.ParcelWriter;
-import com.google.android.gms.common.internal.func.ParcelableBase;
+import com.google.android.gms.common.internal.func.else__2;
+import com.google.android.gms.common.internal.func.instance_2;
 
 /**
  * Field ids written here (1 version, 2 account, 3 uid, 4 sign-in account) must match those read by
  * AccountRequestCreator.
  */
 public class AccountRequest
-  extends ParcelableBase
+  extends instance_2
 {
   public static final Parcelable.Creator<AccountRequest> CREATOR = new AccountRequestCreator();
   
@@ -45,12 +45,12 @@ public class AccountRequest
   @Override
   public void writeToParcel(Parcel paramParcel, int paramInt) {
     // The header marks where this object ends so readers can skip it whole.
-    int i = ParcelWriter.beginHeader(paramParcel);
-    ParcelWriter.writeInt(paramParcel, 1, version);
-    ParcelWriter.writeParcelable(paramParcel, 2, getAccount(), paramInt, false);
-    ParcelWriter.writeInt(paramParcel, 3, getUid());
-    ParcelWriter.writeParcelable(paramParcel, 4, getSignInAccount(), paramInt, false);
-    ParcelWriter.finishHeader(paramParcel, i);
+    int i = else__2.instance(paramParcel);
+    else__2.continue__2(paramParcel, 1, version);
+    else__2.break__3(paramParcel, 2, getAccount(), paramInt, false);
+    else__2.continue__2(paramParcel, 3, getUid());
+    else__2.break__3(paramParcel, 4, getSignInAccount(), paramInt, false);
+    else__2.set(paramParcel, i);
   }
   
   public AccountRequest(Account paramAccount, int paramInt, GoogleSignInAccount paramGoogleSignInAccount) {

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.internal.func.ParcelReader;
+import com.google.android.gms.common.internal.func.set_2;
 
 /**
  * Field 1 is the version and field 3 the uid. Ids must match AccountRequest.writeToParcel.
@@ -15,33 +15,33 @@ public final class AccountRequestCreator implements Parcelable.Creator
   @Override
   public final Object createFromParcel(Parcel paramParcel)
   {
-    int i = ParcelReader.readEndPosition(paramParcel);
+    int i = set_2.for__2(paramParcel);
     int j = 0;
     Account localAccount = null;
     GoogleSignInAccount localGoogleSignInAccount = null;
     // Missing fields stay 0 or null.
     int k = 0;
     while (paramParcel.dataPosition() < i) {
-      int m = ParcelReader.readHeader(paramParcel);
-      switch (ParcelReader.getFieldId(m)) {
+      int m = set_2.import__2(paramParcel);
+      switch (set_2.catch__3(m)) {
       case 1: 
-        k = ParcelReader.readInt(paramParcel, m);
+        k = set_2.class__2(paramParcel, m);
         break;
       case 2: 
-        localAccount = ParcelReader.readParcelable(paramParcel, m, Account.CREATOR);
+        localAccount = set_2.set(paramParcel, m, Account.CREATOR);
         break;
       case 3: 
-        j = ParcelReader.readInt(paramParcel, m);
+        j = set_2.class__2(paramParcel, m);
         break;
       case 4: 
-        localGoogleSignInAccount = ParcelReader.readParcelable(paramParcel, m, GoogleSignInAccount.CREATOR);
+        localGoogleSignInAccount = set_2.set(paramParcel, m, GoogleSignInAccount.CREATOR);
         break;
       default: 
-        ParcelReader.skipUnknownField(paramParcel, m);
+        set_2.protected__2(paramParcel, m);
       }
     }
     // Moves to the recorded end so trailing unread data is not left in the parcel.
-    ParcelReader.skipToEnd(paramParcel, i);
+    set_2.break__3(paramParcel, i);
     return new AccountRequest(k, localAccount, j, localGoogleSignInAccount);
   }
   

@@ -17,7 +17,7 @@ final class ActivityRedirect extends DialogRedirect
   }
   
   @Override
-  public final void redirect()
+  public final void set()
   {
     // A null intent makes this a no-op rather than a failure.
     if (intent != null) {

@@ -9,11 +9,11 @@ import android.util.SparseIntArray;
 public class AvailabilityCache
 {
   private final SparseIntArray cache = new SparseIntArray();
-  private com.google.android.gms.common.GooglePlayServicesUtil playServicesUtil;
+  private com.google.android.gms.common.super__2 playServicesUtil;
   
-  public AvailabilityCache(com.google.android.gms.common.GooglePlayServicesUtil paramGooglePlayServicesUtil)
+  public AvailabilityCache(com.google.android.gms.common.super__2 paramGooglePlayServicesUtil)
   {
-    Preconditions.checkNotNull(paramGooglePlayServicesUtil);playServicesUtil = paramGooglePlayServicesUtil;
+    volatile_.catch__3(paramGooglePlayServicesUtil);playServicesUtil = paramGooglePlayServicesUtil;
   }
   
   public void clear() {
@@ -21,19 +21,19 @@ public class AvailabilityCache
   }
   
 
-  public int getAvailability(Context paramContext, com.google.android.gms.common.api.Api.ApiRequest paramApiRequest)
+  public int getAvailability(Context paramContext, com.google.android.gms.common.internal.else__2 paramApiRequest)
   {
-    Preconditions.checkNotNull(paramContext);
-    Preconditions.checkNotNull(paramApiRequest);
+    volatile_.catch__3(paramContext);
+    volatile_.catch__3(paramApiRequest);
     
     int i = 0;
     
     // APIs that need no check report 0 and are never cached.
-    if (!paramApiRequest.requiresAvailabilityCheck()) {
+    if (!paramApiRequest.strictfp__3()) {
       return 0;
     }
     
-    int j = paramApiRequest.getClientKey();
+    int j = paramApiRequest.break__3();
     int k = cache.get(j, -1);
     if (k != -1) {
       return k;
@@ -50,7 +50,7 @@ public class AvailabilityCache
     }
     
     if (i == -1) {
-      i = playServicesUtil.resolveErrorCode(paramContext, j);
+      i = playServicesUtil.continue__2(paramContext, j);
     }
     
     // Every result, error codes included, stays cached until clear().

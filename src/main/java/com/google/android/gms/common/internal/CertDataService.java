@@ -3,7 +3,7 @@ package com.google.android.gms.common.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import support.instance.instance.instance.instance.Wrapper;
+import else_.instance.instance.instance.instance.instance_2;
 
 /**
  * Binder interface. Calls may throw RemoteException when the remote side fails.
@@ -11,6 +11,6 @@ import support.instance.instance.instance.instance.Wrapper;
 public abstract interface CertDataService
   extends IInterface
 {
-  public abstract Wrapper exchangeCertData(Wrapper paramWrapper, ScopeRequest paramScopeRequest)
+  public abstract instance_2 exchangeCertData(instance_2 paramWrapper, while_ paramScopeRequest)
     throws RemoteException;
 }

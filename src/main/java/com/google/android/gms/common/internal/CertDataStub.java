@@ -3,29 +3,29 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import support.instance.instance.instance.instance.Wrapper;
+import else_.instance.instance.instance.instance.instance_2;
 
 /**
  * Server side of the ICertData binder interface. The descriptor must match the one the client
  * proxy uses.
  */
-public abstract class CertDataStub extends support.instance.instance.instance.set.binder.BinderStub implements GmsServiceLookup
+public abstract class CertDataStub extends lib.instance.instance.instance.set.instance.StubBinder implements finally_
 {
   public CertDataStub() {
     super("com.google.android.gms.common.internal.ICertData");
   }
   
   @Override
-  protected final boolean dispatchTransaction(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2) throws RemoteException {
+  protected final boolean handleTransaction(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2) throws RemoteException {
     switch (paramInt1) {
     case 1: 
-      Wrapper localWrapper = getWrapper();
+      instance_2 localWrapper = func();
       // Callers read the exception header before the payload, so this must come first.
       paramParcel2.writeNoException();
-      support.instance.instance.instance.set.binder.BinderParcels.writeBinder(paramParcel2, localWrapper);
+      else_.instance.instance.instance.set.else_.else__2.set(paramParcel2, localWrapper);
       break;
     case 2: 
-      int i = getVersion();
+      int i = interface__2();
       paramParcel2.writeNoException();
       paramParcel2.writeInt(i);
       break;

@@ -8,7 +8,7 @@ import android.util.Log;
 
 public abstract class DialogRedirect implements DialogInterface.OnClickListener {
     public static DialogRedirect instance(Activity activity, Intent intent, int requestCode) {
-        return new game(intent, activity, requestCode);
+        return new ActivityRedirect(intent, activity, requestCode);
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface IGmsCallbacks extends IInterface {
 
     void throw__2(int statusCode, Bundle bundle) throws RemoteException;
 
-    abstract class instance_2 extends else_.instance.instance.instance.set.else_.instance_2 implements IGmsCallbacks {
+    abstract class instance_2 extends lib.instance.instance.instance.set.instance.StubBinder implements IGmsCallbacks {
         public instance_2() {
             // The descriptor passed up names this interface; the same string must be used on the
             // sending side.
@@ -22,7 +22,7 @@ public interface IGmsCallbacks extends IInterface {
 
         // Dispatches an incoming transaction code to the matching callback.
         @Override
-        protected final boolean instance(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        protected final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Codes 1 to 3 are the wire contract with the sender; renumbering them sends data to
             // the wrong callback.
             switch (code) {

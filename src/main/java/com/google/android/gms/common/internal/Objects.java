@@ -37,7 +37,7 @@ public final class Objects {
     private final Object object;
     
     private ToStringHelper(Object paramObject) {
-      Preconditions.checkNotNull(paramObject);
+      volatile_.catch__3(paramObject);
       object = paramObject;
       values = new ArrayList();
     }
@@ -49,7 +49,7 @@ public final class Objects {
      */
     public final ToStringHelper add(String paramString, Object paramObject) {
       List localList = values;
-      Preconditions.checkNotNull(paramString);
+      volatile_.catch__3(paramString);
       String str1 = paramString;
       String str2 = String.valueOf(paramObject);
       

@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.AccountHandle;
-import com.google.android.gms.common.internal.func.ParcelReader;
+import com.google.android.gms.common.instance_2;
+import com.google.android.gms.common.internal.func.set_2;
 
 /**
  * Field ids 1 to 5 must match the writer. Unknown ids are skipped, so added fields stay readable.
@@ -16,43 +16,43 @@ public final class PayloadCreator
   @Override
   public final Object createFromParcel(Parcel paramParcel)
   {
-    int i = ParcelReader.readEndPosition(paramParcel);
+    int i = set_2.for__2(paramParcel);
     // Fields absent from the parcel keep these defaults: 0, null or false.
     int j = 0;
     IBinder localIBinder = null;
     boolean flag1 = false;
     boolean flag2 = false;
-    AccountHandle localAccountHandle = null;
+    instance_2 localAccountHandle = null;
     while (paramParcel.dataPosition() < i) {
-      int k = ParcelReader.readHeader(paramParcel);
-      switch (ParcelReader.getFieldId(k)) {
+      int k = set_2.import__2(paramParcel);
+      switch (set_2.catch__3(k)) {
       case 1: 
-        j = ParcelReader.readInt(paramParcel, k);
+        j = set_2.class__2(paramParcel, k);
         break;
       case 2: 
-        localIBinder = ParcelReader.readStrongBinder(paramParcel, k);
+        localIBinder = set_2.case__2(paramParcel, k);
         break;
       case 3: 
-        localAccountHandle = ParcelReader.readParcelable(paramParcel, k, AccountHandle.CREATOR);
+        localAccountHandle = set_2.set(paramParcel, k, instance_2.CREATOR);
         break;
       case 4: 
-        flag1 = ParcelReader.readBoolean(paramParcel, k);
+        flag1 = set_2.new__2(paramParcel, k);
         break;
       case 5: 
-        flag2 = ParcelReader.readBoolean(paramParcel, k);
+        flag2 = set_2.new__2(paramParcel, k);
         break;
       default: 
-        ParcelReader.skipUnknownField(paramParcel, k);
+        set_2.protected__2(paramParcel, k);
       }
     }
     // Leaves the parcel positioned after this object even if fields were skipped.
-    ParcelReader.skipToEnd(paramParcel, i);
-    return new AccountAccessorResponse(j, localIBinder, localAccountHandle, flag1, flag2);
+    set_2.break__3(paramParcel, i);
+    return new cheat(j, localIBinder, localAccountHandle, flag1, flag2);
   }
   
   @Override
   public final Object[] newArray(int paramInt)
   {
-    return new AccountAccessorResponse[paramInt];
+    return new cheat[paramInt];
   }
 }

@@ -15,10 +15,10 @@ public final class TaggedLog
   }
   
   public TaggedLog(String paramString1, String paramString2) {
-    Preconditions.checkNotNull(paramString1, "log tag cannot be null");
+    volatile_.new__2(paramString1, "log tag cannot be null");
     // Android's Log.isLoggable rejects tags longer than 23 characters on older platform versions,
     // so the limit is enforced up front.
-    Preconditions.checkArgument(paramString1.length() <= 23, "tag \"%s\" is longer than the %d character maximum", new Object[] { paramString1, Integer.valueOf(23) });
+    volatile_.else__4(paramString1.length() <= 23, "tag \"%s\" is longer than the %d character maximum", new Object[] { paramString1, Integer.valueOf(23) });
     tag = paramString1;
     
     // An empty prefix is stored as null, so it never adds text.

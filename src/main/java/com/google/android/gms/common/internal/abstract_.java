@@ -43,7 +43,7 @@ public class abstract_<T extends IInterface> extends break_<T> {
 
   protected abstract_() {
     // Every argument of the six-argument break_ constructor is passed as null.
-    super((Context) null, (Looper) null, 0, (com.google.android.gms.common.internal.goto__2) null,
+    super((Context) null, (Looper) null, 0, (com.google.android.gms.common.internal.AuthRequest) null,
         (com.google.android.gms.common.api.internal.super__2) null,
         (com.google.android.gms.common.api.internal.new_) null);
   }

@@ -17,7 +17,7 @@ public abstract class break_<T extends IInterface> extends else__2<T>
     implements com.google.android.gms.common.api.instance_2.continue_ {
 
   private final Account abstract__2;
-  private final com.google.android.gms.common.internal.goto__2 while__2;
+  private final com.google.android.gms.common.internal.AuthRequest while__2;
   private final Set<Scope> go;
 
   /**
@@ -33,7 +33,7 @@ public abstract class break_<T extends IInterface> extends else__2<T>
       Context context,
       Looper looper,
       int clientVersion,
-      com.google.android.gms.common.internal.goto__2 clientSettings,
+      com.google.android.gms.common.internal.AuthRequest clientSettings,
       final com.google.android.gms.common.api.internal.super__2 connectionCallbacks,
       final com.google.android.gms.common.api.internal.new_
           connectionFailedListener) {
@@ -42,7 +42,7 @@ public abstract class break_<T extends IInterface> extends else__2<T>
     this(
         context,
         looper,
-        catch_.instance(context),
+        com.google.android.gms.common.internal.catch_.instance(context),
         com.google.android.gms.common.goto__2.import__2(),
         clientVersion,
         clientSettings,
@@ -87,15 +87,15 @@ public abstract class break_<T extends IInterface> extends else__2<T>
   protected break_(
       Context context,
       Looper looper,
-      catch_ supervisor,
+      com.google.android.gms.common.internal.catch_ supervisor,
       com.google.android.gms.common.goto__2 availability,
       int clientVersion,
-      com.google.android.gms.common.internal.goto__2 clientSettings,
+      com.google.android.gms.common.internal.AuthRequest clientSettings,
       final com.google.android.gms.common.api.internal.super__2 connectionCallbacks,
       final com.google.android.gms.common.api.internal.new_
           connectionFailedListener) {
 
-    // clientSettings must be non-null: strictfp__3() is called on it before any field here is set.
+    // clientSettings must be non-null: getRealClientPackageName() is called on it before any field here is set.
     super(
         context,
         looper,
@@ -104,13 +104,13 @@ public abstract class break_<T extends IInterface> extends else__2<T>
         clientVersion,
         h(connectionCallbacks),
         i(connectionFailedListener),
-        clientSettings.strictfp__3());
+        clientSettings.getRealClientPackageName());
 
     this.while__2 = clientSettings;
-    this.abstract__2 = clientSettings.instance();
+    this.abstract__2 = clientSettings.getAccount();
     // Scopes are fixed here; go() returns this set, and set() returns it only when case__2() is
     // true.
-    this.go = j(clientSettings.goto__4());
+    this.go = j(clientSettings.getAllScopes());
   }
 
   @Deprecated
@@ -118,7 +118,7 @@ public abstract class break_<T extends IInterface> extends else__2<T>
       Context context,
       Looper looper,
       int clientVersion,
-      com.google.android.gms.common.internal.goto__2 clientSettings,
+      com.google.android.gms.common.internal.AuthRequest clientSettings,
       final com.google.android.gms.common.api.continue_.instance_2 connectionCallbacks,
       final com.google.android.gms.common.api.continue_.set_2 connectionFailedListener) {
     // These casts succeed only if the passed objects also implement the internal callback types;
@@ -146,7 +146,7 @@ public abstract class break_<T extends IInterface> extends else__2<T>
   /**
    * Returns the client settings.
    */
-  protected final com.google.android.gms.common.internal.goto__2 f() {
+  protected final com.google.android.gms.common.internal.AuthRequest f() {
     return while__2;
   }
 

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 public interface case_ extends IInterface {
   Account getAccount() throws RemoteException;
 
-  abstract class instance_2 extends else_.instance.instance.instance.set.else_.instance_2 implements case_ {
+  abstract class instance_2 extends lib.instance.instance.instance.set.instance.StubBinder implements case_ {
     public static case_ set(IBinder iBinder) {
       // A null binder yields null rather than a proxy.
       if (iBinder == null) {
@@ -28,7 +28,7 @@ public interface case_ extends IInterface {
       super(null);
     }
 
-    public static final class instance_3 extends else_.instance.instance.instance.set.else_.set_2 implements case_ {
+    public static final class instance_3 extends else_.instance.instance.instance.set.billing.BaseProxy implements case_ {
       instance_3(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.common.internal.IAccountAccessor");
       }
@@ -36,7 +36,7 @@ public interface case_ extends IInterface {
       @Override
       public final Account getAccount() throws RemoteException {
         // The reply is recycled only after the Account has been read from it.
-        Parcel reply = set(2, instance());
+        Parcel reply = transact(2, obtainParcel());
         Account localAccount = else_.instance.instance.instance.set.else_.else__2.instance(reply, Account.CREATOR);
         reply.recycle();
         return localAccount;

@@ -67,5 +67,5 @@ public class cheat extends com.google.android.gms.common.internal.func.instance_
 
     private boolean continue__2;
 
-    public static final Parcelable.Creator<cheat> CREATOR = new interface_();
+    public static final Parcelable.Creator<cheat> CREATOR = new PayloadCreator();
 }

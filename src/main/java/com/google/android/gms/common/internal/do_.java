@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.else__2;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 
 public final class do_ implements Parcelable.Creator {
@@ -21,8 +21,8 @@ public final class do_ implements Parcelable.Creator {
         Account account = null;
         // configs and registry share a type but have ids 10 and 11. Swapping them would still
         // compile and read wrongly.
-        else__2[] configs = null;
-        else__2[] registry = null;
+        Feature[] configs = null;
+        Feature[] registry = null;
         int pkg = 0;
         boolean cloud = false;
         int version = 0;
@@ -62,10 +62,10 @@ public final class do_ implements Parcelable.Creator {
                     break;
                 // Id 9 has no case, so it goes to default and is skipped.
                 case 10:
-                    configs = com.google.android.gms.common.internal.func.set_2.continue__2(parcel, position, else__2.CREATOR);
+                    configs = com.google.android.gms.common.internal.func.set_2.continue__2(parcel, position, Feature.CREATOR);
                     break;
                 case 11:
-                    registry = com.google.android.gms.common.internal.func.set_2.continue__2(parcel, position, else__2.CREATOR);
+                    registry = com.google.android.gms.common.internal.func.set_2.continue__2(parcel, position, Feature.CREATOR);
                     break;
                 case 12:
                     cloud = com.google.android.gms.common.internal.func.set_2.new__2(parcel, position);

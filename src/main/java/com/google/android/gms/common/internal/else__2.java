@@ -18,7 +18,6 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Scope;
 
-import support.instance.instance.instance.set.handler.MessageHandler;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -32,7 +31,7 @@ import javax.annotation.concurrent.GuardedBy;
  * abandoned attempt are only released, never acted on.
  */
 public abstract class else__2<T extends IInterface> {
-    private static final com.google.android.gms.common.else__2[] cheat = new com.google.android.gms.common.else__2[0];
+    private static final com.google.android.gms.common.Feature[] cheat = new com.google.android.gms.common.Feature[0];
     private final Object super__4;
     private final Context set;
     private final com.google.android.gms.common.internal.catch_ else__4;
@@ -49,7 +48,7 @@ public abstract class else__2<T extends IInterface> {
     private final String protected__2;
     private final Object continue__2;
     @GuardedBy("mServiceBrokerLock")
-    private private_ strictfp__3;
+    private CertCallbacks strictfp__3;
     // 1 disconnected, 2 connecting, 3 connecting locally, 4 connected, 5 suspended
     @GuardedBy("mLock")
     private int case__2;
@@ -153,7 +152,7 @@ public abstract class else__2<T extends IInterface> {
         return com.google.android.gms.common.super__2.instance;
     }
 
-    public final com.google.android.gms.common.else__2[] catch__3() {
+    public final com.google.android.gms.common.Feature[] catch__3() {
         extends_ serviceResponse = this.volatile__2;
         if (serviceResponse == null) {
             return null;
@@ -199,7 +198,7 @@ public abstract class else__2<T extends IInterface> {
 
     protected abstract Set<Scope> go();
 
-    public com.google.android.gms.common.else__2[] this__2() {
+    public com.google.android.gms.common.Feature[] this__2() {
         return cheat;
     }
 
@@ -271,11 +270,11 @@ public abstract class else__2<T extends IInterface> {
         try {
             synchronized (continue__2) {
                 if (strictfp__3 != null) {
-                    private_ serviceBroker = this.strictfp__3;
+                    CertCallbacks serviceBroker = this.strictfp__3;
                     // The callbacks capture the current generation. A reply that arrives after a
                     // disconnect is therefore treated as stale.
                     catch_ serviceCallbacks = new catch_(this, this.if__2.get());
-                    serviceBroker.class__2(serviceCallbacks, serviceRequest);
+                    serviceBroker.requestCertData(serviceCallbacks, serviceRequest);
                 } else {
                     Log.w("GmsClient", "mServiceBroker is null, client disconnected");
                 }
@@ -482,7 +481,7 @@ public abstract class else__2<T extends IInterface> {
     }
 
     public static final class catch_
-            extends class_.instance_2 {
+            extends IGmsCallbacks.instance_2 {
         private else__2 instance;
         private final int set;
 
@@ -531,12 +530,12 @@ public abstract class else__2<T extends IInterface> {
                 return;
             }
             synchronized (else__2.this.continue__2) {
-                private_ serviceBroker;
+                CertCallbacks serviceBroker;
                 if (binder != null) {
                     // Within the same process the broker object is used directly. Otherwise the
                     // binder is wrapped in const_.
                     IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IGmsServiceBroker");
-                    serviceBroker = localInterface != null && localInterface instanceof private_ ? (private_) localInterface : new const_(binder);
+                    serviceBroker = localInterface != null && localInterface instanceof CertCallbacks ? (CertCallbacks) localInterface : new const_(binder);
                 } else {
                     serviceBroker = null;
                 }
@@ -758,7 +757,7 @@ public abstract class else__2<T extends IInterface> {
     }
 
     final class break_
-            extends MessageHandler {
+            extends Handler {
         public break_(Looper looper) {
             super(looper);
         }

@@ -12,10 +12,10 @@ public final class extends_
 extends com.google.android.gms.common.internal.func.instance_2 {
     public static final Parcelable.Creator<extends_> CREATOR = new self();
     Bundle set;
-    com.google.android.gms.common.else__2[] else__4;
+    com.google.android.gms.common.Feature[] else__4;
     private int goto__4;
 
-    extends_(Bundle bundle, com.google.android.gms.common.else__2[] featureArray, int n) {
+    extends_(Bundle bundle, com.google.android.gms.common.Feature[] featureArray, int n) {
         this.set = bundle;
         this.else__4 = featureArray;
         this.goto__4 = n;

@@ -3,14 +3,14 @@ package com.google.android.gms.common.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import support.instance.instance.instance.instance.LookupResult;
+import else_.instance.instance.instance.instance.instance_2;
 
 /**
  * Both methods are binder calls and can throw RemoteException.
  */
 public interface finally_
 extends IInterface {
-    public LookupResult func() throws RemoteException;
+    public instance_2 func() throws RemoteException;
 
     public int interface__2() throws RemoteException;
 }

@@ -15,7 +15,7 @@ public final class self implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         Bundle bundle = null;
-        com.google.android.gms.common.else__2[] featureArr = null;
+        com.google.android.gms.common.Feature[] featureArr = null;
         int i = 0;
         // `end` marks where this object's data stops, so the loop never reads into data that
         // follows it.
@@ -27,7 +27,7 @@ public final class self implements Parcelable.Creator {
                     bundle = com.google.android.gms.common.internal.func.set_2.instance(parcel, header);
                     break;
                 case 2:
-                    featureArr = com.google.android.gms.common.internal.func.set_2.continue__2(parcel, header, com.google.android.gms.common.else__2.CREATOR);
+                    featureArr = com.google.android.gms.common.internal.func.set_2.continue__2(parcel, header, com.google.android.gms.common.Feature.CREATOR);
                     break;
                 case 3:
                     i = com.google.android.gms.common.internal.func.set_2.class__2(parcel, header);

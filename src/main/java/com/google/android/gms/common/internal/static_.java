@@ -8,12 +8,12 @@ import java.util.concurrent.TimeUnit;
  * Callback that moves a pending result, or its status, into a task source.
  */
 final class static_ implements com.google.android.gms.common.api.strictfp_.instance_2 {
-   private final else_.instance.instance.instance.goto_.else__2 set;
+   private final com.google.android.gms.tasks.TaskCompletionSource set;
    private final com.google.android.gms.common.api.strictfp_ instance;
    private final this_.instance_2 else__4;
    private final this_.set_2 goto__4;
 
-   static_(com.google.android.gms.common.api.strictfp_ pendingResult, else_.instance.instance.instance.goto_.else__2 taskSource, this_.instance_2 converter, this_.set_2 statusConverter) {
+   static_(com.google.android.gms.common.api.strictfp_ pendingResult, com.google.android.gms.tasks.TaskCompletionSource taskSource, this_.instance_2 converter, this_.set_2 statusConverter) {
       this.instance = pendingResult;
       this.set = taskSource;
       this.else__4 = converter;
@@ -26,9 +26,9 @@ final class static_ implements com.google.android.gms.common.api.strictfp_.insta
       // converter. Otherwise only the status is converted and handed to set.
       if (status.protected__2()) {
          com.google.android.gms.common.api.import_ result = this.instance.set(0L, TimeUnit.MILLISECONDS);
-         this.set.else__4(this.else__4.instance(result));
+         this.set.setResult(this.else__4.instance(result));
       } else {
-         this.set.set(this.goto__4.instance(status));
+         this.set.setException(this.goto__4.instance(status));
       }
    }
 }

@@ -19,8 +19,8 @@ public class strictfp_ extends com.google.android.gms.common.internal.func.insta
    String super__4;
    IBinder continue__2;
    Account catch__3;
-   com.google.android.gms.common.else__2[] new__2;
-   com.google.android.gms.common.else__2[] import__2;
+   com.google.android.gms.common.Feature[] new__2;
+   com.google.android.gms.common.Feature[] import__2;
    private boolean case__2;
    Scope[] strictfp__3;
    Bundle break__3;
@@ -58,7 +58,7 @@ public class strictfp_ extends com.google.android.gms.common.internal.func.insta
       com.google.android.gms.common.internal.func.else__2.set(parcel, start);
    }
 
-   strictfp_(int version, int serviceId, int sessionFlags, String packageName, IBinder accountBinder, Scope[] scopes, Bundle extras, Account account, com.google.android.gms.common.else__2[] features, com.google.android.gms.common.else__2[] requiredFeatures, boolean includeAccount, int mode) {
+   strictfp_(int version, int serviceId, int sessionFlags, String packageName, IBinder accountBinder, Scope[] scopes, Bundle extras, Account account, com.google.android.gms.common.Feature[] features, com.google.android.gms.common.Feature[] requiredFeatures, boolean includeAccount, int mode) {
       this.set = version;
       this.else__4 = serviceId;
       this.goto__4 = sessionFlags;

@@ -11,7 +11,7 @@ public class this_ {
    /**
     * The task's value is always null; only whether it completed matters.
     */
-   public static <R extends com.google.android.gms.common.api.import_> else_.instance.instance.instance.goto_.set_2<Void> set(com.google.android.gms.common.api.strictfp_<R> pendingResult) {
+   public static <R extends com.google.android.gms.common.api.import_> com.google.android.gms.tasks.Task<Void> set(com.google.android.gms.common.api.strictfp_<R> pendingResult) {
       return instance(pendingResult, new switch_());
    }
 
@@ -19,11 +19,11 @@ public class this_ {
     * Registers the callback and returns the task at once. The task completes only when the pending
     * result reports back.
     */
-   public static <R extends com.google.android.gms.common.api.import_, T> else_.instance.instance.instance.goto_.set_2<T> instance(com.google.android.gms.common.api.strictfp_<R> pendingResult, instance_2<R, T> converter) {
+   public static <R extends com.google.android.gms.common.api.import_, T> com.google.android.gms.tasks.Task<T> instance(com.google.android.gms.common.api.strictfp_<R> pendingResult, instance_2<R, T> converter) {
       set_2 statusConverter = this_.instance;
-      else_.instance.instance.instance.goto_.else__2 taskSource = new else_.instance.instance.instance.goto_.else__2<>();
+      com.google.android.gms.tasks.TaskCompletionSource taskSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
       pendingResult.instance(new static_(pendingResult, taskSource, converter, statusConverter));
-      return taskSource.instance();
+      return taskSource.getTask();
    }
 
    public interface set_2 {

@@ -8,19 +8,19 @@ import android.os.RemoteException;
  * Binder proxy. The descriptor passed to super names the remote interface that each transaction
  * declares.
  */
-public final class throw_ extends com.google.android.gms.internal.base.set_2 implements protected_ {
+public final class throw_ extends else_.instance.instance.instance.set.billing.BaseProxy implements CertDataService {
    throw_(IBinder binder) {
       super(binder, "com.google.android.gms.common.internal.ISignInButtonCreator");
    }
 
    @Override
-   public final else_.instance.instance.instance.instance.instance_2 transient__2(else_.instance.instance.instance.instance.instance_2 wrapper, while_ config) throws RemoteException {
-      Parcel data = this.instance();
-      com.google.android.gms.internal.base.else__2.set(data, wrapper);
-      com.google.android.gms.internal.base.else__2.else__4(data, config);
+   public final else_.instance.instance.instance.instance.instance_2 exchangeCertData(else_.instance.instance.instance.instance.instance_2 wrapper, while_ config) throws RemoteException {
+      Parcel data = this.obtainParcel();
+      else_.instance.instance.instance.set.else_.else__2.set(data, wrapper);
+      else_.instance.instance.instance.set.else_.else__2.else__4(data, config);
       // Transaction code 2. Writes go wrapper first, then config, and that order must match the
       // reading side.
-      Parcel reply = this.set(2, data);
+      Parcel reply = this.transact(2, data);
       else_.instance.instance.instance.instance.instance_2 result = else_.instance.instance.instance.instance.instance_2.instance_3.set(reply.readStrongBinder());
       // The reply is recycled only after the binder has been read from it.
       reply.recycle();

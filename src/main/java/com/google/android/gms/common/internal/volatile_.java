@@ -10,8 +10,8 @@ import android.text.TextUtils;
  */
 public final class volatile_ {
    public static void break__3(String message) {
-      // Throws only when new_.instance() is true; otherwise the call does nothing.
-      if (com.google.android.gms.common.util.new_.instance()) {
+      // Throws only when MainThreadUtils.isMainThread() is true; otherwise the call does nothing.
+      if (com.google.android.gms.common.util.MainThreadUtils.isMainThread()) {
          throw new IllegalStateException(message);
       }
    }

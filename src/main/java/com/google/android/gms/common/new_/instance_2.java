@@ -2,7 +2,7 @@ package com.google.android.gms.common.new_;
 
 import android.util.Log;
 
-import com.google.android.gms.common.internal.new_;
+import com.google.android.gms.common.internal.TaggedLog;
 
 import java.util.Locale;
 
@@ -60,7 +60,7 @@ public class instance_2
     private instance_2(final String tag, final String prefix) {
         this.set = prefix;
         this.instance = tag;
-        new new_(tag);
+        new TaggedLog(tag);
         int level;
         // Finds the lowest loggable level from VERBOSE (2) to ASSERT (7); if none is loggable,
         // level ends at 8 and goto__4 is false for every standard level.

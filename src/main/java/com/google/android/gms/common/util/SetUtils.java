@@ -19,9 +19,9 @@ public final class SetUtils {
 
     private static <T> Set<T> createSet(int sz, boolean withLoadFactor) {
         final float loadFactor = withLoadFactor ? 0.75f : 1.0f;
-        // Up to 256 elements go to set_2, or up to 128 when withLoadFactor is set.
+        // Up to 256 elements go to an ArraySet, or up to 128 when withLoadFactor is set.
         if (sz <= (withLoadFactor ? 128 : 256)) {
-            return new set.set.set_2<>(sz);
+            return new androidx.collection.ArraySet<>(sz);
         }
         return new HashSet<>(sz, loadFactor);
     }

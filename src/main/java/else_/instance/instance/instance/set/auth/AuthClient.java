@@ -7,18 +7,16 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.google.android.gms.auth.api.else__2;
-import com.google.android.gms.auth.api.set_2;
 import com.google.android.gms.common.internal.break_;
-import com.google.android.gms.common.internal.goto__2;
+import com.google.android.gms.common.internal.AuthRequest;
 
 @SuppressWarnings("unused")
 public final class AuthClient extends break_ {
 
     private final Bundle extras;
 
-    public AuthClient(Context context, Looper looper, goto__2 request,
-            else__2 options,
+    public AuthClient(Context context, Looper looper, AuthRequest request,
+            AuthApiOptions options,
             com.google.android.gms.common.api.continue_.instance_2 connectedListener,
             com.google.android.gms.common.api.continue_.set_2 connectionFailedListener) {
         super(context, looper, 16, request, connectedListener, connectionFailedListener);
@@ -30,11 +28,11 @@ public final class AuthClient extends break_ {
 
     @Override
     public final boolean case__2() {
-        goto__2 request = f();
+        AuthRequest request = f();
         // True only when request.set() is non-empty and super__4(set_2.else__4) returns a
         // non-empty result.
-        return !TextUtils.isEmpty(request.set()) &&
-                !request.super__4(set_2.else__4).isEmpty();
+        return !TextUtils.isEmpty(request.getAccountName()) &&
+                !request.getScopesFor(com.google.android.gms.auth.api.set_2.else__4).isEmpty();
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.os.RemoteException;
 
 import java.util.List;
 
+import else_.instance.instance.instance.set.else_.else__2;
+
 /**
  * Each method writes its arguments in one fixed order and sends them under one transaction code.
  * The service reads by position, so reordering the writes or changing a code breaks the call.
@@ -26,11 +28,11 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeInt(9);
         parcel.writeString(packageName);
         parcel.writeString(sku);
-        ParcelHelper.writeBundle(parcel, extras);
+        else__2.else__4(parcel, extras);
         // Transaction 12; the same bytes sent under another code would be parsed as a different
         // call.
         Parcel reply = transact(12, parcel);
-        Bundle result = ParcelHelper.createParcelable(reply, Bundle.CREATOR);
+        Bundle result = else__2.instance(reply, Bundle.CREATOR);
         // Recycle only after the result has been read out of the reply.
         reply.recycle();
         return result;
@@ -58,9 +60,9 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeString(packageName);
         parcel.writeString(sku);
         parcel.writeString(type);
-        ParcelHelper.writeBundle(parcel, extras);
+        else__2.else__4(parcel, extras);
         Parcel reply = transact(11, parcel);
-        Bundle result = ParcelHelper.createParcelable(reply, Bundle.CREATOR);
+        Bundle result = else__2.instance(reply, Bundle.CREATOR);
         reply.recycle();
         return result;
     }
@@ -72,11 +74,11 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeInt(10);
         parcel.writeString(packageName);
         parcel.writeString(sku);
-        ParcelHelper.writeBundle(parcel, extras1);
-        ParcelHelper.writeBundle(parcel, extras2);
+        else__2.else__4(parcel, extras1);
+        else__2.else__4(parcel, extras2);
         // Codes 901 and 902 lie outside the 1 to 12 range used by the other calls.
         Parcel reply = transact(901, parcel);
-        Bundle result = ParcelHelper.createParcelable(reply, Bundle.CREATOR);
+        Bundle result = else__2.instance(reply, Bundle.CREATOR);
         reply.recycle();
         return result;
     }
@@ -93,7 +95,7 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeString(type2);
         parcel.writeString(null);
         Parcel reply = transact(7, parcel);
-        Bundle result = ParcelHelper.createParcelable(reply, Bundle.CREATOR);
+        Bundle result = else__2.instance(reply, Bundle.CREATOR);
         reply.recycle();
         return result;
     }
@@ -108,9 +110,9 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeString(type2);
         parcel.writeString(string);
         // The extras Bundle goes last, after all three strings.
-        ParcelHelper.writeBundle(parcel, extras);
+        else__2.else__4(parcel, extras);
         Parcel reply = transact(8, parcel);
-        Bundle result = ParcelHelper.createParcelable(reply, Bundle.CREATOR);
+        Bundle result = else__2.instance(reply, Bundle.CREATOR);
         reply.recycle();
         return result;
     }
@@ -124,7 +126,7 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeString(sku);
         parcel.writeString(type);
         Parcel reply = transact(4, parcel);
-        Bundle result = ParcelHelper.createParcelable(reply, Bundle.CREATOR);
+        Bundle result = else__2.instance(reply, Bundle.CREATOR);
         reply.recycle();
         return result;
     }
@@ -150,11 +152,11 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeInt(3);
         parcel.writeString(packageName);
         parcel.writeString(type);
-        ParcelHelper.writeBundle(parcel, extras);
+        else__2.else__4(parcel, extras);
         // Code 2. The layout matches getPurchasesExtended, which differs only in code 902 and a
         // leading int of 9 instead of 3.
         Parcel reply = transact(2, parcel);
-        Bundle result = ParcelHelper.createParcelable(reply, Bundle.CREATOR);
+        Bundle result = else__2.instance(reply, Bundle.CREATOR);
         reply.recycle();
         return result;
     }
@@ -166,9 +168,9 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeInt(9);
         parcel.writeString(packageName);
         parcel.writeString(type);
-        ParcelHelper.writeBundle(parcel, extras);
+        else__2.else__4(parcel, extras);
         Parcel reply = transact(902, parcel);
-        Bundle result = ParcelHelper.createParcelable(reply, Bundle.CREATOR);
+        Bundle result = else__2.instance(reply, Bundle.CREATOR);
         reply.recycle();
         return result;
     }
@@ -183,7 +185,7 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeString(type);
         parcel.writeString(null);
         Parcel reply = transact(3, parcel);
-        Bundle result = ParcelHelper.createParcelable(reply, Bundle.CREATOR);
+        Bundle result = else__2.instance(reply, Bundle.CREATOR);
         reply.recycle();
         return result;
     }

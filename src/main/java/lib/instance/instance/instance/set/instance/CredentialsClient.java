@@ -12,7 +12,7 @@ public final class CredentialsClient extends com.google.android.gms.common.inter
 	/**
 	 * A null options argument falls back to the builder's default options.
 	 */
-	public CredentialsClient(Context context, Looper looper, com.google.android.gms.common.internal.goto__2 clientSettings,
+	public CredentialsClient(Context context, Looper looper, com.google.android.gms.common.internal.AuthRequest clientSettings,
 			com.google.android.gms.auth.api.instance_2.instance_3 options,
 			com.google.android.gms.common.api.continue_.instance_2 connectionCallbacks,
 			com.google.android.gms.common.api.continue_.set_2 connectionFailedListener) {

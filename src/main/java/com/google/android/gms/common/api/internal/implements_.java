@@ -18,8 +18,8 @@ public final class implements_ {
     final Map<BasePendingResult<?>, Boolean> instance = Collections.synchronizedMap(
             new WeakHashMap<BasePendingResult<?>, Boolean>());
 
-    private final Map<else_.instance.instance.instance.goto_.else__2<?>, Boolean> set = Collections.synchronizedMap(
-            new WeakHashMap<else_.instance.instance.instance.goto_.else__2<?>, Boolean>());
+    private final Map<com.google.android.gms.tasks.TaskCompletionSource<?>, Boolean> set = Collections.synchronizedMap(
+            new WeakHashMap<com.google.android.gms.tasks.TaskCompletionSource<?>, Boolean>());
 
     /**
      * Each map is copied under its own lock and failed outside it. Completion callbacks such as
@@ -27,12 +27,12 @@ public final class implements_ {
      */
     private final void else__4(boolean forApiClientDisconnected, Status status) {
         Map<BasePendingResult<?>, Boolean> pendingResultsCopy;
-        Map<else_.instance.instance.instance.goto_.else__2<?>, Boolean> pendingTasksCopy;
+        Map<com.google.android.gms.tasks.TaskCompletionSource<?>, Boolean> pendingTasksCopy;
         synchronized (instance) {
             pendingResultsCopy = new HashMap<BasePendingResult<?>, Boolean>(instance);
         }
         synchronized (set) {
-            pendingTasksCopy = new HashMap<else_.instance.instance.instance.goto_.else__2<?>, Boolean>(set);
+            pendingTasksCopy = new HashMap<com.google.android.gms.tasks.TaskCompletionSource<?>, Boolean>(set);
         }
 
         // Entries flagged true are always finished, the others only when everything is finished.
@@ -42,9 +42,9 @@ public final class implements_ {
             }
         }
 
-        for (Map.Entry<else_.instance.instance.instance.goto_.else__2<?>, Boolean> entry : pendingTasksCopy.entrySet()) {
+        for (Map.Entry<com.google.android.gms.tasks.TaskCompletionSource<?>, Boolean> entry : pendingTasksCopy.entrySet()) {
             if (forApiClientDisconnected || entry.getValue()) {
-                entry.getKey().goto__4(new com.google.android.gms.common.api.set_2(status));
+                entry.getKey().trySetException(new com.google.android.gms.common.api.set_2(status));
             }
         }
     }

@@ -7,11 +7,11 @@ public abstract class import_<A extends com.google.android.gms.common.api.instan
     /**
      * Features required from the client; public_ reports these for the removal call too.
      */
-    public abstract com.google.android.gms.common.else__2[] set();
+    public abstract com.google.android.gms.common.Feature[] set();
 
     public abstract void instance();
 
-    protected abstract void else__4(A client, else_.instance.instance.instance.goto_.else__2<Void> source)
+    protected abstract void else__4(A client, com.google.android.gms.tasks.TaskCompletionSource<Void> source)
             throws RemoteException;
 
     public final boolean goto__4() {

@@ -10,9 +10,9 @@ import com.google.android.gms.common.api.Status;
  */
 abstract class native_<T> extends if_ {
 
-    protected final else_.instance.instance.instance.goto_.else__2<T> instance;
+    protected final com.google.android.gms.tasks.TaskCompletionSource<T> instance;
 
-    public native_(int registrationId, else_.instance.instance.instance.goto_.else__2<T> completionSource) {
+    public native_(int registrationId, com.google.android.gms.tasks.TaskCompletionSource<T> completionSource) {
         super(registrationId);
         this.instance = completionSource;
     }
@@ -38,7 +38,7 @@ abstract class native_<T> extends if_ {
 
     @Override
     public void goto__4(RuntimeException e) {
-        instance.goto__4(e);
+        instance.trySetException(e);
     }
 
     /**
@@ -46,7 +46,7 @@ abstract class native_<T> extends if_ {
      */
     @Override
     public void set(Status status) {
-        instance.goto__4(new com.google.android.gms.common.api.set_2(status));
+        instance.trySetException(new com.google.android.gms.common.api.set_2(status));
     }
 
     protected abstract void catch__3(continue_.instance_2<?> client) throws RemoteException;

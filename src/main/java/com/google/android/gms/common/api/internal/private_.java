@@ -7,7 +7,7 @@ public abstract class private_<A extends com.google.android.gms.common.api.insta
     /**
      * Performs the removal and completes the Boolean source with its outcome.
      */
-    protected abstract void instance(A client, else_.instance.instance.instance.goto_.else__2<Boolean> source)
+    protected abstract void instance(A client, com.google.android.gms.tasks.TaskCompletionSource<Boolean> source)
             throws RemoteException;
 
 }

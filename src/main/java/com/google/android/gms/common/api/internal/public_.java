@@ -9,7 +9,7 @@ public final class public_ extends native_<Boolean> {
 
     private final catch_<?> set;
 
-    public public_(catch_<?> listenerHolder, else_.instance.instance.instance.goto_.else__2<Boolean> source) {
+    public public_(catch_<?> listenerHolder, com.google.android.gms.tasks.TaskCompletionSource<Boolean> source) {
         // The 4 reaches static_, whose constructor does not store it.
         super(4, source);
         this.set = listenerHolder;
@@ -25,12 +25,12 @@ public final class public_ extends native_<Boolean> {
             registrationHolder.instance.instance();
         } else {
             // An unknown key completes the task with FALSE instead of failing it.
-            instance.super__4(Boolean.FALSE);
+            instance.trySetResult(Boolean.FALSE);
         }
     }
 
     @Override
-    public final com.google.android.gms.common.else__2[] strictfp__3(continue_.instance_2<?> client) {
+    public final com.google.android.gms.common.Feature[] strictfp__3(continue_.instance_2<?> client) {
         return_ holder = (return_) client.go().get(set);
         // Null when nothing is registered under the key.
         return holder == null ? null : holder.instance.set();

@@ -15,7 +15,7 @@ public final class set_2<O extends com.google.android.gms.common.api.instance_2.
         this.goto__4 = options;
         // The hash is computed once from api and options. equals compares those same two fields,
         // so equal keys hash alike.
-        set = com.google.android.gms.common.internal.for_.set(api, options);
+        set = com.google.android.gms.common.internal.Objects.hashCode(api, options);
     }
 
     public static <O extends com.google.android.gms.common.api.instance_2.goto__2> set_2<O> set(
@@ -35,8 +35,8 @@ public final class set_2<O extends com.google.android.gms.common.api.instance_2.
         // Apart from identity, a key whose flag is true equals nothing. The constructor always
         // sets the flag to false.
         return !instance && !oApiKey.instance
-                && com.google.android.gms.common.internal.for_.instance(else__4, oApiKey.else__4)
-                && com.google.android.gms.common.internal.for_.instance(goto__4, oApiKey.goto__4);
+                && com.google.android.gms.common.internal.Objects.equal(else__4, oApiKey.else__4)
+                && com.google.android.gms.common.internal.Objects.equal(goto__4, oApiKey.goto__4);
     }
 
     @Override

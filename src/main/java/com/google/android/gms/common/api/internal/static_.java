@@ -38,13 +38,13 @@ public abstract class static_ {
     public abstract void set(Status status);
 
     /**
-     * Any binder failure becomes status code 8 carrying the message. When strictfp_.set() holds, a
+     * Any binder failure becomes status code 8 carrying the message. When VersionChecks.isAtLeastICSMR1() holds, a
      * TransactionTooLargeException is prefixed, e.g. "too big" gives
      * "TransactionTooLargeException: too big". A null message appends "null".
      */
     static Status instance(RemoteException exception) {
         StringBuilder builder = new StringBuilder();
-        if (com.google.android.gms.common.util.strictfp_.set() && exception instanceof TransactionTooLargeException) {
+        if (com.google.android.gms.common.util.VersionChecks.isAtLeastICSMR1() && exception instanceof TransactionTooLargeException) {
             builder.append("TransactionTooLargeException: ");
         }
         builder.append(exception.getLocalizedMessage());

@@ -6,13 +6,13 @@ package com.google.android.gms.common.api.internal;
 final class this_ {
 
     private set_2<?> instance;
-    private else_.instance.instance.instance.goto_.else__2<Boolean> set;
+    private com.google.android.gms.tasks.TaskCompletionSource<Boolean> set;
 
     public final set_2<?> instance() {
         return instance;
     }
 
-    public final else_.instance.instance.instance.goto_.else__2<Boolean> set() {
+    public final com.google.android.gms.tasks.TaskCompletionSource<Boolean> set() {
         return set;
     }
 

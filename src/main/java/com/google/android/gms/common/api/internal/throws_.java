@@ -9,9 +9,9 @@ import java.util.Set;
 public final class throws_ {
     private boolean super__4;
     private int goto__4;
-    private set.set.instance_2<set_2<?>, com.google.android.gms.common.instance_2> instance;
-    private set.set.instance_2<set_2<?>, String> set;
-    private else_.instance.instance.instance.goto_.else__2<Map<set_2<?>, String>> else__4;
+    private androidx.collection.ArrayMap<set_2<?>, com.google.android.gms.common.instance_2> instance;
+    private androidx.collection.ArrayMap<set_2<?>, String> set;
+    private com.google.android.gms.tasks.TaskCompletionSource<Map<set_2<?>, String>> else__4;
 
     public final void instance(set_2<?> apiKey, com.google.android.gms.common.instance_2 connectionResult, String str) {
         instance.put(apiKey, connectionResult);
@@ -29,9 +29,9 @@ public final class throws_ {
                 com.google.android.gms.common.api.else__2 availabilityException =
                         new com.google.android.gms.common.api.else__2(instance);
                 // The exception carries every key's result, including the successful ones.
-                else__4.set(availabilityException);
+                else__4.setException(availabilityException);
             } else {
-                else__4.else__4(set);
+                else__4.setResult(set);
             }
         }
     }

@@ -7,7 +7,7 @@ import com.huawei.hms.iapfull.webpay.callback.WebPayCallback;
 import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.api.entity.pay.OrderResp;
 import com.huawei.hms.support.api.pay.OrderResult;
-import com.huawei.hms.support.log.HMSLog;
+import sdk.core.security.comp.common.base.util.SecurityLog;
 import com.huawei.hms.utils.JsonUtil;
 
 /**
@@ -44,7 +44,7 @@ class OrderResultCallback implements WebPayCallback {
             try {
                 JsonUtil.jsonToEntity(s, orderResp);
             } catch (IllegalArgumentException e) {
-                HMSLog.e("ProductDetailTask", "OrderResp jsonToEntity " + e.getMessage());
+                SecurityLog.error("ProductDetailTask", "OrderResp jsonToEntity " + e.getMessage());
             }
         }
         OrderResult orderResult = new OrderResult(orderResp);

@@ -7,7 +7,7 @@ import com.huawei.hms.iapfull.webpay.callback.WebPayCallback;
 import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.api.entity.pay.ProductDetailResp;
 import com.huawei.hms.support.api.pay.ProductDetailResult;
-import com.huawei.hms.support.log.HMSLog;
+import sdk.core.security.comp.common.base.util.SecurityLog;
 import com.huawei.hms.utils.JsonUtil;
 
 /**
@@ -42,7 +42,7 @@ class ProductDetailCallback implements WebPayCallback {
             try {
                 JsonUtil.jsonToEntity(s, productDetailResp);
             } catch (IllegalArgumentException e) {
-                HMSLog.e("ProductDetailTask", "ProductDetailResp jsonToEntity " + e.getMessage());
+                SecurityLog.error("ProductDetailTask", "ProductDetailResp jsonToEntity " + e.getMessage());
             }
         }
         ProductDetailResult result = new ProductDetailResult();

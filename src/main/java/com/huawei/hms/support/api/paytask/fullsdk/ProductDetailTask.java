@@ -12,7 +12,7 @@ import com.huawei.hms.support.api.pay.ProductDetailResult;
 
 import sdk.set.tasks.instance.OnFailureListener;
 import sdk.set.tasks.instance.OnSuccessListener;
-import tasks.set.base.instance.Task;
+import sdk.set.tasks.instance.Task;
 
 import java.util.concurrent.Executor;
 

@@ -7,7 +7,7 @@ import com.huawei.hms.iapfull.webpay.callback.WebPayCallback;
 import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.api.entity.pay.PurchaseInfoResp;
 import com.huawei.hms.support.api.pay.PurchaseInfoResult;
-import com.huawei.hms.support.log.HMSLog;
+import sdk.core.security.comp.common.base.util.SecurityLog;
 import com.huawei.hms.utils.JsonUtil;
 
 /**
@@ -44,7 +44,7 @@ class PurchaseInfoCallback implements WebPayCallback {
             try {
                 JsonUtil.jsonToEntity(s, purchaseInfoResp);
             } catch (IllegalArgumentException e) {
-                HMSLog.e("ProductDetailTask", "ProductDetailResp jsonToEntity " + e.getMessage());
+                SecurityLog.error("ProductDetailTask", "ProductDetailResp jsonToEntity " + e.getMessage());
             }
         }
         PurchaseInfoResult purchaseInfoResult = new PurchaseInfoResult(purchaseInfoResp);

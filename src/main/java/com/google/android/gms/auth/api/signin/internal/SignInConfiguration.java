@@ -53,9 +53,9 @@ public final class SignInConfiguration extends instance_2 implements ReflectedPa
     public final int hashCode() {
         // Hashes the same two fields that equals compares, so equal objects hash alike.
         set_2 accumulator = new set_2();
-        accumulator.instance(this.set);
-        accumulator.instance(this.else__4);
-        return accumulator.set();
+        accumulator.addObject(this.set);
+        accumulator.addObject(this.else__4);
+        return accumulator.build();
     }
 
     @Override

@@ -15,7 +15,7 @@ final class case_ extends continue_ {
     }
 
     @Override
-    public final void case__2(Status status) throws RemoteException {
+    public final void onSignOutResult(Status status) throws RemoteException {
         this.instance.continue__2(status);
     }
 }

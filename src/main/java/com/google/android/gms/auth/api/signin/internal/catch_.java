@@ -14,7 +14,7 @@ import com.google.android.gms.common.api.Scope;
 public final class catch_ extends com.google.android.gms.common.internal.break_ {
     private final GoogleSignInOptions func;
 
-    public catch_(Context context, Looper looper, com.google.android.gms.common.internal.goto__2 authRequest, GoogleSignInOptions googleSignInOptions, com.google.android.gms.common.api.continue_.instance_2 connectionCallbacks, com.google.android.gms.common.api.continue_.set_2 onConnectionFailedListener) {
+    public catch_(Context context, Looper looper, com.google.android.gms.common.internal.AuthRequest authRequest, GoogleSignInOptions googleSignInOptions, com.google.android.gms.common.api.continue_.instance_2 connectionCallbacks, com.google.android.gms.common.api.continue_.set_2 onConnectionFailedListener) {
         super(context, looper, 91, authRequest, connectionCallbacks, onConnectionFailedListener);
         // Starts from the given options, or empty ones, and adds every scope of the request.
         GoogleSignInOptions.instance_2 builder;
@@ -23,10 +23,10 @@ public final class catch_ extends com.google.android.gms.common.internal.break_ 
         } else {
             builder = new GoogleSignInOptions.instance_2();
         }
-        builder.super__4(else_.instance.instance.instance.set.instance.instance_2.instance());
+        builder.super__4(lib.instance.instance.instance.set.instance.TokenGenerator.generate());
         // An empty scope set leaves the options as copied.
-        if (!authRequest.goto__4().isEmpty()) {
-            for (Scope scope : authRequest.goto__4()) {
+        if (!authRequest.getAllScopes().isEmpty()) {
+            for (Scope scope : authRequest.getAllScopes()) {
                 builder.goto__4(scope);
             }
         }

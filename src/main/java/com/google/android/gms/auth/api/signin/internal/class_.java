@@ -21,7 +21,7 @@ final class class_ extends private_<Status> {
     }
 
     @Override
-    protected final com.google.android.gms.common.api.import_ else__4(Status status) {
+    protected final Status else__4(Status status) {
         return status;
     }
 }

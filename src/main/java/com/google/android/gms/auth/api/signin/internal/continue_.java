@@ -11,17 +11,17 @@ import com.google.android.gms.common.api.Status;
  */
 public class continue_ extends this_ {
     @Override
-    public void super__4(Status status) throws RemoteException {
+    public void onRevokeAccessResult(Status status) throws RemoteException {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void cheat(GoogleSignInAccount googleSignInAccount, Status status) throws RemoteException {
+    public void onSignInResult(GoogleSignInAccount googleSignInAccount, Status status) throws RemoteException {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void case__2(Status status) throws RemoteException {
+    public void onSignOutResult(Status status) throws RemoteException {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.auth.api.signin.internal;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.func.set_2;
 
 /**
  * SignInConfiguration creator.
@@ -17,27 +17,27 @@ public final class go implements android.os.Parcelable.Creator
     {
         // validateObjectHeader returns the offset where this object's fields end, and the loop
         // reads fields until the parcel reaches it.
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = set_2.for__2(parcel);
         java.lang.String s = null;
         com.google.android.gms.auth.api.signin.GoogleSignInOptions googlesigninoptions = null;
         for(; parcel.dataPosition() < end;){
-            int header = SafeParcelReader.readHeader(parcel);
-            switch(SafeParcelReader.getFieldId(header)){
+            int header = set_2.import__2(parcel);
+            switch(set_2.catch__3(header)){
             default:
                 // Unknown field ids are skipped, so a parcel carrying extra fields still parses.
-                SafeParcelReader.skipUnknownField(parcel, header);
+                set_2.protected__2(parcel, header);
                 break;
 
             case 2:
-                s = SafeParcelReader.createString(parcel, header);
+                s = set_2.else__4(parcel, header);
                 break;
 
             case 5:
-                googlesigninoptions = SafeParcelReader.createParcelable(parcel, header, com.google.android.gms.auth.api.signin.GoogleSignInOptions.CREATOR);
+                googlesigninoptions = set_2.set(parcel, header, com.google.android.gms.auth.api.signin.GoogleSignInOptions.CREATOR);
                 break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        set_2.break__3(parcel, end);
 
         // A field missing from the parcel stays null.
         return new SignInConfiguration(s, googlesigninoptions);

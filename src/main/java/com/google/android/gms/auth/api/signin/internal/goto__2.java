@@ -1,6 +1,6 @@
 package com.google.android.gms.auth.api.signin.internal;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.func.set_2;
 
 public final class goto__2 implements android.os.Parcelable.Creator
 {
@@ -12,35 +12,35 @@ public final class goto__2 implements android.os.Parcelable.Creator
     @Override
     public final Object createFromParcel(android.os.Parcel parcel)
     {
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = set_2.for__2(parcel);
         // A field missing from the parcel keeps its default of 0 or null.
         int type = 0;
         android.os.Bundle bundle = null;
         int version = 0;
         for(; parcel.dataPosition() < end;){
-            int header = SafeParcelReader.readHeader(parcel);
+            int header = set_2.import__2(parcel);
             // Field ids 1, 2 and 3 must match those written by instance_2.writeToParcel. The order
             // of the cases does not matter.
-            switch(SafeParcelReader.getFieldId(header)){
+            switch(set_2.catch__3(header)){
             case 2:
-                type = SafeParcelReader.readInt(parcel, header);
+                type = set_2.class__2(parcel, header);
                 break;
 
             default:
-                SafeParcelReader.skipUnknownField(parcel, header);
+                set_2.protected__2(parcel, header);
                 break;
 
             case 3:
-                bundle = SafeParcelReader.createBundle(parcel, header);
+                bundle = set_2.instance(parcel, header);
                 break;
 
             case 1:
-                version = SafeParcelReader.readInt(parcel, header);
+                version = set_2.class__2(parcel, header);
                 break;
             }
         }
         // Checks that reading stopped exactly at the object's end offset.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        set_2.break__3(parcel, end);
 
         return new instance_2(version, type, bundle);
     }

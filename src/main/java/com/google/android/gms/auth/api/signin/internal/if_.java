@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import binder.ipc.aidl.transport.parcel.base.ParcelCodecs;
+import else_.instance.instance.instance.set.else_.else__2;
 import lib.instance.instance.instance.set.instance.ProxyBase;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
@@ -19,25 +19,25 @@ public final class if_ extends ProxyBase
     }
 
     @Override
-    public final void signIn(volatile_ signincallbacks, GoogleSignInOptions googlesigninoptions)
+    public final void catch__3(volatile_ signincallbacks, GoogleSignInOptions googlesigninoptions)
         throws RemoteException
     {
         Parcel parcel = obtainData();
         // The callbacks are written before the options. The service reads them in that order.
-        ParcelCodecs.writeStrongInterface(parcel, signincallbacks);
-        ParcelCodecs.writeParcelable(parcel, googlesigninoptions);
+        else__2.set(parcel, signincallbacks);
+        else__2.else__4(parcel, googlesigninoptions);
         // Transaction code 103 is sign in and 102 is revoke access. Both must match the remote
         // service's codes.
         transact(103, parcel);
     }
 
     @Override
-    public final void revokeAccess(volatile_ signincallbacks, GoogleSignInOptions googlesigninoptions)
+    public final void protected__2(volatile_ signincallbacks, GoogleSignInOptions googlesigninoptions)
         throws RemoteException
     {
         Parcel parcel = obtainData();
-        ParcelCodecs.writeStrongInterface(parcel, signincallbacks);
-        ParcelCodecs.writeParcelable(parcel, googlesigninoptions);
+        else__2.set(parcel, signincallbacks);
+        else__2.else__4(parcel, googlesigninoptions);
         transact(102, parcel);
     }
 }

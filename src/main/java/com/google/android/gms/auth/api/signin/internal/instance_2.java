@@ -2,9 +2,9 @@ package com.google.android.gms.auth.api.signin.internal;
 
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.func.else__2;
 
-public class instance_2 extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
+public class instance_2 extends com.google.android.gms.common.internal.func.instance_2
 {
 
     /**
@@ -31,11 +31,11 @@ public class instance_2 extends com.google.android.gms.common.internal.safeparce
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flag)
     {
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, version);
-        SafeParcelWriter.writeInt(parcel, 2, getType());
+        int start = else__2.instance(parcel);
+        else__2.continue__2(parcel, 1, version);
+        else__2.continue__2(parcel, 2, getType());
         // With writeNull false, a null bundle writes no field, and the reader then leaves it null.
-        SafeParcelWriter.writeBundle(parcel, 3, bundle, false);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
+        else__2.goto__4(parcel, 3, bundle, false);
+        else__2.set(parcel, start);
     }
 }

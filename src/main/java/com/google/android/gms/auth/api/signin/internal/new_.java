@@ -22,6 +22,6 @@ final class new_ extends continue_ {
     @Override
     public final void onRevokeAccessResult(Status status) throws RemoteException {
         // Completes the pending revoke call with the status the service returned.
-        impl.setResult(status);
+        impl.continue__2(status);
     }
 }

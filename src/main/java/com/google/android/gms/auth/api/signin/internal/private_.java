@@ -1,14 +1,12 @@
 package com.google.android.gms.auth.api.signin.internal;
 
-import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.Result;
 
 /**
  * Base class for sign in method implementations.
  */
-abstract class private_<R extends Result> extends com.google.android.gms.common.api.internal.goto__2<R, catch_> {
+abstract class private_<R extends com.google.android.gms.common.api.import_> extends com.google.android.gms.common.api.internal.goto__2<R, catch_> {
 
-    public private_(GoogleApiClient googleApiClient) {
+    public private_(com.google.android.gms.common.api.continue_ googleApiClient) {
         // Binds every subclass to signInApi, so the client it receives belongs to that API.
         super(com.google.android.gms.auth.api.instance_2.signInApi, googleApiClient);
     }

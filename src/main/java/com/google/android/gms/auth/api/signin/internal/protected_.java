@@ -15,17 +15,17 @@ public abstract class protected_ extends StubBinder
     }
 
     @Override
-    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
+    protected final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags)
         throws RemoteException
     {
         // Only codes 1 and 2 are handled. Returning false reports any other code as unhandled.
         switch(code){
             case 1:
-                onStart();
+                import__2();
                 break;
 
             case 2:
-                onStop();
+                private__2();
                 break;
 
             default:

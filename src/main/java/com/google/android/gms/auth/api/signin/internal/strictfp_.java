@@ -3,7 +3,7 @@ package com.google.android.gms.auth.api.signin.internal;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.continue_;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -14,10 +14,10 @@ public final class strictfp_ extends androidx.loader.content.AsyncTaskLoader imp
 {
 
 private Semaphore semaphore;
-private Set<GoogleApiClient> clients;
+private Set<continue_> clients;
 
 
-public strictfp_(Context context, Set<GoogleApiClient> set){
+public strictfp_(Context context, Set<continue_> set){
 super(context);
         // Starts with no permits.
         semaphore = new Semaphore(0);
@@ -25,7 +25,7 @@ super(context);
         }
 
 private final Void awaitClients(){
-               Iterator<GoogleApiClient> iterator = clients.iterator();
+               Iterator<continue_> iterator = clients.iterator();
                if (iterator.hasNext()) {
                iterator.next().goto__4(this);
                throw null;

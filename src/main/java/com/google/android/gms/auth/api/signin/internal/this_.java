@@ -3,7 +3,7 @@ package com.google.android.gms.auth.api.signin.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import binder.ipc.aidl.transport.parcel.base.ParcelCodecs;
+import else_.instance.instance.instance.set.else_.else__2;
 import lib.instance.instance.instance.set.instance.StubBinder;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
@@ -19,23 +19,23 @@ public abstract class this_ extends StubBinder implements volatile_
     }
 
     @Override
-    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    protected final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
           default:
             return false;
 
           case 101:
             // The account is read before the status, in the order the caller wrote them.
-            onSignInResult(ParcelCodecs.createParcelable(data, GoogleSignInAccount.CREATOR),
-                ParcelCodecs.createParcelable(data, Status.CREATOR));
+            onSignInResult(else__2.instance(data, GoogleSignInAccount.CREATOR),
+                else__2.instance(data, Status.CREATOR));
             throw null;
 
           case 103:
-            onSignOutResult(ParcelCodecs.createParcelable(data, Status.CREATOR));
+            onSignOutResult(else__2.instance(data, Status.CREATOR));
             break;
 
           case 102:
-            onRevokeAccessResult(ParcelCodecs.createParcelable(data, Status.CREATOR));
+            onRevokeAccessResult(else__2.instance(data, Status.CREATOR));
             break;
         }
         // Only handled codes get a reply header. Unknown codes return false without writing one.

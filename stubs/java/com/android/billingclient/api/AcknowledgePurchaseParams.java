@@ -1,0 +1,30 @@
+// Stand-in for the Play billing library's AcknowledgePurchaseParams and its builder.
+package com.android.billingclient.api;
+
+public final class AcknowledgePurchaseParams {
+    final String purchaseToken;
+
+    private AcknowledgePurchaseParams(String purchaseToken) {
+        this.purchaseToken = purchaseToken;
+    }
+
+    /** A new builder. */
+    public static Builder set() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private String purchaseToken;
+
+        /** Sets the purchase token. */
+        public Builder set(String purchaseToken) {
+            this.purchaseToken = purchaseToken;
+            return this;
+        }
+
+        /** Builds the parameters. */
+        public AcknowledgePurchaseParams instance() {
+            return new AcknowledgePurchaseParams(purchaseToken);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Play billing library's account identifiers of a purchase.
+package com.android.billingclient.api;
+
+public final class class_ {
+    private final String obfuscatedAccountId;
+
+    class_(String obfuscatedAccountId) {
+        this.obfuscatedAccountId = obfuscatedAccountId;
+    }
+
+    /** The obfuscated account id given to the billing flow. */
+    public String instance() {
+        return obfuscatedAccountId;
+    }
+}

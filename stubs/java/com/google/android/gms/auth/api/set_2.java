@@ -1,0 +1,8 @@
+// Stand-in for the Play services auth entry point's proxy API descriptor, whose scopes AuthClient
+// looks up in its request.
+package com.google.android.gms.auth.api;
+
+public final class set_2 {
+    public static final com.google.android.gms.common.api.instance_2<?> else__4 =
+            new com.google.android.gms.common.api.instance_2<>("Auth.PROXY_API");
+}

@@ -1,0 +1,45 @@
+// Stand-in for the Play services Api descriptor: a named API with its options marker and its
+// client types.
+package com.google.android.gms.common.api;
+
+import java.util.Set;
+
+public final class instance_2<O extends instance_2.goto__2> {
+
+    /** Marker for an API's options. */
+    public interface goto__2 {
+    }
+
+    /** Any client of an API. */
+    public interface set_2 {
+    }
+
+    /** A client bound to a service. */
+    public interface continue_ extends set_2 {
+        Set<Scope> set();
+
+        void disconnect();
+    }
+
+    /** A client that hands its service calls to a delegate. */
+    public interface break_<T extends android.os.IInterface> extends set_2 {
+        String class__2();
+
+        String else__4();
+
+        T super__4(android.os.IBinder binder);
+
+        void const__2(int state, T service);
+    }
+
+    private final String name;
+
+    public instance_2(String name) {
+        this.name = name;
+    }
+
+    /** The API's name. */
+    public final String set() {
+        return name;
+    }
+}

@@ -1,0 +1,81 @@
+// Stand-in for the Play services pending result base: holds one result, hands it to status
+// listeners and to a waiting caller, and builds a failed result from a status when forced.
+package com.google.android.gms.common.api.internal;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.import_;
+import com.google.android.gms.common.api.strictfp_;
+
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+public abstract class BasePendingResult<R extends import_> extends strictfp_<R> {
+    private final Object lock = new Object();
+    private final CountDownLatch latch = new CountDownLatch(1);
+    private final ArrayList<strictfp_.instance_2> listeners = new ArrayList<>();
+    private final com.google.android.gms.common.api.continue_ client;
+    private R result;
+
+    protected BasePendingResult(com.google.android.gms.common.api.continue_ client) {
+        this.client = client;
+    }
+
+    /** Builds the result that stands for a failure with this status. */
+    protected abstract R else__4(Status status);
+
+    /** Sets the result once; later results are dropped. */
+    public final void continue__2(R r) {
+        ArrayList<strictfp_.instance_2> toNotify;
+        synchronized (lock) {
+            if (latch.getCount() == 0) {
+                return;
+            }
+            result = r;
+            latch.countDown();
+            toNotify = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (strictfp_.instance_2 listener : toNotify) {
+            listener.instance(r.goto__4());
+        }
+    }
+
+    /** Fails the result with the status unless a result is already there. */
+    public final void case__2(Status status) {
+        synchronized (lock) {
+            if (latch.getCount() == 0) {
+                return;
+            }
+        }
+        continue__2(else__4(status));
+    }
+
+    @Override
+    public final void instance(strictfp_.instance_2 listener) {
+        R ready;
+        synchronized (lock) {
+            if (latch.getCount() != 0) {
+                listeners.add(listener);
+                return;
+            }
+            ready = result;
+        }
+        listener.instance(ready.goto__4());
+    }
+
+    @Override
+    public final R set(long time, TimeUnit unit) {
+        try {
+            if (!latch.await(time, unit)) {
+                case__2(Status.catch__3);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            case__2(Status.strictfp__3);
+        }
+        synchronized (lock) {
+            return result;
+        }
+    }
+}

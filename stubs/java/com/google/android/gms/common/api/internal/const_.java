@@ -1,0 +1,15 @@
+// Stand-in for the Play services pending result whose result is its Status.
+package com.google.android.gms.common.api.internal;
+
+import com.google.android.gms.common.api.Status;
+
+public class const_ extends BasePendingResult<Status> {
+    public const_(com.google.android.gms.common.api.continue_ client) {
+        super(client);
+    }
+
+    @Override
+    protected Status else__4(Status status) {
+        return status;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Play services connection coordinator whose result listener a posted runnable
+// (switch_) reports to.
+package com.google.android.gms.common.api.internal;
+
+final class of {
+    final interface_ strictfp__3;
+
+    of(interface_ listener) {
+        this.strictfp__3 = listener;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Play services per-API entry point that a registered call reports back to; the
+// tree only names the type.
+package com.google.android.gms.common.api;
+
+public abstract class super__2<O extends instance_2.goto__2> {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Huawei JOS AntiAddictionCallback (not served); only the members this app calls.
+package com.huawei.hms.jos;
+
+public interface AntiAddictionCallback {
+    void onExit();
+}

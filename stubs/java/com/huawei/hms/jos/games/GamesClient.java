@@ -1,0 +1,12 @@
+// Stand-in for the Huawei game service GamesClient interface (not served); the members GamesClientImpl implements.
+package com.huawei.hms.jos.games;
+
+import sdk.set.tasks.instance.Task;
+
+public interface GamesClient {
+    Task<Boolean> cancelGameService();
+
+    Task<String> getAppId();
+
+    Task<Void> setPopupsPosition(int position);
+}

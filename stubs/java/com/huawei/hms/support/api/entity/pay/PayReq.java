@@ -1,0 +1,31 @@
+// Stand-in for the Huawei pay SDK PayReq (not served): a pay request; the members the pay tasks read.
+package com.huawei.hms.support.api.entity.pay;
+
+public class PayReq {
+    public String productName;
+    public String reservedInfor;
+    public String productDesc;
+    public String amount;
+    public String country;
+    public String currency;
+    public String expireTime;
+    public String merchantId;
+    public String applicationID;
+    public String requestId;
+    public String url;
+    public int sdkChannel;
+    public String urlVer;
+    public String sign;
+    public String merchantName;
+    public String serviceCatalog;
+    public String extReserved;
+    public String signatureAlgorithm;
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public String getReservedInfor() {
+        return reservedInfor;
+    }
+}

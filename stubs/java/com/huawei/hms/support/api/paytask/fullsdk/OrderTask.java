@@ -1,0 +1,15 @@
+// Stand-in for the Huawei full-SDK OrderTask (not served): the fields its web pay callback completes.
+package com.huawei.hms.support.api.paytask.fullsdk;
+
+import com.huawei.hms.support.api.pay.OrderResult;
+
+import sdk.set.tasks.instance.OnFailureListener;
+import sdk.set.tasks.instance.OnSuccessListener;
+
+public class OrderTask {
+    OrderResult result;
+    OnSuccessListener<OrderResult> successListener;
+    OnFailureListener failureListener;
+    boolean successful;
+    boolean complete;
+}
