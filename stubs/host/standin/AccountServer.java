@@ -64,6 +64,8 @@ public final class AccountServer {
     public static String latestVersion = "";
     public static String updateUrl = "";
     public static boolean forceUpdate;
+    /** Announcements by message type: {msgtype, text}. */
+    public static final List<String[]> notices = new ArrayList<>();
     /** Seconds the server clock runs ahead of the local one. */
     public static long clockOffset;
     /** Texts sent by SMS / mail, by phone number or address. */
@@ -93,16 +95,7 @@ public final class AccountServer {
             return address;
         }
         loadAppKeys();
-        // operator settings for a run of the start: -Daccount.config=check=off,... -Daccount.latest=2.0
-        // -Daccount.force=true -Daccount.updateUrl=...
-        for (String kv : System.getProperty("account.config", "").split(",")) {
-            if (kv.contains("=")) {
-                config.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
-            }
-        }
-        latestVersion = System.getProperty("account.latest", "");
-        forceUpdate = Boolean.getBoolean("account.force");
-        updateUrl = System.getProperty("account.updateUrl", "");
+        reset();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", AccountServer::handle);
         server.createContext("/service/speak/", StorageServer::clips);
@@ -117,7 +110,7 @@ public final class AccountServer {
         return address;
     }
 
-    /** Forgets users, sessions, codes, orders and settings (the app keys stay). */
+    /** Back to the state at start: no users, sessions, codes or orders; settings from the system properties. */
     public static synchronized void reset() {
         users.clear();
         sessions.clear();
@@ -125,14 +118,22 @@ public final class AccountServer {
         orders.clear();
         deviceData.clear();
         config.clear();
+        notices.clear();
         outbox.clear();
         requests.clear();
-        latestVersion = "";
-        updateUrl = "";
-        forceUpdate = false;
         clockOffset = 0;
         nextUserId = 10001;
         codeCount = 0;
+        // operator settings for a run of the start: -Daccount.config=check=off,... -Daccount.latest=2.0
+        // -Daccount.force=true -Daccount.updateUrl=...
+        for (String kv : System.getProperty("account.config", "").split(",")) {
+            if (kv.contains("=")) {
+                config.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+            }
+        }
+        latestVersion = System.getProperty("account.latest", "");
+        forceUpdate = Boolean.getBoolean("account.force");
+        updateUrl = System.getProperty("account.updateUrl", "");
     }
 
     /** The last code sent to a phone number or mail address, or null. */
@@ -421,8 +422,15 @@ public final class AccountServer {
                 }
                 return ok(array);
             }
-            case 20:
-                return ok(new JSONObject().put("msgtype", p.get("msgtype")).put("notices", new JSONArray()));
+            case 20: {
+                JSONArray list = new JSONArray();
+                for (String[] notice : notices) {
+                    if (notice[0].equals(p.get("msgtype"))) {
+                        list.put(notice[1]);
+                    }
+                }
+                return ok(new JSONObject().put("msgtype", p.get("msgtype")).put("notices", list));
+            }
             case 21:
                 return ok(new JSONObject(config));
             case 22: {
@@ -567,7 +575,8 @@ public final class AccountServer {
         }
         User u = newUser(null, Long.toHexString(random.nextLong() & 0xffffffffffL));
         u.external = key;
-        u.guest = !empty(p.get("password")) || service.contains("huawei");
+        // a Huawei player's account is a device account, like a guest: its password comes back
+        u.guest = service.contains("huawei");
         return session(u, p);
     }
 

@@ -10,10 +10,13 @@
  * listener that prints what it hears). "Class.method args" calls the method on
  * cn.alnenia.platform.Class.getInstance() instead. Lines starting with @ do the host's part:
  *   @result CODE [cancel|ok|RESULT] [uri=URI] [key=value ...]  answers the screen started for CODE: a screen
- *                 this app declares runs and answers by itself; any other gets RESULT with the data given
+ *                 this app declares runs and answers by itself (cancel: the user backs out of it); any
+ *                 other gets RESULT with the data given
  *   @permissions grant|deny CODE       answers the app's pending permission request CODE
  *   @grant PERMISSION...               grants permissions up front
  *   @sleep MS                          lets the wall clock run (voice recording)
+ *   @tap ID                            taps the view ID on the screen in front (the start opens each
+ *                                      screen of this app that the app starts, and prints its text)
  * A word $Method stands for the text of the last message Method sent to the game (e.g. $OnSendSpeakChat).
  * Blank lines and lines starting with # are skipped.
  */
@@ -64,6 +67,11 @@ public class UnityStart {
     };
 
     public static UnityPlayerActivity activity;
+    public static ActivityController<UnityPlayerActivity> controller;
+    /** The screen in front: UnityPlayerActivity, or a screen of this app the start opened. */
+    private static Activity screen;
+    private static Activity asker;
+    private static int toastsShown;
 
     @Test
     public void run() throws Exception {
@@ -81,6 +89,67 @@ public class UnityStart {
             Object value = call(line);
             if (value != null) {
                 System.out.println("= " + value);
+            }
+            show();
+        }
+    }
+
+    /**
+     * As the device's screen would: prints each toast and each screen the app opened since the last
+     * line; a screen of this app (not one started for a result) opens and shows its text.
+     */
+    private static void show() throws Exception {
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toastsShown) {
+            toastsShown = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("[toast] " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        Intent next;
+        while ((next = Shadows.shadowOf(screen).getNextStartedActivity()) != null
+                || screen != activity && (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
+            System.out.println("[screen] " + next);
+            Class<Activity> type = ownScreen(next);
+            ShadowActivity.IntentForResult pending = Shadows.shadowOf(activity).peekNextStartedActivityForResult();
+            boolean forResult = pending != null && pending.requestCode >= 0 && pending.intent.filterEquals(next);
+            if (type != null && !forResult) {
+                screen = Robolectric.buildActivity(type, next).setup().get();
+                settle();
+                printTexts(screen.getWindow().getDecorView());
+            }
+        }
+        if (screen != activity && screen.isFinishing()) {
+            System.out.println("[screen] closed " + screen.getClass().getSimpleName());
+            screen = activity;
+        }
+    }
+
+    /** The activity class an intent starts when it is a screen this app's manifest declares, else null. */
+    @SuppressWarnings("unchecked")
+    private static Class<Activity> ownScreen(Intent intent) throws ClassNotFoundException {
+        android.content.ComponentName component = intent.getComponent();
+        if (component == null) {
+            android.content.pm.ResolveInfo info = activity.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                return null;
+            }
+            component = new android.content.ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        try {
+            activity.getPackageManager().getActivityInfo(component, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        return (Class<Activity>) Class.forName(component.getClassName());
+    }
+
+    private static void printTexts(android.view.View view) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            System.out.println("  " + (view.getId() == android.view.View.NO_ID ? "text"
+                    : activity.getResources().getResourceEntryName(view.getId())) + ": "
+                    + ((android.widget.TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                printTexts(((android.view.ViewGroup) view).getChildAt(i));
             }
         }
     }
@@ -106,8 +175,10 @@ public class UnityStart {
         PlatformApi.host = Servers.accountHost();
         org.robolectric.shadows.ShadowAudioRecord.setSource(new Microphone());
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        ActivityController<UnityPlayerActivity> controller = Robolectric.buildActivity(UnityPlayerActivity.class);
+        controller = Robolectric.buildActivity(UnityPlayerActivity.class);
         activity = controller.setup().get();
+        screen = activity;
+        toastsShown = 0;
         settle();
         return activity;
     }
@@ -134,8 +205,12 @@ public class UnityStart {
                 // As Android's dispatch does: the request is answered, so the next one is not refused.
                 Field pending = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
                 pending.setAccessible(true);
-                pending.setBoolean(activity, false);
-                activity.onRequestPermissionsResult(code, asked, results);
+                pending.setBoolean(asker, false);
+                asker.onRequestPermissionsResult(code, asked, results);
+                break;
+            case "@tap":
+                screen.findViewById(screen.getResources().getIdentifier(args.get(0), "id", screen.getPackageName()))
+                        .performClick();
                 break;
             case "@grant":
                 grant(args.toArray(new String[0]));
@@ -215,7 +290,9 @@ public class UnityStart {
     }
 
     private static String[] lastPermissions(int code) {
-        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(screen).getLastRequestedPermission();
+        asker = request != null && request.requestCode == code ? screen : activity;
+        request = Shadows.shadowOf(asker).getLastRequestedPermission();
         if (request == null || request.requestCode != code) {
             throw new IllegalStateException("no pending permission request " + code);
         }
@@ -240,18 +317,11 @@ public class UnityStart {
             throw new IllegalStateException("no screen was started for " + code);
         }
         String how = args.size() > 1 ? args.get(1) : "ok";
-        PackageManager pm = activity.getPackageManager();
-        android.content.pm.ResolveInfo declared = pm.resolveActivity(started.intent, 0);
-        if (declared != null && activity.getPackageName().equals(declared.activityInfo.packageName)) {
+        Class<Activity> type = ownScreen(started.intent);
+        if (type != null && !how.equals("cancel")) {
             // A screen this app declares (a stand-in SDK screen among them) runs and answers by itself.
-            @SuppressWarnings("unchecked")
-            ActivityController<Activity> screen = Robolectric.buildActivity(
-                    (Class<Activity>) Class.forName(declared.activityInfo.name), started.intent);
-            Activity a = screen.setup().get();
-            if (how.equals("cancel") && !a.isFinishing()) {
-                a.setResult(Activity.RESULT_CANCELED);
-                a.finish();
-            }
+            ActivityController<Activity> answering = Robolectric.buildActivity(type, started.intent);
+            Activity a = answering.setup().get();
             settle();
             ShadowActivity s = Shadows.shadowOf(a);
             shadow.receiveResult(started.intent, s.getResultCode(), s.getResultIntent());

@@ -50,18 +50,18 @@ public class AccountCommandTest {
         fails("submitCommand 7 {password=pw6}", "Wrong password.@PKPK@7");
 
         fails("OnCheckUserName bob", "This user name is already taken.@PKPK@10");
-        ok("OnCheckUserName carol", "该用户名可用!@PKPK@10");
+        ok("OnCheckUserName cora", "该用户名可用!@PKPK@10");
         fails("OnResetAccount bob pw4", "This user name is already taken.@PKPK@11");
-        ok("OnResetAccount carol pw4", "账号修改成功!@PKPK@11");
-        fails("OnChangePassward carol bad pw3", "Wrong user name or password.@PKPK@12");
-        ok("OnChangePassward carol pw4 pw3", "密码修改成功!@PKPK@12");
+        ok("OnResetAccount cora pw4", "账号修改成功!@PKPK@11");
+        fails("OnChangePassward cora bad pw3", "Wrong user name or password.@PKPK@12");
+        ok("OnChangePassward cora pw4 pw3", "密码修改成功!@PKPK@12");
 
         fails("OnBindEmail nomail", "Invalid e-mail address.@PKPK@13");
-        ok("OnBindEmail carol@mail.example", "邮件发送成功!@PKPK@13");
+        ok("OnBindEmail cora@mail.example", "邮件发送成功!@PKPK@13");
         fails("OnResetPasswordEmail x@mail.example", "This address is not bound to any account.@PKPK@14");
-        ok("OnResetPasswordEmail carol@mail.example", "修改密码邮件发送成功@PKPK@14");
+        ok("OnResetPasswordEmail cora@mail.example", "修改密码邮件发送成功@PKPK@14");
 
-        call("LoginAccountWithoutRegister carol pw3");
-        assertEquals("10002@PKPK@carol", AccountLoginTest.loggedIn());
+        call("LoginAccountWithoutRegister cora pw3");
+        assertEquals("10002@PKPK@cora", AccountLoginTest.loggedIn());
     }
 }

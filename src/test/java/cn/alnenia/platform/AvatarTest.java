@@ -49,7 +49,7 @@ public class AvatarTest {
 
     @Test
     public void j12PickCropAndUpload() throws Exception {
-        login("carol");
+        login("mediapick");
         File pictures = UnityStart.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         shadowOf(UnityStart.activity.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         UnityStart.call("ChooseAvatarFromPhotoAlbum");
@@ -76,9 +76,9 @@ public class AvatarTest {
 
     @Test
     public void j13UploadDownloadMissingRefused() throws Exception {
-        String uid = login("dave");
+        String uid = login("mediaup");
         File file = new File(UnityStart.activity.getCacheDir(), "me.png");
-        byte[] data = picture(file, "avatar of dave");
+        byte[] data = picture(file, "avatar of mediaup");
         UnityStart.call("uploadAvatarImage " + file + " listener");
         String md5 = UnityStart.sentText("AvatarUploadSuccess");
         assertEquals(md5(data), md5);
