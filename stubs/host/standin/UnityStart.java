@@ -58,12 +58,13 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnityStart {
-    /** Singletons of the app that outlive one run in the same class loader. */
+    /** Singletons of the app (and dialogs kept in statics) that outlive one run in the same class loader. */
     private static final String[] SINGLETONS = {
         "cn.alnenia.platform.Platform", "cn.alnenia.platform.AppConfig", "cn.alnenia.platform.HuaweiPlatform",
         "cn.alnenia.platform.GooglePlaySignIn", "cn.alnenia.platform.billing.GoogleBilling",
         "cn.alnenia.platform.cheat.AudioHelper", "cn.alnenia.platform.OssUploadManager",
         "cn.alnenia.platform.LoginRequestHandler", "cn.alnenia.platform.db.AccountDatabase",
+        "cn.alnenia.platform.util.ProgressDialogHelper",
     };
 
     public static UnityPlayerActivity activity;
@@ -160,7 +161,8 @@ public class UnityStart {
             try {
                 Class<?> c = Class.forName(name);
                 for (Field f : c.getDeclaredFields()) {
-                    if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+                    if (Modifier.isStatic(f.getModifiers())
+                            && (f.getType() == c || android.app.Dialog.class.isAssignableFrom(f.getType()))) {
                         f.setAccessible(true);
                         f.set(null, null);
                     }

@@ -30,6 +30,7 @@ import standin.UnityStart;
 public class AvatarTest {
 
     private static String login(String name) throws Exception {
+        standin.AccountServer.reset();
         UnityStart.launch();
         UnityStart.call("@grant android.permission.READ_PHONE_STATE android.permission.READ_EXTERNAL_STORAGE android.permission.WRITE_EXTERNAL_STORAGE");
         UnityStart.call("OnInitDevice");

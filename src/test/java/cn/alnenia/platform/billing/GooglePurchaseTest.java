@@ -10,12 +10,10 @@ import static standin.UnityStart.sentText;
 
 import android.os.Environment;
 
-import cn.alnenia.platform.util.ProgressDialogHelper;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.Before;
@@ -38,10 +36,6 @@ public class GooglePurchaseTest {
     public void start() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AccountServer.reset();
-        // the progress dialog is kept in a static and would outlive the previous test's window
-        Field dialog = ProgressDialogHelper.class.getDeclaredField("progressDialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
         UnityStart.launch();
         call("@grant android.permission.READ_PHONE_STATE android.permission.WRITE_EXTERNAL_STORAGE"
                 + " android.permission.READ_EXTERNAL_STORAGE");
