@@ -107,7 +107,7 @@ public class UnityStart {
         Intent next;
         while ((next = Shadows.shadowOf(screen).getNextStartedActivity()) != null
                 || screen != activity && (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
-            System.out.println("[screen] " + next);
+            System.out.println("[screen] " + next + (next.getExtras() == null ? "" : " " + next.getExtras()));
             Class<Activity> type = ownScreen(next);
             ShadowActivity.IntentForResult pending = Shadows.shadowOf(activity).peekNextStartedActivityForResult();
             boolean forResult = pending != null && pending.requestCode >= 0 && pending.intent.filterEquals(next);
