@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static standin.UnityStart.call;
 import static standin.UnityStart.sent;
 
-import android.app.Activity;
 
 import com.huawei.hms.iap.Iap;
 import com.huawei.hms.iap.IapClient;
@@ -54,10 +53,7 @@ public class HuaweiJobsTest {
 
     @Test
     public void cancelledSignInDoesNotLogIn() throws Exception {
-        // A cancelled sign-in screen answers RESULT_CANCELED without data.
-        shadowOf(UnityStart.activity).receiveResult(
-                shadowOf(UnityStart.activity).peekNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        UnityStart.settle();
+        call("@result 8000 cancel");
         assertTrue(sent("InitDeviceFinish", null));
         assertNull(AccountServer.lastRequest("/service/huawei/loginhmscore"));
         assertTrue(!sent("LoginPlatformSuccess", null));

@@ -1,6 +1,6 @@
-// Stand-in for the Huawei account sign-in screen (not served). Unless it is cancelled first, it signs
-// in this device's account (made once per install) and answers RESULT_OK with the account as the
-// sign-in result.
+// Stand-in for the Huawei account sign-in screen (not served). It signs in this device's account (made
+// once per install) and answers RESULT_OK with the account as the sign-in result; a user who backs
+// out of it cancels the sign-in.
 package com.huawei.hms.support.feature.service;
 
 import android.app.Activity;
@@ -8,8 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 
@@ -19,16 +17,8 @@ public class SignInScreenActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (isFinishing()) {
-                    return;
-                }
-                setResult(RESULT_OK, new Intent().putExtra(AuthService.EXTRA_SIGN_IN_RESULT, deviceAccount().toJson()));
-                finish();
-            }
-        });
+        setResult(RESULT_OK, new Intent().putExtra(AuthService.EXTRA_SIGN_IN_RESULT, deviceAccount().toJson()));
+        finish();
     }
 
     private AuthHuaweiId deviceAccount() {

@@ -1,7 +1,6 @@
 // Stand-in for Google Play services' sign-in screen. It signs in the device's Google account (the
 // first of AccountManager's "com.google" accounts, else a local player account of this app) and
-// answers RESULT_OK with it; it closes a moment later, so that a user who leaves it first cancels
-// the sign-in (RESULT_CANCELED, no data).
+// answers RESULT_OK with it. A user who backs out of it cancels the sign-in (RESULT_CANCELED, no data).
 package com.google.android.gms.auth.api.signin.internal;
 
 import android.accounts.Account;
@@ -9,8 +8,6 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
@@ -20,9 +17,6 @@ import java.util.ArrayList;
 public class SignInHubActivity extends Activity {
     public static final String EXTRA_ACCOUNT = "googleSignInAccount";
 
-    private Intent answer;
-    private boolean signedIn;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,24 +25,7 @@ public class SignInHubActivity extends Activity {
         GoogleSignInAccount account = new GoogleSignInAccount(3, Integer.toHexString(email.hashCode()), null, email,
                 email.split("@")[0], null, null, System.currentTimeMillis() / 1000 + 3600, null,
                 new ArrayList<Scope>(), null, null);
-        answer = new Intent().putExtra(EXTRA_ACCOUNT, account);
-        setResult(RESULT_OK, answer);
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                signedIn = true;
-                finish();
-            }
-        }, 1000);
-    }
-
-    /** Left before it closed by itself: the sign-in is cancelled. */
-    @Override
-    public void finish() {
-        if (!signedIn) {
-            answer.removeExtra(EXTRA_ACCOUNT);
-            setResult(RESULT_CANCELED, answer);
-        }
-        super.finish();
+        setResult(RESULT_OK, new Intent().putExtra(EXTRA_ACCOUNT, account));
+        finish();
     }
 }
