@@ -62,7 +62,9 @@ public class UnityStart {
     private static final String[] SINGLETONS = {
         "cn.alnenia.platform.Platform", "cn.alnenia.platform.AppConfig", "cn.alnenia.platform.HuaweiPlatform",
         "cn.alnenia.platform.GooglePlaySignIn", "cn.alnenia.platform.billing.GoogleBilling",
-        "cn.alnenia.platform.cheat.AudioHelper", "cn.alnenia.platform.OssUploadManager",
+        "cn.alnenia.platform.cheat.AudioHelper", "cn.alnenia.platform.cheat.VoiceRecordManager",
+        "cn.alnenia.platform.cheat.PlaybackManager",
+        "cn.alnenia.platform.OssUploadManager",
         "cn.alnenia.platform.LoginRequestHandler", "cn.alnenia.platform.db.AccountDatabase",
         "cn.alnenia.platform.util.ProgressDialogHelper",
     };

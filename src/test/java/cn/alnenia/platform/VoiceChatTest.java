@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.alnenia.platform.cheat.AudioHelper;
+import cn.alnenia.platform.cheat.VoiceRecordManager;
 import cn.alnenia.platform.cheat.ogg.OggCrc;
 
 import java.io.File;
@@ -78,5 +79,14 @@ public class VoiceChatTest {
         UnityStart.call("PlayChatSpeak " + url);
         assertArrayEquals(data, Files.readAllBytes(clip.toPath()));
         assertFalse(UnityStart.messages("OnSpeakChatStop").size() > 1);
+
+        // Over 30 s (the start time moved back): "2", and the clip is not uploaded.
+        assertEquals(true, UnityStart.call("SpeakChatStart"));
+        java.lang.reflect.Field started = VoiceRecordManager.class.getDeclaredField("startTime");
+        started.setAccessible(true);
+        started.setLong(VoiceRecordManager.getInstance(), started.getLong(VoiceRecordManager.getInstance()) - 31);
+        UnityStart.call("SpeakChatStop");
+        assertEquals("2", UnityStart.sentText("OnSendSpeakChatFail"));
+        assertEquals(1, UnityStart.messages("OnSendSpeakChat").size());
     }
 }
