@@ -28,8 +28,4 @@ public abstract class else__2 implements DialogInterface.OnCancelListener {
             }
         }
     }
-
-    @Override
-    public void onCancel(DialogInterface dialog) {
-    }
 }

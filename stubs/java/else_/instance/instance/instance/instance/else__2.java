@@ -38,10 +38,6 @@ public abstract class else__2<T> {
 
     /** The creator could not be reached. */
     public static class instance_2 extends Exception {
-        public instance_2(String message) {
-            super(message);
-        }
-
         public instance_2(String message, Throwable cause) {
             super(message, cause);
         }

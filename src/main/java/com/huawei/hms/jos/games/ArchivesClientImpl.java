@@ -29,7 +29,7 @@ import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.hianalytics.HiAnalyticsClient;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import sdk.core.security.comp.common.base.util.SecurityLog;
-import sdk.core.security.comp.common.base.util.HexUtil;
+import com.huawei.hms.utils.HEX;
 import com.huawei.hms.utils.SHA256;
 
 import sdk.set.tasks.instance.Task;
@@ -144,7 +144,7 @@ class ArchivesClientImpl extends ArchivesClient {
         ArchiveRemoteAccessSupport.get().saveArchiveContent(archiveDetails.get(), fileUri);
         // The digest is taken over the same bytes that were just saved, so it matches the file
         // behind readArchiveUri.
-        String sha256 = HexUtil.bytesToHex(SHA256.digest(archiveDetails.get()));
+        String sha256 = HEX.encodeHexString(SHA256.digest(archiveDetails.get()), false);
         String url = ArchiveRemoteAccessSupport.get().generateRemoteReadUri(fileUri);
         jsonBody.put("readArchiveUri", url);
         jsonBody.put("sha256", sha256);
@@ -453,7 +453,7 @@ class ArchivesClientImpl extends ArchivesClient {
                 // Same file-and-hash step as in buildAddRequest, applied to the encoded content.
                 String fileUri = UUID.randomUUID().toString();
                 ArchiveRemoteAccessSupport.get().saveArchiveContent(archiveDetails.get(), fileUri);
-                String sha256 = HexUtil.bytesToHex(SHA256.digest(archiveDetails.get()));
+                String sha256 = HEX.encodeHexString(SHA256.digest(archiveDetails.get()), false);
                 String url = ArchiveRemoteAccessSupport.get().generateRemoteReadUri(fileUri);
                 jsonBody.put("sha256", sha256);
                 jsonBody.put("readArchiveUri", url);

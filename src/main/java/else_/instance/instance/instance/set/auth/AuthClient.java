@@ -29,8 +29,8 @@ public final class AuthClient extends break_ {
     @Override
     public final boolean case__2() {
         AuthRequest request = f();
-        // True only when request.set() is non-empty and super__4(set_2.else__4) returns a
-        // non-empty result.
+        // True only when request.getAccountName() is non-empty and getScopesFor(set_2.else__4)
+        // returns a non-empty result.
         return !TextUtils.isEmpty(request.getAccountName()) &&
                 !request.getScopesFor(com.google.android.gms.auth.api.set_2.else__4).isEmpty();
     }

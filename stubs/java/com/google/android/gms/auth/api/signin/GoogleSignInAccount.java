@@ -9,7 +9,6 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.func.else__2;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class GoogleSignInAccount extends com.google.android.gms.common.internal.func.instance_2 {

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Passes the status from case__2 to the waiting class_ call. Other callbacks still throw.
+ * Passes the status from onSignOutResult to the waiting class_ call. Other callbacks still throw.
  */
 final class case_ extends continue_ {
     private final class_ instance;

@@ -15,7 +15,7 @@ public final class go implements android.os.Parcelable.Creator
     @Override
     public final Object createFromParcel(android.os.Parcel parcel)
     {
-        // validateObjectHeader returns the offset where this object's fields end, and the loop
+        // set_2.for__2 returns the offset where this object's fields end, and the loop
         // reads fields until the parcel reaches it.
         int end = set_2.for__2(parcel);
         java.lang.String s = null;
