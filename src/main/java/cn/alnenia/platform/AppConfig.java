@@ -35,7 +35,7 @@ public class AppConfig {
 
 
     private void loadAppInfo() {
-        // The resource is decoded by EvpUtil into "appId2,serverId,appKey". The first two must be
+        // The resource, read through EvpUtil, holds "appId2,serverId,appKey". The first two must be
         // digits and the third non-empty; extra fields are ignored.
         String res = context.getString(R.string._98_app_info);
         if (TextUtils.isEmpty(res)) {

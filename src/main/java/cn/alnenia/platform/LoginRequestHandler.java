@@ -752,7 +752,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
     }
 
     /**
-     * Queued as pending action 4, which is replayed as loginByUsername with context 6.
+     * Queued as pending action 4, which is replayed as loginAnonymous2 with context 6.
      */
     boolean loginWithPassword(String userName, String password) {
         HashMap<String, Object> result = new HashMap(2);
@@ -1025,7 +1025,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
     }
 
     /**
-     * Action codes: 1 loginByAccount, 2 guest login, 3 SDK login, 4 loginByUsername, 5
+     * Action codes: 1 loginByAccount, 2 guest login, 3 SDK login, 4 loginAnonymous2, 5
      * sendPhoneCode, 6 checkPhoneNumber, 7 sendEmailCode. Every replay except 2 is skipped when
      * params are null or empty.
      */
