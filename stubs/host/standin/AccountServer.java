@@ -374,7 +374,7 @@ public final class AccountServer {
                 if (u == null) {
                     return noSession();
                 }
-                if (!u.password.equals(EvpUtil.decrypt(1, p.get("oldpwd")))) {
+                if (!EvpUtil.encrypt(1, u.password).equals(p.get("oldpwd"))) {
                     return fail("oldpwd", "Wrong password.");
                 }
                 if (empty(p.get("newpwd"))) {

@@ -28,10 +28,7 @@ import java.util.concurrent.Executors;
 public class CloudFileClient {
     private static final ExecutorService executor = Executors.newCachedThreadPool();
 
-    private final Platform platform;
-
     public CloudFileClient(Platform platform) {
-        this.platform = platform;
     }
 
     /**

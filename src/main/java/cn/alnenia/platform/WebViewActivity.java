@@ -66,7 +66,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, L
 
     private boolean handleSchemeUrl(String url) {
         if (url != null && url.startsWith("sccmd://")) {
-            int urlSlashIndex = url.replace('?', '/').indexOf("/", 8);
+            int urlSlashIndex = url.indexOf("/", 8);
             String urlType = url.substring(8, urlSlashIndex);
             if ("ACCOUNT_SESSION_INVALID".equals(urlType)) {
                 // Adding 4 skips past "url=", so the remainder is the encoded target URL.

@@ -67,8 +67,9 @@ public class UnityPlayerActivity extends Activity {
                 Platform.getInstance().OnPhotoComplete(data);
                 break;
             case 3022:
-                if (resultCode == RESULT_OK)
-                Platform.getInstance().OnCropPhote(data);
+                if (resultCode == RESULT_OK) {
+                    Platform.getInstance().OnCropPhote(data);
+                }
                 break;
             case 3023:
                 Platform.getInstance().OnTakePhotoReturn(data);

@@ -167,7 +167,7 @@ public class ScanWebPermissionTest {
         assertFalse(sid.equals(newSid));
         assertEquals(next + "?sessionid=" + newSid, shadowOf(view).getLastLoadedUrl());
 
-        assertTrue(client.shouldOverrideUrlLoading(view, "sccmd://PAY_RESULT?type=success&msg=paid"));
+        assertTrue(client.shouldOverrideUrlLoading(view, "sccmd://PAY_RESULT/?type=success&msg=paid"));
         web.findViewById(R.id.navigation_back).performClick();
         assertTrue(web.isFinishing());
         assertEquals("1 paid", paid[0]);

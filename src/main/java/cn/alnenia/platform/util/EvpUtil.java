@@ -50,9 +50,7 @@ public class EvpUtil {
         if (s == null || !StringUtil.isHex(s)) {
             return "";
         }
-        if (mode == 1) {
-            return DESUtil.decryptCbc(KEY_SERVER, IV_SERVER, s);
-        } else if (mode == 2) {
+        if (mode == 2) {
             return DESUtil.decryptCbc(KEY_LOCAL, IV_LOCAL, s);
         }
         return "";
