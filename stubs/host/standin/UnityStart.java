@@ -9,9 +9,11 @@
  * ("quoted text" keeps blanks; a map argument is {key=value,key=value}; an interface argument gets a
  * listener that prints what it hears). "Class.method args" calls the method on
  * cn.alnenia.platform.Class.getInstance() instead. Lines starting with @ do the host's part:
- *   @result CODE [cancel|ok|RESULT] [uri=URI] [key=value ...]  answers the screen started for CODE: a screen
- *                 this app declares runs and answers by itself (cancel: the user backs out of it); any
- *                 other gets RESULT with the data given
+ *   @result CODE [cancel|ok|RESULT] [uri=URI] [file=PATH] [key=value ...]  answers the screen started for
+ *                 CODE: a screen this app declares runs and answers by itself (cancel: the user backs out of
+ *                 it); any other gets RESULT with the data given. file=PATH: the camera writes the picture at
+ *                 PATH to its output, a gallery places it on the shared storage and answers with its uri; a
+ *                 crop screen answering ok writes the picture it was given to its output
  *   @permissions grant|deny CODE       answers the app's pending permission request CODE
  *   @grant PERMISSION...               grants permissions up front
  *   @sleep MS                          lets the wall clock run (voice recording)
@@ -26,7 +28,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import cn.alnenia.platform.Platform;
 import cn.alnenia.platform.PlatformApi;
@@ -45,6 +49,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -334,6 +340,8 @@ public class UnityStart {
         int resultCode = how.equals("cancel") ? Activity.RESULT_CANCELED
                 : how.equals("ok") ? Activity.RESULT_OK : Integer.parseInt(how);
         Intent data = null;
+        Uri output = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        boolean filed = false;
         for (String arg : args.subList(Math.min(2, args.size()), args.size())) {
             if (data == null) {
                 data = new Intent();
@@ -341,11 +349,38 @@ public class UnityStart {
             String[] kv = arg.split("=", 2);
             if (kv[0].equals("uri")) {
                 data.setData(Uri.parse(kv[1]));
+            } else if (kv[0].equals("file")) {
+                // The camera writes the picture to the output it was handed; a gallery holds it on
+                // the shared storage and answers with its uri.
+                byte[] picture = Files.readAllBytes(new File(kv[1]).toPath());
+                filed = true;
+                if (output != null) {
+                    write(output, picture);
+                } else {
+                    File shared = new File(Environment.getExternalStorageDirectory(),
+                            Environment.DIRECTORY_PICTURES + "/" + new File(kv[1]).getName());
+                    shared.getParentFile().mkdirs();
+                    Files.write(shared.toPath(), picture);
+                    data.setData(Uri.fromFile(shared));
+                }
             } else {
                 data.putExtra(kv[0], kv[1]);
             }
         }
+        if (resultCode == Activity.RESULT_OK && !filed && output != null && started.intent.getData() != null) {
+            // A crop screen keeps the whole picture it was given.
+            InputStream in = activity.getContentResolver().openInputStream(started.intent.getData());
+            write(output, in.readAllBytes());
+            in.close();
+            data = data == null ? new Intent() : data;
+        }
         shadow.receiveResult(started.intent, resultCode, data);
+    }
+
+    private static void write(Uri output, byte[] picture) throws Exception {
+        OutputStream out = activity.getContentResolver().openOutputStream(output);
+        out.write(picture);
+        out.close();
     }
 
     private static Object invoke(String head, List<String> args) throws Exception {

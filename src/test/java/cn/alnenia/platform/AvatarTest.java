@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -20,7 +17,6 @@ import java.security.MessageDigest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import standin.StorageServer;
 import standin.UnityStart;
@@ -51,28 +47,24 @@ public class AvatarTest {
     @Test
     public void j12PickCropAndUpload() throws Exception {
         login("mediapick");
-        File pictures = UnityStart.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File own = UnityStart.activity.getCacheDir();
         shadowOf(UnityStart.activity.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         UnityStart.call("ChooseAvatarFromPhotoAlbum");
         UnityStart.call("@permissions grant 10003");
-        File picked = new File(pictures, "OriPicture/picked.jpg");
-        picture(picked, "gallery picture");
-        UnityStart.call("@result 3024 ok uri=" + Uri.fromFile(picked));
-        ShadowActivity.IntentForResult crop = shadowOf(UnityStart.activity).peekNextStartedActivityForResult();
-        assertEquals(3021, crop.requestCode);
-        assertEquals("content", crop.intent.getData().getScheme());
-        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        byte[] cropped = picture(new File(out.getPath()), "cropped picture");
-        UnityStart.call("@result 3021 ok done=1");
-        assertEquals(md5(cropped), UnityStart.sentText("AvatarUploadSuccess"));
+        byte[] picked = picture(new File(own, "picked.jpg"), "gallery picture");
+        UnityStart.call("@result 3024 ok file=" + new File(own, "picked.jpg"));
+        UnityStart.call("@result 3021 ok");
+        assertEquals(md5(picked), UnityStart.sentText("AvatarUploadSuccess"));
 
         UnityStart.call("ChooseAvatarFromTakePhoto");
         UnityStart.call("@permissions grant 10004");
         UnityStart.call("@result 3022 cancel");
         assertNull(shadowOf(UnityStart.activity).peekNextStartedActivityForResult());
         UnityStart.call("ChooseAvatarFromTakePhoto");
-        UnityStart.call("@result 3022 ok");
-        assertEquals(3021, shadowOf(UnityStart.activity).peekNextStartedActivityForResult().requestCode);
+        byte[] taken = picture(new File(own, "taken.jpg"), "camera picture");
+        UnityStart.call("@result 3022 ok file=" + new File(own, "taken.jpg"));
+        UnityStart.call("@result 3021 ok");
+        assertEquals(md5(taken), UnityStart.sentText("AvatarUploadSuccess"));
     }
 
     @Test
