@@ -50,9 +50,6 @@ public final class AccountServer {
 
     static final class Order {
         String id;
-        int userId;
-        String path;
-        Map<String, String> fields;
         String googleOrderId;
     }
 
@@ -64,8 +61,6 @@ public final class AccountServer {
     public static String latestVersion = "";
     public static String updateUrl = "";
     public static boolean forceUpdate;
-    /** Announcements by message type: {msgtype, text}. */
-    public static final List<String[]> notices = new ArrayList<>();
     /** Seconds the server clock runs ahead of the local one. */
     public static long clockOffset;
     /** Texts sent by SMS / mail, by phone number or address. */
@@ -79,7 +74,6 @@ public final class AccountServer {
     static final Map<String, User> sessions = new LinkedHashMap<>();
     static final Map<String, String> codes = new LinkedHashMap<>();
     static final Map<String, Order> orders = new LinkedHashMap<>();
-    static final Map<String, JSONObject> deviceData = new LinkedHashMap<>();
     private static final Random random = new Random();
     private static int nextUserId = 10001;
     private static int nextOrderId = 1;
@@ -116,9 +110,7 @@ public final class AccountServer {
         sessions.clear();
         codes.clear();
         orders.clear();
-        deviceData.clear();
         config.clear();
-        notices.clear();
         outbox.clear();
         requests.clear();
         clockOffset = 0;
@@ -281,7 +273,7 @@ public final class AccountServer {
             case "/mobilepay/googlev3/submit":
             case "/mobilepay/googlev3/subscribesubmit":
             case "/mobilepay/huawei/submit":
-                return order(path, p);
+                return order(p);
             case "/mobilepay/googlev3/notify":
             case "/mobilepay/googlev3/subscribenotify":
                 return notifyPurchase(p, p.get("developerPayload"));
@@ -422,15 +414,8 @@ public final class AccountServer {
                 }
                 return ok(array);
             }
-            case 20: {
-                JSONArray list = new JSONArray();
-                for (String[] notice : notices) {
-                    if (notice[0].equals(p.get("msgtype"))) {
-                        list.put(notice[1]);
-                    }
-                }
-                return ok(new JSONObject().put("msgtype", p.get("msgtype")).put("notices", list));
-            }
+            case 20:
+                return ok(new JSONObject().put("msgtype", p.get("msgtype")).put("notices", new JSONArray()));
             case 21:
                 return ok(new JSONObject(config));
             case 22: {
@@ -447,11 +432,8 @@ public final class AccountServer {
                         .put("url", old ? updateUrl : "")
                         .put("force", old && forceUpdate));
             }
-            case 24: {
-                JSONObject data = new JSONObject(p.get("data"));
-                deviceData.put(p.get("uuid"), data);
-                return ok(data);
-            }
+            case 24:
+                return ok(new JSONObject(p.get("data")));
             case 26: {
                 User u = session(p);
                 if (u == null) {
@@ -532,7 +514,7 @@ public final class AccountServer {
             return sdkLogin("/api/" + n, external, p);
         }
         if (p.containsKey("sessionid")) {
-            return order("/api/" + n, p);
+            return order(p);
         }
         return fail("path", "No such service: /api/" + n);
     }
@@ -596,7 +578,7 @@ public final class AccountServer {
         return ok(new JSONObject().put("sessionID", id).put("user", user));
     }
 
-    private static String order(String path, Map<String, String> p) throws Exception {
+    private static String order(Map<String, String> p) throws Exception {
         User u = session(p);
         if (u == null) {
             return noSession();
@@ -606,9 +588,6 @@ public final class AccountServer {
         }
         Order o = new Order();
         o.id = String.format("%d%06d", now(), nextOrderId++);
-        o.userId = u.id;
-        o.path = path;
-        o.fields = new LinkedHashMap<>(p);
         orders.put(o.id, o);
         JSONObject data = new JSONObject().put("OrderID", o.id);
         for (String k : new String[] {"packageid", "productid", "fee", "ordercount"}) {

@@ -3,8 +3,8 @@
 package com.android.billingclient.api;
 
 final class game {
-    static final BillingResult class__2 = new BillingResult(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED, "Service connection is disconnected.");
-    static final BillingResult case__2 = new BillingResult(BillingClient.BillingResponseCode.ERROR, "An internal error occurred.");
+    static final BillingResult class__2 = new BillingResult(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED, "not connected to billing");
+    static final BillingResult case__2 = new BillingResult(BillingClient.BillingResponseCode.ERROR, "acknowledge failed");
 
     private game() {}
 }

@@ -3,9 +3,5 @@
 package com.android.billingclient.api;
 
 final class native_ {
-    final AcknowledgePurchaseResponseListener set;
-
-    native_(AcknowledgePurchaseResponseListener listener) {
-        this.set = listener;
-    }
+    AcknowledgePurchaseResponseListener set;
 }

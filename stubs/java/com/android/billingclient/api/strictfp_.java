@@ -3,11 +3,7 @@
 package com.android.billingclient.api;
 
 final class strictfp_ {
-    private final String developerPayload;
-
-    strictfp_(String developerPayload) {
-        this.developerPayload = developerPayload;
-    }
+    private String developerPayload;
 
     String for__2() {
         return developerPayload;

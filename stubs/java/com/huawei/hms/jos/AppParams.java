@@ -5,10 +5,8 @@ import com.huawei.hms.support.account.request.AccountAuthParams;
 
 public class AppParams {
     final AccountAuthParams authParams;
-    final AntiAddictionCallback callback;
 
     public AppParams(AccountAuthParams authParams, AntiAddictionCallback callback) {
         this.authParams = authParams;
-        this.callback = callback;
     }
 }

@@ -4,9 +4,6 @@ package com.huawei.hms.utils;
 import android.content.Context;
 
 public class ResourceLoaderUtil {
-    private static Context context;
-
     public static void setmContext(Context ctx) {
-        context = ctx;
     }
 }

@@ -7,12 +7,11 @@ import android.os.IInterface;
 
 public interface instance_2 extends IInterface {
 
-    /** Binder side of the wrapper; set() turns a received binder back into a wrapper. */
-    abstract class instance_3 extends lib.instance.instance.instance.set.instance.StubBinder implements instance_2 {
+    /** set() turns a received binder back into a wrapper. */
+    final class instance_3 {
         static final String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 
-        public instance_3() {
-            super(DESCRIPTOR);
+        private instance_3() {
         }
 
         public static instance_2 set(IBinder binder) {
@@ -24,11 +23,6 @@ public interface instance_2 extends IInterface {
                 return (instance_2) local;
             }
             return new Proxy(binder);
-        }
-
-        @Override
-        protected boolean handleTransaction(int code, android.os.Parcel data, android.os.Parcel reply, int flags) {
-            return false;
         }
 
         static final class Proxy extends else_.instance.instance.instance.set.billing.BaseProxy implements instance_2 {

@@ -2,21 +2,12 @@
 package sdk.core.engine.optimization.model;
 
 public class OptimizationRule {
-    private final int index;
-    private final int mode;
-    private final int kind;
-    private final int priority;
-    private final int version;
-    private final String target;
-
-    public OptimizationRule(int index, int mode, int kind, int priority, int version, String target) {
-        this.index = index;
-        this.mode = mode;
-        this.kind = kind;
-        this.priority = priority;
-        this.version = version;
-        this.target = target;
-    }
+    private int index;
+    private int mode;
+    private int kind;
+    private int priority;
+    private int version;
+    private String target;
 
     public int getIndex() {
         return index;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 public final class instance_2 {
     public static final com.google.android.gms.common.api.instance_2<?> signInApi =
-            new com.google.android.gms.common.api.instance_2<>("Auth.GOOGLE_SIGN_IN_API");
+            new com.google.android.gms.common.api.instance_2<>("Google sign-in");
 
     public static class instance_3 {
         public static final instance_3 super__4 = new instance_3(null);
@@ -19,7 +19,7 @@ public final class instance_2 {
 
         public final Bundle instance() {
             Bundle bundle = new Bundle();
-            bundle.putString("log_session_id", logSessionId);
+            bundle.putString("session", logSessionId);
             return bundle;
         }
 

@@ -4,5 +4,5 @@ package com.google.android.gms.auth.api;
 
 public final class set_2 {
     public static final com.google.android.gms.common.api.instance_2<?> else__4 =
-            new com.google.android.gms.common.api.instance_2<>("Auth.PROXY_API");
+            new com.google.android.gms.common.api.instance_2<>("auth proxy");
 }

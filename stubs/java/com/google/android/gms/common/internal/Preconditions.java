@@ -9,7 +9,7 @@ public final class Preconditions {
 
     public static <T> T checkNotNull(T reference) {
         if (reference == null) {
-            throw new NullPointerException("null reference");
+            throw new NullPointerException("a required value is null");
         }
         return reference;
     }
@@ -35,7 +35,7 @@ public final class Preconditions {
 
     public static void checkNotMainThread() {
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            throw new IllegalStateException("Must not be called on the main application thread");
+            throw new IllegalStateException("this waits, so not on the main thread");
         }
     }
 

@@ -78,7 +78,7 @@ final class get extends catch_ implements Handler.Callback {
             catch_.instance_2 config = (catch_.instance_2) message.obj;
             public_ record = else__4.get(config);
             if (record != null && record.else__4() == 3) {
-                Log.e("GmsClientSupervisor", "Timeout waiting for ServiceConnection callback " + config, new Exception());
+                Log.e("ServiceBind", "no answer to the bind of " + config + " in time");
                 ComponentName name = record.set();
                 if (name == null) {
                     name = new ComponentName(config.packageName(), "unknown");

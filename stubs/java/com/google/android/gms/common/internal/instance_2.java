@@ -19,7 +19,7 @@ public final class instance_2 {
         try {
             return accessor.getAccount();
         } catch (RemoteException e) {
-            Log.w("AccountAccessor", "Remote account accessor probably died");
+            Log.w("Account", "the account accessor did not answer");
             return null;
         } finally {
             Binder.restoreCallingIdentity(token);

@@ -4,22 +4,14 @@ package com.google.android.gms.common.internal;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.text.TextUtils;
 
 public final class native_ {
     private native_() {
     }
 
-    /** The store page of the package; the tag, when given, goes along as the campaign id. */
+    /** Views the package's store page; the tag the caller passes is not used. */
     public static Intent instance(String packageName, String tag) {
-        Uri.Builder uri = Uri.parse("market://details").buildUpon().appendQueryParameter("id", packageName);
-        if (!TextUtils.isEmpty(tag)) {
-            uri.appendQueryParameter("pcampaignid", tag);
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri.build());
-        intent.setPackage("com.android.vending");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
     }
 
     /** The system settings page of the package, where it can be enabled. */
@@ -29,10 +21,8 @@ public final class native_ {
         return intent;
     }
 
-    /** The update page on a watch without the store. */
+    /** The update page on a watch: here the same store page as on a phone. */
     public static Intent else__4() {
-        Intent intent = new Intent("com.google.android.clockwork.home.UPDATE_ANDROID_WEAR_ACTION");
-        intent.setPackage("com.google.android.wearable.app");
-        return intent;
+        return instance("com.google.android.gms", null);
     }
 }

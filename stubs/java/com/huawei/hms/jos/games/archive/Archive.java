@@ -2,13 +2,8 @@
 package com.huawei.hms.jos.games.archive;
 
 public class Archive {
-    private final ArchiveSummary summary;
-    private final ArchiveDetails details;
-
-    public Archive(ArchiveSummary summary, ArchiveDetails details) {
-        this.summary = summary;
-        this.details = details;
-    }
+    private ArchiveSummary summary;
+    private ArchiveDetails details;
 
     public ArchiveSummary getSummary() {
         return summary;

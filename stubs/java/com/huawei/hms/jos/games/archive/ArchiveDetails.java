@@ -6,10 +6,6 @@ import java.io.IOException;
 public class ArchiveDetails {
     private byte[] content;
 
-    public ArchiveDetails(byte[] content) {
-        this.content = content;
-    }
-
     public byte[] get() throws IOException {
         if (content == null) {
             throw new IOException("archive content is empty");

@@ -4,11 +4,7 @@ package com.huawei.updatesdk.service.appmgr.bean;
 import java.io.Serializable;
 
 public class ApkUpgradeInfo implements Serializable {
-    private final String versionName;
-
-    public ApkUpgradeInfo(String versionName) {
-        this.versionName = versionName;
-    }
+    private String versionName;
 
     public String getVersionName() {
         return versionName;

@@ -14,11 +14,9 @@ public abstract class BasePendingResult<R extends import_> extends strictfp_<R> 
     private final Object lock = new Object();
     private final CountDownLatch latch = new CountDownLatch(1);
     private final ArrayList<strictfp_.instance_2> listeners = new ArrayList<>();
-    private final com.google.android.gms.common.api.continue_ client;
     private R result;
 
     protected BasePendingResult(com.google.android.gms.common.api.continue_ client) {
-        this.client = client;
     }
 
     /** Builds the result that stands for a failure with this status. */

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class continue_ {
-    public static final Status const__2 = new Status(4, "The client was signed out while the call was pending.");
+    public static final Status const__2 = new Status(4, "signed out before the call finished");
 
     private continue_() {
     }

@@ -8,11 +8,8 @@ import com.google.android.gms.common.api.import_;
 
 public abstract class goto__2<R extends import_, A extends com.google.android.gms.common.api.instance_2.set_2>
         extends BasePendingResult<R> {
-    private final com.google.android.gms.common.api.instance_2<?> api;
-
     protected goto__2(com.google.android.gms.common.api.instance_2<?> api, com.google.android.gms.common.api.continue_ client) {
         super(client);
-        this.api = api;
     }
 
     /** Runs the call against the API's client. */

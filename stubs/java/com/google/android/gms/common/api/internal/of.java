@@ -3,9 +3,5 @@
 package com.google.android.gms.common.api.internal;
 
 final class of {
-    final interface_ strictfp__3;
-
-    of(interface_ listener) {
-        this.strictfp__3 = listener;
-    }
+    interface_ strictfp__3;
 }

@@ -15,7 +15,7 @@ public class set_2 {
     /** Thrown when a parcel does not hold what the header says. */
     public static class instance_2 extends RuntimeException {
         public instance_2(String message, Parcel parcel) {
-            super(message + " Parcel: pos=" + parcel.dataPosition() + " size=" + parcel.dataSize());
+            super(message + " (at " + parcel.dataPosition() + " of " + parcel.dataSize() + ")");
         }
     }
 
@@ -42,11 +42,11 @@ public class set_2 {
         int size = size(parcel, header);
         int start = parcel.dataPosition();
         if (catch__3(header) != 20293) {
-            throw new instance_2("Expected object header. Got 0x" + Integer.toHexString(header), parcel);
+            throw new instance_2("not an object header: 0x" + Integer.toHexString(header), parcel);
         }
         int end = start + size;
         if (end < start || end > parcel.dataSize()) {
-            throw new instance_2("Size read is invalid start=" + start + " end=" + end, parcel);
+            throw new instance_2("object runs past the parcel: " + start + " to " + end, parcel);
         }
         return end;
     }
@@ -54,7 +54,7 @@ public class set_2 {
     /** Checks that reading stopped exactly at the object's end. */
     public static void break__3(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
-            throw new instance_2("Overread allowed size end=" + end, parcel);
+            throw new instance_2("read past the object's end " + end, parcel);
         }
     }
 
@@ -67,8 +67,7 @@ public class set_2 {
     private static void expect(Parcel parcel, int header, int expected) {
         int size = size(parcel, header);
         if (size != expected) {
-            throw new instance_2("Expected size " + expected + " got " + size + " (0x"
-                    + Integer.toHexString(size) + ")", parcel);
+            throw new instance_2("field of " + size + " bytes, wanted " + expected, parcel);
         }
     }
 
