@@ -38,12 +38,14 @@ public class OssAvatarLoader {
     }
 
     /**
-     * Stores the ETag as md5 before copying, so notifyResult reports it even if the copy then
-     * fails. Platform is notified only after the whole copy succeeded.
+     * Stores the ETag as md5 before copying. Platform is notified only after the whole copy
+     * succeeded; a failed copy reports the upload as failed.
      */
     private void copyHeadFile(String md5)
     {
         task.md5 = md5;
+        FileInputStream fileInputStream = null;
+        FileOutputStream fileOutputStream = null;
         try
         {
             // Here savePath is a directory and the copy is named by the ETag. In downloadAvatar,
@@ -54,8 +56,8 @@ public class OssAvatarLoader {
                 copyFile.createNewFile();
             }
 
-            FileInputStream fileInputStream = new FileInputStream(task.localFilePath);
-            FileOutputStream fileOutputStream = new FileOutputStream(copyFile);
+            fileInputStream = new FileInputStream(task.localFilePath);
+            fileOutputStream = new FileOutputStream(copyFile);
             //将文件写入在创建的文本中
             byte[] b = new byte[1024];
             int len = 0;
@@ -75,10 +77,25 @@ public class OssAvatarLoader {
         catch (FileNotFoundException e){
             e.printStackTrace();
             Log.e("jamqhead copyerr1 :",e.getMessage());
+            notifyResult(false);
         }
         catch (IOException e){
             e.printStackTrace();
             Log.e("jamqhead copyerr2 :",e.getMessage());
+            notifyResult(false);
+        }
+        finally
+        {
+            // Closes what a failed copy left open; closing again after the success path does
+            // nothing.
+            try
+            {
+                if (fileInputStream != null) fileInputStream.close();
+                if (fileOutputStream != null) fileOutputStream.close();
+            }
+            catch (IOException e){
+                e.printStackTrace();
+            }
         }
 
     }
@@ -201,11 +218,13 @@ public class OssAvatarLoader {
                     }
                     //刷新缓冲区
                     fileOutputStream.flush();
-                    // Reported only after every byte is written and flushed. An IOException skips
-                    // the report and the listener hears nothing.
+                    // Reported only after every byte is written and flushed. An IOException
+                    // removes the partial file and reports the download as failed.
                     reportAvatarLoaded();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    new File(save_path).delete();
+                    callback.onAvatarDownloadResult(2, Integer.parseInt(task.userId), null);
                 } finally {
                     // Both streams are closed here on every path, each in its own try so one
                     // failing close does not skip the other.

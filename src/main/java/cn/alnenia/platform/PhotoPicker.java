@@ -197,12 +197,13 @@ public class PhotoPicker {
 		try {
 			Intent cropIntent = createCropIntent(inUri);
 			// Request code 3021 marks crop results. Any launch failure, such as no app handling
-			// the crop action, is only printed.
+			// the crop action, is printed and reported as a failed avatar upload.
 			Platform.getInstance().mainActivity.startActivityForResult(
 					cropIntent, 3021);
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			new cn.alnenia.platform.callback.AvatarCallback().onAvatarUploadResult(2, null);
 		}
 
 	}
@@ -232,8 +233,8 @@ public class PhotoPicker {
 				uri_str = getPathFromIntent(data);
 			}
 			Uri uri;
-			// A null path from either resolver makes new File throw, which the catch below
-			// swallows; no crop starts.
+			// A null path from either resolver makes new File throw; the catch below reports a
+			// failed avatar upload and no crop starts.
 			if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.N){ // 7.0 以上需通过 FileProvider 根据路径生成Uri
 				uri = FileProvider.getUriForFile(
 						UnityPlayer.currentActivity,
@@ -245,6 +246,7 @@ public class PhotoPicker {
 			startCrop(uri);
 		} catch (Exception e) {
 			e.printStackTrace();
+			new cn.alnenia.platform.callback.AvatarCallback().onAvatarUploadResult(2, null);
 		}
 	}
 

@@ -89,4 +89,13 @@ public class VoiceChatTest {
         assertEquals("2", UnityStart.sentText("OnSendSpeakChatFail"));
         assertEquals(1, UnityStart.messages("OnSendSpeakChat").size());
     }
+
+    @Test
+    public void j11ClipFileNotOpenedClosesQuietly() {
+        // The clip's folder is gone: the queue thread must still close and go on to the upload.
+        cn.alnenia.platform.cheat.ogg.SpeexEncoder encoder = new cn.alnenia.platform.cheat.ogg.SpeexEncoder();
+        encoder.open(new File(System.getProperty("java.io.tmpdir"), "gone" + System.nanoTime() + "/1.spx").getPath());
+        encoder.encode(new byte[20], 20);
+        encoder.close();
+    }
 }

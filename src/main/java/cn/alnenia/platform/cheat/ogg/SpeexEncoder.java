@@ -28,6 +28,7 @@ public class SpeexEncoder {
             writer.writeComment("Encoded with:test by kestrel ");
         } catch (IOException e) {
             e.printStackTrace();
+            writer = null;
         }
 
     }
@@ -53,9 +54,12 @@ public class SpeexEncoder {
     }
 
     /**
-     * Valid only between open and close, since close sets writer to null.
+     * Does nothing outside open and close, or when open failed, since writer is then null.
      */
     public void encode(byte[] data, int size) {
+        if (writer == null) {
+            return;
+        }
         try {
             writer.writePacket(data, 0, size);
         } catch (IOException e) {

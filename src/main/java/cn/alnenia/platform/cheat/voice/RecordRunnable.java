@@ -110,12 +110,12 @@ public class RecordRunnable implements Runnable {
 
         try {
             audioRecord.stop(); // Stop recording
-            audioRecord.release();
-            // Stopping the encoder lets its thread finish once capture has ended.
-            encoder.setRunning(false); // Make sure that the encoder thread stops as well when finish recording
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
+        audioRecord.release();
+        // Stopping the encoder lets its thread finish once capture has ended.
+        encoder.setRunning(false); // Make sure that the encoder thread stops as well when finish recording
 
     }
 }

@@ -18,7 +18,7 @@ public class RecordSession {
     private String filePath = null;
     private SpeexPlayer encoder = null;
     private Thread thread = null;
-    private boolean recording = false;
+    private volatile boolean recording = false;
 
     public RecordSession(String file) {
         filePath = file;
@@ -35,7 +35,11 @@ public class RecordSession {
         public void run() {
             try {
                 if(encoder != null){
-                    encoder.play();
+                    try {
+                        encoder.play();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 recording = false;
