@@ -48,8 +48,7 @@ public abstract class instance_2 {
     }
 
     public Object new__2(ViewGroup container, int position) {
-        catch__3(container, position);
-        throw null;
+        return catch__3(container, position);
     }
 
     @Deprecated
@@ -60,7 +59,6 @@ public abstract class instance_2 {
 
     public void set(ViewGroup container, int position, Object object) {
         instance(container, position, object);
-        throw null;
     }
 
     @Deprecated

@@ -10,8 +10,8 @@ import com.google.android.gms.common.internal.SignInButtonImpl;
 import com.google.android.gms.common.internal.go;
 
 public final class SignInButton extends FrameLayout implements View.OnClickListener {
-    protected SignInButton() {
-        super(null);
+    protected SignInButton(Context context) {
+        super(context);
     }
 
     private View button;
@@ -57,7 +57,10 @@ public final class SignInButton extends FrameLayout implements View.OnClickListe
     @Override
     public final void setEnabled(boolean z) {
         super.setEnabled(z);
-        this.button.setEnabled(z);
+        View view = this.button;
+        if (view != null) {
+            view.setEnabled(z);
+        }
     }
 
     @Override

@@ -59,8 +59,8 @@ class ArchivesClientImpl extends ArchivesClient {
     }
 
     /**
-     * Checks run in a fixed order: access, then null/size/encoding of the input, then the
-     * thumbnail. Only after all of them pass is the analytics entry reported and the request
+     * Checks run in a fixed order: access, then the thumbnail, then null/size/encoding of the
+     * input. Only after all of them pass is the analytics entry reported and the request
      * built.
      */
     @Override
@@ -77,16 +77,10 @@ class ArchivesClientImpl extends ArchivesClient {
             return tcs.getTask();
         }
 
-        // validateArchive replaces the content of archiveDetails with its encoded form. It must
-        // run before buildAddRequest so that the saved file and its hash both use the encoded
-        // bytes.
-        if (!validateArchive(archiveDetails, archiveSummaryUpdate, tcs)) {
-            return tcs.getTask();
-        }
-
         // The thumbnail is optional. When one is given, its mime type must be JPG or PNG, or the
-        // call ends with 7216.
-        Bitmap coverBitmap = archiveSummaryUpdate.getThumbnail();
+        // call ends with 7216. It is checked before validateArchive encodes the content, so a
+        // rejected call leaves archiveDetails as it was given.
+        Bitmap coverBitmap = archiveSummaryUpdate == null ? null : archiveSummaryUpdate.getThumbnail();
         if (coverBitmap != null) {
             thumbnail = encodeThumbnail(coverBitmap, archiveSummaryUpdate.getThumbnailMimeType());
             if (thumbnail == null) {
@@ -95,6 +89,13 @@ class ArchivesClientImpl extends ArchivesClient {
                 tcs.setException(new ApiException(status));
                 return tcs.getTask();
             }
+        }
+
+        // validateArchive replaces the content of archiveDetails with its encoded form. It must
+        // run before buildAddRequest so that the saved file and its hash both use the encoded
+        // bytes.
+        if (!validateArchive(archiveDetails, archiveSummaryUpdate, tcs)) {
+            return tcs.getTask();
         }
 
         // In this method the entry is reported only for input that passed validation. The other
@@ -468,7 +469,8 @@ class ArchivesClientImpl extends ArchivesClient {
             // fall
         }
         SecurityLog.error("ArchivesClientImpl", errorMsg);
-        return null;
+        tcs.setException(new ApiException(new Status(7001, errorMsg)));
+        return tcs.getTask();
 
     }
 

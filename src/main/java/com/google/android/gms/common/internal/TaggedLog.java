@@ -67,7 +67,7 @@ public final class TaggedLog
   
   public final void warnFormatted(String paramString, String paramFormatted, Object... paramVarArgs) {
     if (isLoggable(5)) {
-      Log.w(tag, formatMessage(paramFormatted, paramVarArgs));
+      Log.w(paramString, formatMessage(paramFormatted, paramVarArgs));
     }
   }
 }

@@ -41,10 +41,13 @@ public class abstract_<T extends IInterface> extends break_<T> {
     return func;
   }
 
-  protected abstract_() {
-    // Every argument of the six-argument break_ constructor is passed as null.
-    super((Context) null, (Looper) null, 0, (com.google.android.gms.common.internal.AuthRequest) null,
-        (com.google.android.gms.common.api.internal.super__2) null,
-        (com.google.android.gms.common.api.internal.new_) null);
+  protected abstract_(Context context, Looper looper, int clientVersion,
+      com.google.android.gms.common.internal.AuthRequest clientSettings,
+      com.google.android.gms.common.api.internal.super__2 connectionCallbacks,
+      com.google.android.gms.common.api.internal.new_ connectionFailedListener,
+      com.google.android.gms.common.api.instance_2.break_<T> client) {
+    // The six-argument break_ constructor gets the settings and callbacks; the delegate is kept.
+    super(context, looper, clientVersion, clientSettings, connectionCallbacks, connectionFailedListener);
+    this.func = client;
   }
 }

@@ -134,13 +134,13 @@ public abstract class break_<T extends IInterface> extends else__2<T>
   }
 
   private final Set<Scope> j(Set<Scope> set) {
-    g(set);
-    for (Scope scope : set) {
+    Set<Scope> adjusted = g(set);
+    for (Scope scope : adjusted) {
       if (!set.contains(scope)) {
         throw new IllegalStateException("Expanding scopes is not permitted, use implied scopes instead");
       }
     }
-    return set;
+    return adjusted;
   }
 
   /**

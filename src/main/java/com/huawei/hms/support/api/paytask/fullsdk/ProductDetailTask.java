@@ -92,9 +92,12 @@ public class ProductDetailTask extends Task<ProductDetailResult> {
     @Override
     public Task<ProductDetailResult> addOnSuccessListener(OnSuccessListener<ProductDetailResult> listener) {
         // Only one success listener is kept: a later one replaces the earlier, and null is
-        // ignored. One added after completion is never called.
+        // ignored. One added after a successful completion is called at once.
         if (listener != null) {
             successListener = listener;
+            if (isComplete() && isSuccessful()) {
+                listener.onSuccess(result);
+            }
         }
         return this;
     }
@@ -102,7 +105,7 @@ public class ProductDetailTask extends Task<ProductDetailResult> {
     @Override
     public Task<ProductDetailResult> addOnSuccessListener(Activity activity,
         OnSuccessListener<ProductDetailResult> listener) {
-        // The activity is ignored; the listener is simply stored.
+        // The activity is ignored; the listener is handled as without one.
         addOnSuccessListener(listener);
         return this;
     }
@@ -110,7 +113,8 @@ public class ProductDetailTask extends Task<ProductDetailResult> {
     @Override
     public Task<ProductDetailResult> addOnSuccessListener(Executor executor,
         OnSuccessListener<ProductDetailResult> listener) {
-        // The executor is ignored; the listener runs wherever the callback invokes it.
+        // The executor is ignored; the listener runs wherever the callback invokes it, or at once
+        // on this thread if the task has already succeeded.
         addOnSuccessListener(listener);
         return this;
     }
@@ -118,11 +122,12 @@ public class ProductDetailTask extends Task<ProductDetailResult> {
     @Override
     public Task<ProductDetailResult> addOnFailureListener(OnFailureListener listener) {
         if (listener != null) {
-            // Once the task is complete, the listener is called at once with the current status,
-            // whether or not the task succeeded. Otherwise it replaces any stored failure
-            // listener.
+            // Once the task is complete, the listener is called at once with the current status
+            // if the task failed. Otherwise it replaces any stored failure listener.
             if (isComplete()) {
-                listener.onFailure(new IapApiException(result.getStatus()));
+                if (!isSuccessful()) {
+                    listener.onFailure(new IapApiException(result.getStatus()));
+                }
             } else {
                 failureListener = listener;
             }

@@ -26,12 +26,14 @@ super(context);
 
 private final Void awaitClients(){
                Iterator<continue_> iterator = clients.iterator();
-               if (iterator.hasNext()) {
-               iterator.next().goto__4(this);
-               throw null;
+               int count = 0;
+               while (iterator.hasNext()) {
+               if (iterator.next().goto__4(this)) {
+               count++;
+               }
                }
                try {
-               semaphore.tryAcquire(0, 5L, TimeUnit.SECONDS);
+               semaphore.tryAcquire(count, 5L, TimeUnit.SECONDS);
                } catch (InterruptedException interruptedexception) {
                Log.i("GACSignInLoader", "Unexpected InterruptedException", interruptedexception);
                // Restores the interrupt flag so code further up the thread still sees the

@@ -28,7 +28,7 @@ public abstract class this_ extends StubBinder implements volatile_
             // The account is read before the status, in the order the caller wrote them.
             onSignInResult(else__2.instance(data, GoogleSignInAccount.CREATOR),
                 else__2.instance(data, Status.CREATOR));
-            throw null;
+            break;
 
           case 103:
             onSignOutResult(else__2.instance(data, Status.CREATOR));
