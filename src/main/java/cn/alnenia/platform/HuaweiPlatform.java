@@ -71,6 +71,8 @@ public class HuaweiPlatform extends EmptyCallbacks {
 
     private PlatformCallback pendingAction;
 
+    private Timer heartbeatTimer;
+
     public interface PlatformCallback {
         void onComplete();
     }
@@ -210,7 +212,11 @@ public class HuaweiPlatform extends EmptyCallbacks {
                                 pendingAction = null;
                             }
 
-                            new Timer().schedule(new TimerTask() {
+                            if (heartbeatTimer != null) {
+                                heartbeatTimer.cancel();
+                            }
+                            heartbeatTimer = new Timer();
+                            heartbeatTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     // the timer thread has no looper of its own
@@ -261,10 +267,11 @@ public class HuaweiPlatform extends EmptyCallbacks {
                 Log.d(logTag, "init success");
                 initialized = true;
                 showBuoy();
-                login();
                 if(loginCallback != null) {
                     loginCallback.onComplete();
                     loginCallback = null;
+                } else {
+                    login();
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {

@@ -335,10 +335,12 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
     }
 
     /**
-     * Uses the same pending action 2 as loginAsGuest, and params are not stored in the slot.
+     * Queued as pending action 8 with its params, which is replayed as loginHuawei with context 80.
      */
     boolean loginWithGuestParams(HashMap<String, String> params) {
-        if (queueLoginAction(2, null)) {
+        HashMap<String, Object> result = new HashMap(1);
+        result.put("params", params);
+        if (queueLoginAction(8, result)) {
             return false;
         }
 
@@ -1026,8 +1028,8 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
 
     /**
      * Action codes: 1 loginByAccount, 2 guest login, 3 SDK login, 4 loginAnonymous2, 5
-     * sendPhoneCode, 6 checkPhoneNumber, 7 sendEmailCode. Every replay except 2 is skipped when
-     * params are null or empty.
+     * sendPhoneCode, 6 checkPhoneNumber, 7 sendEmailCode, 8 loginHuawei. Every replay except 2 is
+     * skipped when params are null or empty.
      */
     private void runPendingAction() {
         HashMap<String, String> temp;
@@ -1074,6 +1076,11 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                     PlatformApi.sendEmailCode(s, 14,this);
                 }
                 break;
+            case 8:
+                if (pendingParams != null && !pendingParams.isEmpty()) {
+                    PlatformApi.loginHuawei(platform.getSavedGuestPassword(), (HashMap) pendingParams.get("params"), 80,this);
+                }
+                break;
             default:
                 //do nothing
         }
@@ -1089,18 +1096,15 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             return;
         }
         int requestContext = dataHandler.getType();
-        // Context 5 skips the toast and the handler; pendingListener is called directly with code
-        // 4 and arg2 = 1, then cleared.
+        // Context 5 skips the toast; message 3 hands pendingListener code 4 and arg2 = 1 on the
+        // main thread, then clears it.
         if (requestContext != 5) {
             Message message = handler.obtainMessage(MESSAGE_CALL_NETWORK_ON_ERROR_LISTENER);
             message.arg1 = dataHandler.getSignType();
             message.arg2 = 4;
             message.sendToTarget();
         } else {
-            if (pendingListener != null) {
-                pendingListener.onLoginResult(4, 1, null);
-                pendingListener = null;
-            }
+            handler.obtainMessage(MESSAGE_CALL_SMS_CODE_RESPONSE_LISTENER, 4, 1).sendToTarget();
         }
     }
 
@@ -1117,10 +1121,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             message.arg2 = 3;
             message.sendToTarget();
         } else {
-            if (pendingListener != null) {
-                pendingListener.onLoginResult(3, 1, null);
-                pendingListener = null;
-            }
+            handler.obtainMessage(MESSAGE_CALL_SMS_CODE_RESPONSE_LISTENER, 3, 1).sendToTarget();
         }
     }
 

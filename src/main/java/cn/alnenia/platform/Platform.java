@@ -233,7 +233,7 @@ public class Platform {
         newList.addAll(this.accountList);
 
         // only save 5 accounts
-        if (newList.size() > 5) {
+        while (newList.size() > 5) {
             newList.remove(newList.size() - 1);
         }
         // The in-memory list is replaced before the storage check, so the order updates even when

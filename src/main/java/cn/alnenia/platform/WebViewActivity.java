@@ -130,9 +130,9 @@ public class WebViewActivity extends Activity implements View.OnClickListener, L
                 if (TextUtils.isEmpty(url) || !hasStartHost(url)) return;
                 String sessionID = Platform.getInstance().getSessionID();
                 StringBuilder urlBuilder = new StringBuilder(url);
-                // "?" is added unless the URL already ends with one.
+                // "?" starts the query, or "&" adds to one the URL already has, unless it ends with "?".
                 if (!url.endsWith("?")) {
-                    urlBuilder.append("?");
+                    urlBuilder.append(url.contains("?") ? "&" : "?");
                 }
                 urlBuilder.append("sessionid=").append(sessionID);
                 webView.loadUrl(urlBuilder.toString());

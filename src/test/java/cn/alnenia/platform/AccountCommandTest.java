@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static standin.UnityStart.call;
 import static standin.UnityStart.sentText;
 
+import cn.alnenia.platform.callback.AccountResultCallback;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,13 @@ public class AccountCommandTest {
     static void fails(String line, String text) throws Exception {
         call(line);
         assertEquals(text, sentText("PlatformResultFailure"));
+    }
+
+    @Test
+    public void successWithAMessageIsNoFailure() {
+        int failures = UnityStart.messages("PlatformResultFailure").size();
+        new AccountResultCallback().onAccountResult(1, 2, "done");
+        assertEquals(failures, UnityStart.messages("PlatformResultFailure").size());
     }
 
     @Test

@@ -11,9 +11,14 @@ import static standin.UnityStart.sentText;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
+
+import cn.alnenia.platform.util.DESUtil;
 
 import com.game.zghmj.PermissionsSettingActivity;
 import com.game.zghmj.huawei.R;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,6 +158,33 @@ public class AccountLoginTest {
         call("LoginAccountWithoutRegister alice pw1");
         assertEquals("", sentText("LoginPlatformResultFailure"));
         assertEquals(UnityStart.activity.getString(R.string._98_toast_network_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void desTextDecryptsInAnotherInstance() {
+        assertEquals("guest pw", DESUtil.decrypt("key12345", DESUtil.encrypt("key12345", "guest pw")));
+    }
+
+    @Test
+    public void accountDatabaseLivesUnderTheStorageRoot() throws Exception {
+        init();
+        call("OnLoginAccount alice pw1");
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "platform/data1/platform.db").exists());
+    }
+
+    @Test
+    public void failedRequestWithoutCallbackKeepsItsWorker() throws Exception {
+        Throwable[] died = new Throwable[1];
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> died[0] = e);
+        PlatformApi.host = "127.0.0.1:1";
+        try {
+            PlatformApi.postNoBody(19, null);
+            UnityStart.settle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
+        assertNull(died[0]);
     }
 
     @Test

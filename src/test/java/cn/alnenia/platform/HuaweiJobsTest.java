@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AccountServer;
@@ -49,6 +50,28 @@ public class HuaweiJobsTest {
         // the player id is the signed-in device account's
         assertEquals(UnityStart.activity.getSharedPreferences("hms_standin_account", 0).getString("openId", null),
                 AccountServer.lastRequest("/service/huawei/loginhmscore").get("huawei_playerId"));
+    }
+
+    @Test
+    public void loginBeforeInitOpensOneSignIn() throws Exception {
+        UnityStart.launch();
+        while (shadowOf(UnityStart.activity).getNextStartedActivityForResult() != null) {
+        }
+        call("LoginGuest");
+        int signIns = 0;
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(UnityStart.activity).getNextStartedActivityForResult()) != null) {
+            signIns += started.requestCode == 8000 ? 1 : 0;
+        }
+        assertEquals(1, signIns);
+    }
+
+    @Test
+    public void gameLoginBeforeConfigSyncSendsThePlayer() throws Exception {
+        UnityStart.launch();
+        call("LoginGuest");
+        call("@result 8000");
+        assertNotNull(AccountServer.lastRequest("/service/huawei/loginhmscore"));
     }
 
     @Test

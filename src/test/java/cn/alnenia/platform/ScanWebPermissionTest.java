@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -136,6 +137,30 @@ public class ScanWebPermissionTest {
         UnityStart.call("feedback ctx");
         assertEquals(UnityStart.activity.getString(R.string._98_toast_login_first), ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void j15ReloginAddsTheSessionToTheTargetsQuery() throws Exception {
+        UnityStart.launch();
+        UnityStart.call("loginWithAccount webuser pw123");
+        UnityStart.call("feedback ctx");
+        WebView view = Robolectric.buildActivity(WebViewActivity.class, nextStarted()).setup().get().findViewById(R.id.web);
+        String next = "http://" + PlatformApi.host + "/pay/list?page=2";
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
+                "sccmd://ACCOUNT_SESSION_INVALID/?url=" + URLEncoder.encode(next, "UTF-8"));
+        UnityStart.settle();
+        assertEquals(next + "&sessionid=" + Platform.getInstance().getSessionID(), shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void j15ReloginFailureAnswersOnTheMainThread() throws Exception {
+        UnityStart.launch();
+        UnityStart.call("loginWithAccount webuser pw123");
+        PlatformApi.host = "127.0.0.1:1";
+        Thread[] heard = new Thread[1];
+        Platform.getInstance().loginWebview((action, type, text) -> heard[0] = Thread.currentThread());
+        UnityStart.settle();
+        assertEquals(Looper.getMainLooper().getThread(), heard[0]);
     }
 
     @Test

@@ -12,7 +12,7 @@ public class AccountResultCallback implements CommandListener {
 
 	@Override
 	public void onAccountResult(int action, int type, String message) {
-		// action 1 reports a success text for the type; any given message is then forwarded as a failure
+		// action 1 reports a success text for the type; action 2 forwards any given message as a failure
 		switch (action) {
 		case 1: {
 			String result = null;
@@ -95,7 +95,7 @@ public class AccountResultCallback implements CommandListener {
 			}
 
 		}
-			break;
+			return;
 		case 2:
 			break;
 		default:

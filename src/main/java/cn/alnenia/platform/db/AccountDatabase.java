@@ -3,22 +3,18 @@ package cn.alnenia.platform.db;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import cn.alnenia.platform.AccountInfo;
 import cn.alnenia.platform.util.EvpUtil;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 public class AccountDatabase extends ExternalDatabaseHelper {
 	
 	private static String getDatabasePath() {
-		File baseDir = Environment.getExternalStorageDirectory();
-		String path = EvpUtil.getDataPath(1);
-		return (new File(baseDir, path).getAbsolutePath());
+		return EvpUtil.getDataPath(1);
 	}
 
 	public AccountDatabase() {

@@ -35,7 +35,7 @@ public class HttpExecutor {
 
     private ExecutorService executor;
 
-    public static HttpExecutor getInstance(){
+    public static synchronized HttpExecutor getInstance(){
         if(sInstance == null)
             sInstance = new HttpExecutor();
         return sInstance;
@@ -114,15 +114,18 @@ public class HttpExecutor {
                 return EntityUtils.toByteArray(response.getEntity());
             }
             catch (ConnectTimeoutException e){
-                callback.onTimeout(request);
+                if (callback != null)
+                    callback.onTimeout(request);
                 LogUtil.logThrowable(e);
             }
             catch (SocketTimeoutException e){
-                callback.onTimeout(request);
+                if (callback != null)
+                    callback.onTimeout(request);
                 LogUtil.logThrowable(e);
             }
             catch (Exception e) {
-                callback.onError(request);
+                if (callback != null)
+                    callback.onError(request);
                 LogUtil.logThrowable(e);
             }
             finally {

@@ -6,13 +6,12 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.security.SecureRandom;
 import java.security.spec.AlgorithmParameterSpec;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
-import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -58,16 +57,14 @@ public class DESUtil {
         Cipher cipher = getEcb(true);
         if (cipher == null) return;
 
-        InputStream in = new FileInputStream(originFile);
-        OutputStream out = new FileOutputStream(encryptFile);
-        CipherInputStream cin = new CipherInputStream(in, cipher);
-        byte[] cache = new byte[1024];
-        int nRead = 0;
-        while ((nRead = cin.read(cache)) > 0)
-            out.write(cache, 0, nRead);
-        cin.close();
-        in.close();
-        out.close();
+        try (InputStream in = new FileInputStream(originFile);
+             OutputStream out = new FileOutputStream(encryptFile);
+             CipherInputStream cin = new CipherInputStream(in, cipher)) {
+            byte[] cache = new byte[1024];
+            int nRead = 0;
+            while ((nRead = cin.read(cache)) > 0)
+                out.write(cache, 0, nRead);
+        }
     }
 
     public void decryptFile(String encryptFile, String originFile)
@@ -75,16 +72,14 @@ public class DESUtil {
         Cipher cipher = getEcb(false);
         if (cipher == null) return;
 
-        InputStream in = new FileInputStream(encryptFile);
-        OutputStream out = new FileOutputStream(originFile);
-        CipherOutputStream outs = new CipherOutputStream(out, cipher);
-        byte[] cache = new byte[1024];
-        int nRead = 0;
-        while ((nRead = in.read(cache)) >= 0)
-            outs.write(cache, 0, nRead);
-        outs.close();
-        out.close();
-        in.close();
+        try (InputStream in = new FileInputStream(encryptFile);
+             OutputStream out = new FileOutputStream(originFile);
+             CipherOutputStream outs = new CipherOutputStream(out, cipher)) {
+            byte[] cache = new byte[1024];
+            int nRead = 0;
+            while ((nRead = in.read(cache)) >= 0)
+                outs.write(cache, 0, nRead);
+        }
     }
 
     private Cipher getCbc(boolean enOrDe)
@@ -120,7 +115,7 @@ public class DESUtil {
             cipher = Cipher.getInstance("DES");
             cipher.init(Cipher.ENCRYPT_MODE, key);
         } else {
-            cipher = Cipher.getInstance("DES/ECB/NoPadding");
+            cipher = Cipher.getInstance("DES");
             cipher.init(Cipher.DECRYPT_MODE, key);
         }
         return cipher;
@@ -128,12 +123,9 @@ public class DESUtil {
 
     private void init(String keyStr, String iv) {
         try {
-            // without an IV the key is generated from a seeded SecureRandom (ECB), otherwise used as is (CBC)
+            // without an IV the key string's first eight bytes (zero-filled) are the key (ECB), otherwise used as is (CBC)
             if (iv == null) {
-                KeyGenerator keygen = KeyGenerator.getInstance("DES");
-                SecureRandom random = new SecureRandom(keyStr.getBytes());
-                keygen.init(random);
-                this.key = keygen.generateKey();
+                this.key = new SecretKeySpec(Arrays.copyOf(keyStr.getBytes(), 8), "DES");
                 this.params = null;
                 type = TYPE_ECB;
             } else {

@@ -136,7 +136,7 @@ public class StringUtil {
 
             result = new HashMap<>(pairs.length);
             for (String pair : pairs) {
-                String[] param = pair.split("=");
+                String[] param = pair.split("=", 2);
                 if (param.length == 2) {
                     try {
                         param[1] = URLDecoder.decode(param[1], "UTF-8");
