@@ -92,7 +92,7 @@ public class VoiceChatTest {
 
     @Test
     public void j11ClipFileNotOpenedClosesQuietly() {
-        // The clip's folder is gone: the queue thread must still close and go on to the upload.
+        // The clip file cannot be opened: encoding and closing must not throw on the queue thread.
         cn.alnenia.platform.cheat.ogg.SpeexEncoder encoder = new cn.alnenia.platform.cheat.ogg.SpeexEncoder();
         encoder.open(new File(System.getProperty("java.io.tmpdir"), "gone" + System.nanoTime() + "/1.spx").getPath());
         encoder.encode(new byte[20], 20);
