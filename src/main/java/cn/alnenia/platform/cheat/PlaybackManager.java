@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 
-import cn.alnenia.platform.cheat.voice.RecordSession;
+import cn.alnenia.platform.cheat.voice.PlaybackSession;
 import cn.alnenia.platform.util.LogUtil;
 
 import com.unity3d.player.UnityPlayer;
@@ -17,12 +17,12 @@ import java.io.File;
  */
 public class PlaybackManager {
     private static PlaybackManager singleton;
-    RecordSession session = null;
+    PlaybackSession session = null;
 
     private void playFile(File audioFile){
         // A clip still playing is stopped before the next one starts.
-        if(session != null && session.isRecording()){
-            session.stopEncoding();
+        if(session != null && session.isPlaying()){
+            session.stopPlaying();
         }
         AudioManager am = (AudioManager)UnityPlayer.currentActivity.getSystemService(Context.AUDIO_SERVICE);
         int max = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -33,7 +33,7 @@ public class PlaybackManager {
         SharedPreferences setting = UnityPlayer.currentActivity.getSharedPreferences("setting", 0);
         int volume = setting.getInt("volume",-1);
 
-        // Stores the volume that RecordSession restores after playback; it is kept when a stored
+        // Stores the volume that PlaybackSession restores after playback; it is kept when a stored
         // value exists and the current volume already equals the target.
         if(volume == -1 || currentVolume != targetVolume){
             SharedPreferences.Editor edit = setting.edit();
@@ -42,8 +42,8 @@ public class PlaybackManager {
         }
 
         AudioHelper.getInstance().applyVolume(targetVolume,true);
-        session = new RecordSession(audioFile.getAbsolutePath());
-        session.startRecording();
+        session = new PlaybackSession(audioFile.getAbsolutePath());
+        session.startPlaying();
 
     }
 

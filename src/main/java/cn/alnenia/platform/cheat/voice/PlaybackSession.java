@@ -13,36 +13,36 @@ import java.io.File;
  * Plays one Speex file on a background thread, then restores the saved music volume and reports
  * completion.
  */
-public class RecordSession {
+public class PlaybackSession {
 
     private String filePath = null;
-    private SpeexPlayer encoder = null;
+    private SpeexPlayer player = null;
     private Thread thread = null;
-    private volatile boolean recording = false;
+    private volatile boolean playing = false;
 
-    public RecordSession(String file) {
+    public PlaybackSession(String file) {
         filePath = file;
         System.out.println(filePath);
         try {
-            encoder = new SpeexPlayer(new File(filePath));
+            player = new SpeexPlayer(new File(filePath));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
-    class StopThread extends Thread {
+    class PlayThread extends Thread {
 
         @Override
         public void run() {
             try {
-                if(encoder != null){
+                if(player != null){
                     try {
-                        encoder.play();
+                        player.play();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
 
-                recording = false;
+                playing = false;
                 SharedPreferences setting = UnityPlayer.currentActivity.getSharedPreferences("setting", 0);
                 // Falls back to 0 if no volume was saved.
                 int volumn = setting.getInt("volume",0);
@@ -53,22 +53,22 @@ public class RecordSession {
             }
         }
     }
-    public void startRecording(){
-        recording = true;
-        StopThread stopThread = new StopThread();
-        // StopThread is used only as a Runnable here; the outer Thread runs it.
-        thread = new Thread(stopThread);
+    public void startPlaying(){
+        playing = true;
+        PlayThread playThread = new PlayThread();
+        // PlayThread is used only as a Runnable here; the outer Thread runs it.
+        thread = new Thread(playThread);
         thread.start();
     }
 
-    public boolean isRecording(){
-        return recording;
+    public boolean isPlaying(){
+        return playing;
     }
     /**
-     * Needs the constructor to have created the player, since encoder is not null-checked.
+     * Needs the constructor to have created the player, since player is not null-checked.
      */
-    public void stopEncoding(){
-        encoder.setStopped(true);
+    public void stopPlaying(){
+        player.setStopped(true);
     }
 
 
