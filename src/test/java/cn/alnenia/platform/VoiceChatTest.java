@@ -92,10 +92,10 @@ public class VoiceChatTest {
 
     @Test
     public void j11ClipFileNotOpenedClosesQuietly() {
-        // The clip file cannot be opened: encoding and closing must not throw on the queue thread.
-        cn.alnenia.platform.cheat.ogg.SpeexEncoder encoder = new cn.alnenia.platform.cheat.ogg.SpeexEncoder();
-        encoder.open(new File(System.getProperty("java.io.tmpdir"), "gone" + System.nanoTime() + "/1.spx").getPath());
-        encoder.encode(new byte[20], 20);
-        encoder.close();
+        // The clip file cannot be opened: writing and closing must not throw on the queue thread.
+        cn.alnenia.platform.cheat.ogg.SpeexFileWriter writer = new cn.alnenia.platform.cheat.ogg.SpeexFileWriter();
+        writer.open(new File(System.getProperty("java.io.tmpdir"), "gone" + System.nanoTime() + "/1.spx").getPath());
+        writer.write(new byte[20], 20);
+        writer.close();
     }
 }

@@ -15,7 +15,7 @@ public class FrameQueue implements Runnable {
     public static int bufferSize = 1024;
     private volatile boolean running;
     private final Object lock = new Object(); // Guards the running flag
-    private SpeexEncoder encoder = new SpeexEncoder();
+    private SpeexFileWriter writer = new SpeexFileWriter();
 
     /**
      * Synchronized because add runs on the producer thread while run removes on this one.
@@ -30,8 +30,8 @@ public class FrameQueue implements Runnable {
     private Frame current;
 
     public FrameQueue(String file) {
-        encoder.setSampleRate(8000);
-        encoder.open(file);
+        writer.setSampleRate(8000);
+        writer.open(file);
 
     }
 
@@ -51,7 +51,7 @@ public class FrameQueue implements Runnable {
     }
 
     public void finish(){
-        encoder.close();
+        writer.close();
         VoiceRecordManager.getInstance().uploadRecord();
     }
 
@@ -70,7 +70,7 @@ public class FrameQueue implements Runnable {
             if (frames.size() > 0) {
                 current = frames.remove(0);
 
-                encoder.encode(current.data, current.length);
+                writer.write(current.data, current.length);
             } else {
                 try {
                     // Polls every 20 ms, the length of one 160-sample frame at 8 kHz.

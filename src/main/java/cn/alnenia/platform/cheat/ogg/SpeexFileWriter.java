@@ -3,9 +3,9 @@ package cn.alnenia.platform.cheat.ogg;
 import java.io.IOException;
 
 /**
- * Writes already-encoded packets into an Ogg file; encode only wraps each call into one packet.
+ * Writes already-encoded packets into an Ogg file; write only wraps each call into one packet.
  */
-public class SpeexEncoder {
+public class SpeexFileWriter {
     private int position = 0;
 
     protected int sampleRate = 8000;
@@ -56,7 +56,7 @@ public class SpeexEncoder {
     /**
      * Does nothing outside open and close, or when open failed, since writer is then null.
      */
-    public void encode(byte[] data, int size) {
+    public void write(byte[] data, int size) {
         if (writer == null) {
             return;
         }
