@@ -106,11 +106,11 @@ public class AudioHelper implements Handler.Callback {
     }
 
     /**
-     * With hidePrompt the volume ramps over 500 ms on the main thread; otherwise it jumps at once,
+     * With ramp set the volume ramps over 500 ms on the main thread; otherwise it jumps at once,
      * and flags 0 show no system volume UI.
      */
-    public void applyVolume(int targetVolume, boolean hidePrompt){
-        if(hidePrompt){
+    public void applyVolume(int targetVolume, boolean ramp){
+        if(ramp){
             handler.obtainMessage(3001,targetVolume).sendToTarget();
         }
         else{

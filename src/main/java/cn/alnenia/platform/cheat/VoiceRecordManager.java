@@ -41,16 +41,16 @@ public class VoiceRecordManager {
 
         // Both times are in whole seconds, so this is elapsed seconds; started at 1000 and
         // uploaded at 1005 gives 5.
-        long de = System.currentTimeMillis()/1000 - startTime;
+        long seconds = System.currentTimeMillis()/1000 - startTime;
         // Clips under 2 or over 30 seconds are reported with code 2 and error "1" or "2", then
         // deleted instead of uploaded.
-        if(de < 2){
+        if(seconds < 2){
             HashMap<String, String> map = new HashMap<>();
             map.put("error","1");
             AudioHelper.getInstance().getListener().onSendSpeakChatResult(2, map);
             audioFile.delete();
             return;
-        }else if(de > 30){
+        }else if(seconds > 30){
             HashMap<String, String> map = new HashMap<>();
             map.put("error","2");
             AudioHelper.getInstance().getListener().onSendSpeakChatResult(2, map);

@@ -98,15 +98,14 @@ public class SpeexEncoder implements Runnable
 		private int length;
 		private short[] samples = new short[BUFFER_SIZE];   
 	}	
-	public void addFrame(short[] data, int readedBytes)
+	public void addFrame(short[] data, int sampleCount)
 	{
 		Frame f = new Frame();			
 		synchronized (lock)
 		{
-			f.length = readedBytes;		
-			// readedBytes counts samples, not bytes. It must not exceed BUFFER_SIZE (1024), or
-			// arraycopy throws.
-			System.arraycopy(data, 0, f.samples, 0, readedBytes);
+			f.length = sampleCount;		
+			// sampleCount must not exceed BUFFER_SIZE (1024), or arraycopy throws.
+			System.arraycopy(data, 0, f.samples, 0, sampleCount);
 			frames.add(f);
 		}			
 	}	
