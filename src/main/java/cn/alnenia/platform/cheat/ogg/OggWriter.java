@@ -27,7 +27,7 @@ public class OggWriter extends AudioWriterBase {
     private int sampleRate;
     private int framesPerPacket;
     private int channels;
-    private boolean endOfStream;
+    private boolean vbr;
 
     public OggWriter() {
         // The field is still 0 here, so each writer gets a random stream serial.
@@ -44,14 +44,12 @@ public class OggWriter extends AudioWriterBase {
     }
 
     private void setParams(int mode, int sampleRate, int framesPerPacket,
-                           int channels, boolean seekable) {
+                           int channels, boolean vbr) {
         this.mode = mode;
         this.sampleRate = sampleRate;
         this.framesPerPacket = framesPerPacket;
         this.channels = channels;
-        // The seekable argument is stored in endOfStream and passed on as that flag of the Speex
-        // header.
-        this.endOfStream = seekable;
+        this.vbr = vbr;
     }
 
     private void flushPage(boolean eos) throws IOException {
@@ -101,7 +99,7 @@ public class OggWriter extends AudioWriterBase {
                 1, new byte[]{80});
 
         byte[] id = AudioWriterBase.buildSpeexHeader(sampleRate, mode, framesPerPacket,
-                endOfStream, channels);
+                vbr, channels);
 
         checksum = OggCrc.update(0, packet, 0, packet.length);
         checksum = OggCrc.update(checksum, id, 0, id.length);
@@ -147,9 +145,9 @@ public class OggWriter extends AudioWriterBase {
 
 
     public OggWriter(int mode, int sampleRate, int framesPerPacket,
-                     int channels, boolean seekable) {
+                     int channels, boolean vbr) {
         this();
         setParams(mode, sampleRate, framesPerPacket, channels,
-                seekable);
+                vbr);
     }
 }
