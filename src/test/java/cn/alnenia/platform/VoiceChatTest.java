@@ -23,12 +23,12 @@ import org.robolectric.shadows.ShadowAudioTrack;
 
 import standin.UnityStart;
 
-/** J11: record, encode, upload, download and play voice clips. */
+/** Record, encode, upload, download and play voice clips. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceChatTest {
 
     @Test
-    public void j11RecordUploadPlay() throws Exception {
+    public void recordUploadPlay() throws Exception {
         UnityStart.launch();
         UnityStart.call("@grant android.permission.READ_PHONE_STATE android.permission.READ_EXTERNAL_STORAGE android.permission.WRITE_EXTERNAL_STORAGE");
         UnityStart.call("OnInitDevice");
@@ -91,7 +91,7 @@ public class VoiceChatTest {
     }
 
     @Test
-    public void j11ClipFileNotOpenedClosesQuietly() {
+    public void clipFileNotOpenedClosesQuietly() {
         // The clip file cannot be opened: writing and closing must not throw on the queue thread.
         cn.alnenia.platform.cheat.ogg.SpeexFileWriter writer = new cn.alnenia.platform.cheat.ogg.SpeexFileWriter();
         writer.open(new File(System.getProperty("java.io.tmpdir"), "gone" + System.nanoTime() + "/1.spx").getPath());
