@@ -95,30 +95,30 @@ public class OggWriter extends AudioWriterBase {
 
 
         // First page: begin-of-stream flag 0x02 and one 80-byte segment holding the Speex header.
-        byte[] packet = AudioWriterBase.buildPageHeader(0x02, 0, streamSerial, pageSequence++,
+        byte[] header = AudioWriterBase.buildPageHeader(0x02, 0, streamSerial, pageSequence++,
                 1, new byte[]{80});
 
         byte[] id = AudioWriterBase.buildSpeexHeader(sampleRate, mode, framesPerPacket,
                 vbr, channels);
 
-        checksum = OggCrc.update(0, packet, 0, packet.length);
+        checksum = OggCrc.update(0, header, 0, header.length);
         checksum = OggCrc.update(checksum, id, 0, id.length);
-        AudioWriterBase.writeInt(packet, 22, checksum);
+        AudioWriterBase.writeInt(header, 22, checksum);
 
-        output.write(packet);
+        output.write(header);
         output.write(id);
 
         // One lacing byte of s.length()+8, so s must stay under 247 characters.
-        packet = AudioWriterBase.buildPageHeader(0x00, 0, streamSerial, pageSequence++,
+        header = AudioWriterBase.buildPageHeader(0x00, 0, streamSerial, pageSequence++,
                 1, new byte[]{(byte) (s.length() + 8)});
 
         byte[] comment = AudioWriterBase.buildComment(s);
 
-        checksum = OggCrc.update(0, packet, 0, packet.length);
+        checksum = OggCrc.update(0, header, 0, header.length);
         checksum = OggCrc.update(checksum, comment, 0, comment.length);
-        AudioWriterBase.writeInt(packet, 22, checksum);
+        AudioWriterBase.writeInt(header, 22, checksum);
 
-        output.write(packet);
+        output.write(header);
         output.write(comment);
     }
 
