@@ -36,7 +36,7 @@ public class FrameQueue implements Runnable {
     }
 
     /**
-     * Sets whether the encoding loop should keep running
+     * Sets whether the writing loop should keep running
      */
     public void setRunning(boolean run) {
         synchronized (lock) {
