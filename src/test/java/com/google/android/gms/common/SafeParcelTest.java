@@ -74,8 +74,8 @@ public class SafeParcelTest {
     @Test
     public void signInResultTransactionIsAnswered() throws Exception {
         Status[] heard = new Status[1];
-        com.google.android.gms.auth.api.signin.internal.this_ callbacks =
-                new com.google.android.gms.auth.api.signin.internal.this_() {
+        com.google.android.gms.auth.api.signin.internal.SignInCallbacksStub callbacks =
+                new com.google.android.gms.auth.api.signin.internal.SignInCallbacksStub() {
             public void onSignInResult(GoogleSignInAccount account, Status status) {
                 heard[0] = status;
             }
@@ -182,7 +182,7 @@ public class SafeParcelTest {
                 }
             });
         }
-        assertNull(new com.google.android.gms.auth.api.signin.internal.strictfp_(
+        assertNull(new com.google.android.gms.auth.api.signin.internal.SignInLoader(
                 RuntimeEnvironment.getApplication(), clients).loadInBackground());
         assertEquals(2, asked.size());
     }

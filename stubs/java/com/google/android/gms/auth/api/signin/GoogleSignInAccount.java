@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' GoogleSignInAccount: a signed-in account, written as the
-// safe parcel its creator super__2 reads (field ids 1 to 12).
+// safe parcel its creator GoogleSignInAccountCreator reads (field ids 1 to 12).
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
@@ -13,7 +13,7 @@ import java.util.List;
 
 public final class GoogleSignInAccount extends com.google.android.gms.common.internal.func.instance_2 {
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new super__2();
+    public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new GoogleSignInAccountCreator();
 
     private final int version;
     private final String id;

@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.func.instance_2;
  * match.
  */
 public final class SignInConfiguration extends instance_2 implements ReflectedParcelable {
-    public static final Parcelable.Creator<SignInConfiguration> CREATOR = new go();
+    public static final Parcelable.Creator<SignInConfiguration> CREATOR = new SignInConfigurationCreator();
     private final String set;
     private GoogleSignInOptions else__4;
 
@@ -52,7 +52,7 @@ public final class SignInConfiguration extends instance_2 implements ReflectedPa
     @Override
     public final int hashCode() {
         // Hashes the same two fields that equals compares, so equal objects hash alike.
-        set_2 accumulator = new set_2();
+        HashAccumulator accumulator = new HashAccumulator();
         accumulator.addObject(this.set);
         accumulator.addObject(this.else__4);
         return accumulator.build();

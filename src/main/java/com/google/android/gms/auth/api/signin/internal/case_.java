@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Passes the status from onSignOutResult to the waiting class_ call. Other callbacks still throw.
  */
-final class case_ extends continue_ {
+final class case_ extends BaseSignInCallbacks {
     private final class_ instance;
 
     case_(class_ signInMethod) {

@@ -7,17 +7,17 @@ import com.google.android.gms.common.api.Status;
 /**
  * Pending call whose result is a Status.
  */
-final class class_ extends private_<Status> {
+final class class_ extends SignInMethodImpl<Status> {
     class_(com.google.android.gms.common.api.continue_ googleApiClient) {
         super(googleApiClient);
     }
 
     @Override
     protected final void const__2(com.google.android.gms.common.api.instance_2.set_2 apiClient) throws RemoteException {
-        // The client must be a catch_. Its built options go with the call, and case_ routes the
+        // The client must be a SignInClientImpl. Its built options SignInConfigurationCreator with the call, and case_ routes the
         // reply back here.
-        catch_ signInClient = (catch_) apiClient;
-        ((cheat) signInClient.abstract__2()).catch__3(new case_(this), signInClient.k());
+        SignInClientImpl signInClient = (SignInClientImpl) apiClient;
+        ((ISignInService) signInClient.abstract__2()).catch__3(new case_(this), signInClient.k());
     }
 
     @Override

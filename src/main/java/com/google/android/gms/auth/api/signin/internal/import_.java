@@ -4,17 +4,17 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-final class import_ extends private_<Status>
+final class import_ extends SignInMethodImpl<Status>
 {
 
 import_(com.google.android.gms.common.api.continue_ googleApiClient) { super(googleApiClient); }
 
 /**
- * The result arrives through new_, which completes this call.
+ * The result arrives through RevokeAccessCallbacks, which completes this call.
  */
 @Override
 protected final void const__2(com.google.android.gms.common.api.instance_2.set_2 client) throws RemoteException {
-                                ((cheat)((catch_)client).abstract__2()).protected__2(new new_(this), ((catch_)client).k());
+                                ((ISignInService)((SignInClientImpl)client).abstract__2()).protected__2(new RevokeAccessCallbacks(this), ((SignInClientImpl)client).k());
         }
 
 @Override

@@ -2,10 +2,10 @@ package com.google.android.gms.auth.api.signin.internal;
 
 import com.google.android.gms.common.internal.func.set_2;
 
-public final class goto__2 implements android.os.Parcelable.Creator
+public final class GoogleSignInOptionsExtensionCreator implements android.os.Parcelable.Creator
 {
 
-    public goto__2()
+    public GoogleSignInOptionsExtensionCreator()
     {
     }
 
@@ -19,7 +19,7 @@ public final class goto__2 implements android.os.Parcelable.Creator
         int version = 0;
         for(; parcel.dataPosition() < end;){
             int header = set_2.import__2(parcel);
-            // Field ids 1, 2 and 3 must match those written by instance_2.writeToParcel. The order
+            // Field ids 1, 2 and 3 must match those written by GoogleSignInOptionsExtensionParcelable.writeToParcel. The order
             // of the cases does not matter.
             switch(set_2.catch__3(header)){
             case 2:
@@ -42,12 +42,12 @@ public final class goto__2 implements android.os.Parcelable.Creator
         // Checks that reading stopped exactly at the object's end offset.
         set_2.break__3(parcel, end);
 
-        return new instance_2(version, type, bundle);
+        return new GoogleSignInOptionsExtensionParcelable(version, type, bundle);
     }
 
     @Override
     public final Object[] newArray(int i)
     {
-        return new instance_2[i];
+        return new GoogleSignInOptionsExtensionParcelable[i];
     }
 }

@@ -5,11 +5,11 @@ import android.os.RemoteException;
 
 import lib.instance.instance.instance.set.instance.StubBinder;
 
-public abstract class protected_ extends StubBinder
-    implements for_
+public abstract class RevocationServiceStub extends StubBinder
+    implements IRevocationService
 {
 
-    public protected_()
+    public RevocationServiceStub()
     {
         super("com.google.android.gms.auth.api.signin.internal.IRevocationService");
     }

@@ -8,18 +8,18 @@ import else_.instance.instance.instance.set.else_.else__2;
 import lib.instance.instance.instance.set.instance.ProxyBase;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-public final class if_ extends ProxyBase
-    implements cheat
+public final class SignInServiceProxy extends ProxyBase
+    implements ISignInService
 {
 
-    if_(IBinder ibinder)
+    SignInServiceProxy(IBinder ibinder)
     {
         // This descriptor must match the interface token the remote service checks.
         super(ibinder, "com.google.android.gms.auth.api.signin.internal.ISignInService");
     }
 
     @Override
-    public final void catch__3(volatile_ signincallbacks, GoogleSignInOptions googlesigninoptions)
+    public final void catch__3(ISignInCallbacks signincallbacks, GoogleSignInOptions googlesigninoptions)
         throws RemoteException
     {
         Parcel parcel = obtainData();
@@ -32,7 +32,7 @@ public final class if_ extends ProxyBase
     }
 
     @Override
-    public final void protected__2(volatile_ signincallbacks, GoogleSignInOptions googlesigninoptions)
+    public final void protected__2(ISignInCallbacks signincallbacks, GoogleSignInOptions googlesigninoptions)
         throws RemoteException
     {
         Parcel parcel = obtainData();

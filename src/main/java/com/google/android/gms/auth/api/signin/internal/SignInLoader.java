@@ -10,14 +10,14 @@ import java.util.Set;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
-public final class strictfp_ extends androidx.loader.content.AsyncTaskLoader implements com.google.android.gms.common.api.internal.case_
+public final class SignInLoader extends androidx.loader.content.AsyncTaskLoader implements com.google.android.gms.common.api.internal.case_
 {
 
 private Semaphore semaphore;
 private Set<continue_> clients;
 
 
-public strictfp_(Context context, Set<continue_> set){
+public SignInLoader(Context context, Set<continue_> set){
 super(context);
         // Starts with no permits.
         semaphore = new Semaphore(0);

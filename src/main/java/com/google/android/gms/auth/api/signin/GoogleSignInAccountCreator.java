@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Creator that rebuilds a GoogleSignInAccount from a parcel written as id-tagged fields.
  */
-public final class super__2 implements Parcelable.Creator {
+public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Every field starts as null or zero, so an id missing from the parcel reaches the

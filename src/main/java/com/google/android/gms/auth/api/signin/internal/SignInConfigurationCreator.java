@@ -5,10 +5,10 @@ import com.google.android.gms.common.internal.func.set_2;
 /**
  * SignInConfiguration creator.
  */
-public final class go implements android.os.Parcelable.Creator
+public final class SignInConfigurationCreator implements android.os.Parcelable.Creator
 {
 
-    public go()
+    public SignInConfigurationCreator()
     {
     }
 

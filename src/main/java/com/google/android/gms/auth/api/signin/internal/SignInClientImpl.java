@@ -11,10 +11,10 @@ import com.google.android.gms.common.api.Scope;
 /**
  * Client whose options are the caller's options, or empty ones, plus every scope of the request.
  */
-public final class catch_ extends com.google.android.gms.common.internal.break_ {
+public final class SignInClientImpl extends com.google.android.gms.common.internal.break_ {
     private final GoogleSignInOptions func;
 
-    public catch_(Context context, Looper looper, com.google.android.gms.common.internal.AuthRequest authRequest, GoogleSignInOptions googleSignInOptions, com.google.android.gms.common.api.continue_.instance_2 connectionCallbacks, com.google.android.gms.common.api.continue_.set_2 onConnectionFailedListener) {
+    public SignInClientImpl(Context context, Looper looper, com.google.android.gms.common.internal.AuthRequest authRequest, GoogleSignInOptions googleSignInOptions, com.google.android.gms.common.api.continue_.instance_2 connectionCallbacks, com.google.android.gms.common.api.continue_.set_2 onConnectionFailedListener) {
         super(context, looper, 91, authRequest, connectionCallbacks, onConnectionFailedListener);
         // Starts from the given options, or empty ones, and adds every scope of the request.
         GoogleSignInOptions.instance_2 builder;
@@ -45,12 +45,12 @@ public final class catch_ extends com.google.android.gms.common.internal.break_ 
             return null;
         }
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.auth.api.signin.internal.ISignInService");
-        // queryLocalInterface finds the object only in the same process. Otherwise calls go
-        // through the if_ proxy over the binder.
-        if (queryLocalInterface instanceof cheat) {
-            return (cheat) queryLocalInterface;
+        // queryLocalInterface finds the object only in the same process. Otherwise calls SignInConfigurationCreator
+        // through the SignInServiceProxy proxy over the binder.
+        if (queryLocalInterface instanceof ISignInService) {
+            return (ISignInService) queryLocalInterface;
         }
-        return new if_(iBinder);
+        return new SignInServiceProxy(iBinder);
     }
 
     @Override

@@ -11,10 +11,10 @@ import com.google.android.gms.common.api.Status;
 /**
  * Binder stub that dispatches incoming sign in callback transactions.
  */
-public abstract class this_ extends StubBinder implements volatile_
+public abstract class SignInCallbacksStub extends StubBinder implements ISignInCallbacks
 {
 
-    public this_() {
+    public SignInCallbacksStub() {
         super("com.google.android.gms.auth.api.signin.internal.ISignInCallbacks");
     }
 

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * Binder interface with two calls that take and return nothing.
  */
-public interface for_ extends IInterface {
+public interface IRevocationService extends IInterface {
     void import__2() throws RemoteException;
 
     void private__2() throws RemoteException;

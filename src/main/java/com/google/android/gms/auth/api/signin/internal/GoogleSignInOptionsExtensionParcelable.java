@@ -4,19 +4,19 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.func.else__2;
 
-public class instance_2 extends com.google.android.gms.common.internal.func.instance_2
+public class GoogleSignInOptionsExtensionParcelable extends com.google.android.gms.common.internal.func.instance_2
 {
 
     /**
      * The framework uses this creator to rebuild instances from a parcel, so its field ids must
      * stay in step with writeToParcel.
      */
-    public static final Parcelable.Creator<instance_2> CREATOR = new goto__2();
+    public static final Parcelable.Creator<GoogleSignInOptionsExtensionParcelable> CREATOR = new GoogleSignInOptionsExtensionCreator();
     private final int version;
     private int type;
     private android.os.Bundle bundle;
 
-    instance_2(int version, int type, android.os.Bundle bundle)
+    GoogleSignInOptionsExtensionParcelable(int version, int type, android.os.Bundle bundle)
     {
         this.version = version;
         this.type = type;

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-final class new_ extends continue_ {
+final class RevokeAccessCallbacks extends BaseSignInCallbacks {
 
     /**
      * The revoke access operation that receives the result.
@@ -14,7 +14,7 @@ final class new_ extends continue_ {
     /**
      * Creates a result callback for the provided {@link import_}.
      */
-    new_(import_ impl) {
+    RevokeAccessCallbacks(import_ impl) {
         super();
         this.impl = impl;
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
  * Base callback in which every reply throws UnsupportedOperationException. Subclasses override
  * only the replies they expect, so any other reply fails at once.
  */
-public class continue_ extends this_ {
+public class BaseSignInCallbacks extends SignInCallbacksStub {
     @Override
     public void onRevokeAccessResult(Status status) throws RemoteException {
         throw new UnsupportedOperationException();
