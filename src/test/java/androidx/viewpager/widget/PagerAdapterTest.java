@@ -19,7 +19,7 @@ public class PagerAdapterTest {
     @Test
     public void viewFormAdapterCreatesAndDestroysItems() {
         List<Object> destroyed = new ArrayList<>();
-        instance_2 adapter = new instance_2() {
+        PagerAdapter adapter = new PagerAdapter() {
             @Override
             public Object catch__3(View container, int position) {
                 return "page" + position;

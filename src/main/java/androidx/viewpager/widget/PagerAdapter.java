@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * Base class that holds a set of DataSetObservers; subclasses must implement import__2 and
  * super__4.
  */
-public abstract class instance_2 {
+public abstract class PagerAdapter {
     private final DataSetObservable instance = new DataSetObservable();
 
     public void case__2(DataSetObserver observer) {
