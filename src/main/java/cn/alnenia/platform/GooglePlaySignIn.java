@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.set_2;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.unity3d.player.UnityPlayer;
 
@@ -31,13 +31,13 @@ public class GooglePlaySignIn {
 
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask, final int requestCode, final int resultCode) {
         try {
-            GoogleSignInAccount account = completedTask.getResult(set_2.class);
+            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             Log.w("GoogleAPI", "GooglePlayAPI, handleSignInResult, Sign_OK");
             Toast.makeText(UnityPlayer.currentActivity, "登陸Google Play成功", Toast.LENGTH_LONG).show();
             GoogleBilling.getInstance().initialize(activity);
 
 
-        } catch (set_2 e) {
+        } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.
             Log.w("GoogleAPI", "GooglePlayAPI, handleSignInResult, e =" + e);
         }

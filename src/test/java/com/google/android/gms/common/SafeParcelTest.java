@@ -16,7 +16,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.continue_;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.case_;
 import com.google.android.gms.common.internal.AuthRequest;
 import com.google.android.gms.common.internal.abstract_;
@@ -163,10 +163,10 @@ public class SafeParcelTest {
 
     @Test
     public void signInLoaderAsksEveryClient() {
-        List<continue_> asked = new ArrayList<>();
-        Set<continue_> clients = new HashSet<>();
+        List<GoogleApiClient> asked = new ArrayList<>();
+        Set<GoogleApiClient> clients = new HashSet<>();
         for (int i = 0; i < 2; i++) {
-            clients.add(new continue_() {
+            clients.add(new GoogleApiClient() {
                 @Override
                 public boolean goto__4(case_ listener) {
                     asked.add(this);

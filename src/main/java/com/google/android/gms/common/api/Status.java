@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.ReflectedParcelable;
 
 public final class Status extends com.google.android.gms.common.internal.func.instance_2
-implements import_, ReflectedParcelable
+implements Result, ReflectedParcelable
 {
 
   /**
@@ -74,7 +74,7 @@ implements import_, ReflectedParcelable
   }
 
   /**
-   * A Status is its own result, which lets it be used wherever import_ is expected.
+   * A Status is its own result, which lets it be used wherever Result is expected.
    */
   @Override
   public final Status goto__4()
@@ -104,7 +104,7 @@ implements import_, ReflectedParcelable
   }
 
   /**
-   * Codes of zero or below count as success; break_.instance rejects results for which this
+   * Codes of zero or below count as success; PendingResults.instance rejects results for which this
    * returns true.
    */
   public final boolean protected__2()

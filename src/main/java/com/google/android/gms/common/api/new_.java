@@ -1,9 +1,9 @@
 package com.google.android.gms.common.api;
 
 /**
- * Adds no state; its message is built by set_2 from the status.
+ * Adds no state; its message is built by ApiException from the status.
  */
-public class new_ extends set_2
+public class new_ extends ApiException
 {
   public new_( Status status )
   {

@@ -119,8 +119,8 @@ public abstract class break_<T extends IInterface> extends else__2<T>
       Looper looper,
       int clientVersion,
       com.google.android.gms.common.internal.AuthRequest clientSettings,
-      final com.google.android.gms.common.api.continue_.instance_2 connectionCallbacks,
-      final com.google.android.gms.common.api.continue_.set_2 connectionFailedListener) {
+      final com.google.android.gms.common.api.GoogleApiClient.instance_2 connectionCallbacks,
+      final com.google.android.gms.common.api.GoogleApiClient.set_2 connectionFailedListener) {
     // These casts succeed only if the passed objects also implement the internal callback types;
     // otherwise a ClassCastException is thrown.
     this(

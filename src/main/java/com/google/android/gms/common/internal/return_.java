@@ -10,7 +10,7 @@ final class return_ implements this_.set_2 {
     }
 
     @Override
-    public final com.google.android.gms.common.api.set_2 instance(Status status) {
+    public final com.google.android.gms.common.api.ApiException instance(Status status) {
         return set_2.instance(status);
     }
 }

@@ -7,7 +7,7 @@ public class set_2 {
     * A status for which const__2() is true gets the new_ subtype; every other status gets the
     * plain set_2 wrapper.
     */
-   public static com.google.android.gms.common.api.set_2 instance(Status status) {
-      return status.const__2() ? new com.google.android.gms.common.api.new_(status) : new com.google.android.gms.common.api.set_2(status);
+   public static com.google.android.gms.common.api.ApiException instance(Status status) {
+      return status.const__2() ? new com.google.android.gms.common.api.new_(status) : new com.google.android.gms.common.api.ApiException(status);
    }
 }

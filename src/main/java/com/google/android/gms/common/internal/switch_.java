@@ -8,7 +8,7 @@ final class switch_ implements this_.instance_2 {
    }
 
    @Override
-   public final Object instance(com.google.android.gms.common.api.import_ result) {
+   public final Object instance(com.google.android.gms.common.api.Result result) {
       return null;
    }
 }

@@ -11,7 +11,7 @@ public class this_ {
    /**
     * The task's value is always null; only whether it completed matters.
     */
-   public static <R extends com.google.android.gms.common.api.import_> com.google.android.gms.tasks.Task<Void> set(com.google.android.gms.common.api.strictfp_<R> pendingResult) {
+   public static <R extends com.google.android.gms.common.api.Result> com.google.android.gms.tasks.Task<Void> set(com.google.android.gms.common.api.PendingResult<R> pendingResult) {
       return instance(pendingResult, new switch_());
    }
 
@@ -19,7 +19,7 @@ public class this_ {
     * Registers the callback and returns the task at once. The task completes only when the pending
     * result reports back.
     */
-   public static <R extends com.google.android.gms.common.api.import_, T> com.google.android.gms.tasks.Task<T> instance(com.google.android.gms.common.api.strictfp_<R> pendingResult, instance_2<R, T> converter) {
+   public static <R extends com.google.android.gms.common.api.Result, T> com.google.android.gms.tasks.Task<T> instance(com.google.android.gms.common.api.PendingResult<R> pendingResult, instance_2<R, T> converter) {
       set_2 statusConverter = this_.instance;
       com.google.android.gms.tasks.TaskCompletionSource taskSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
       pendingResult.instance(new static_(pendingResult, taskSource, converter, statusConverter));
@@ -27,13 +27,13 @@ public class this_ {
    }
 
    public interface set_2 {
-      com.google.android.gms.common.api.set_2 instance(Status status);
+      com.google.android.gms.common.api.ApiException instance(Status status);
    }
 
    /**
     * Maps a result to the task's value; it is called only for a protected__2 status.
     */
-   public interface instance_2<R extends com.google.android.gms.common.api.import_, T> {
+   public interface instance_2<R extends com.google.android.gms.common.api.Result, T> {
       T instance(R result);
    }
 }

@@ -17,8 +17,8 @@ public final class AuthClient extends break_ {
 
     public AuthClient(Context context, Looper looper, AuthRequest request,
             AuthApiOptions options,
-            com.google.android.gms.common.api.continue_.instance_2 connectedListener,
-            com.google.android.gms.common.api.continue_.set_2 connectionFailedListener) {
+            com.google.android.gms.common.api.GoogleApiClient.instance_2 connectedListener,
+            com.google.android.gms.common.api.GoogleApiClient.set_2 connectionFailedListener) {
         super(context, looper, 16, request, connectedListener, connectionFailedListener);
         // Passing auth options is not supported by this client.
         if (options != null) throw new NoSuchMethodError();

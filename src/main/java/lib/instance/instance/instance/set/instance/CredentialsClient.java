@@ -14,8 +14,8 @@ public final class CredentialsClient extends com.google.android.gms.common.inter
 	 */
 	public CredentialsClient(Context context, Looper looper, com.google.android.gms.common.internal.AuthRequest clientSettings,
 			com.google.android.gms.auth.api.instance_2.instance_3 options,
-			com.google.android.gms.common.api.continue_.instance_2 connectionCallbacks,
-			com.google.android.gms.common.api.continue_.set_2 connectionFailedListener) {
+			com.google.android.gms.common.api.GoogleApiClient.instance_2 connectionCallbacks,
+			com.google.android.gms.common.api.GoogleApiClient.set_2 connectionFailedListener) {
 		super(context, looper, 68, clientSettings, connectionCallbacks, connectionFailedListener);
 		com.google.android.gms.auth.api.instance_2.instance_3.instance_4 builder = new com.google.android.gms.auth.api.instance_2.instance_3.instance_4(
 				options == null ? com.google.android.gms.auth.api.instance_2.instance_3.super__4 : options);

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.set_2;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -23,7 +23,7 @@ public final class GoogleSignIn {
         GoogleSignInAccount account = data == null ? null
                 : (GoogleSignInAccount) data.getParcelableExtra(SignInHubActivity.EXTRA_ACCOUNT);
         if (account == null) {
-            return Tasks.forException(new set_2(new Status(12501)));
+            return Tasks.forException(new ApiException(new Status(12501)));
         }
         return Tasks.forResult(account);
     }

@@ -3,20 +3,20 @@
 package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.import_;
-import com.google.android.gms.common.api.strictfp_;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.PendingResult;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-public abstract class BasePendingResult<R extends import_> extends strictfp_<R> {
+public abstract class BasePendingResult<R extends Result> extends PendingResult<R> {
     private final Object lock = new Object();
     private final CountDownLatch latch = new CountDownLatch(1);
-    private final ArrayList<strictfp_.instance_2> listeners = new ArrayList<>();
+    private final ArrayList<PendingResult.instance_2> listeners = new ArrayList<>();
     private R result;
 
-    protected BasePendingResult(com.google.android.gms.common.api.continue_ client) {
+    protected BasePendingResult(com.google.android.gms.common.api.GoogleApiClient client) {
     }
 
     /** Builds the result that stands for a failure with this status. */
@@ -24,7 +24,7 @@ public abstract class BasePendingResult<R extends import_> extends strictfp_<R> 
 
     /** Sets the result once; later results are dropped. */
     public final void continue__2(R r) {
-        ArrayList<strictfp_.instance_2> toNotify;
+        ArrayList<PendingResult.instance_2> toNotify;
         synchronized (lock) {
             if (latch.getCount() == 0) {
                 return;
@@ -34,7 +34,7 @@ public abstract class BasePendingResult<R extends import_> extends strictfp_<R> 
             toNotify = new ArrayList<>(listeners);
             listeners.clear();
         }
-        for (strictfp_.instance_2 listener : toNotify) {
+        for (PendingResult.instance_2 listener : toNotify) {
             listener.instance(r.goto__4());
         }
     }
@@ -50,7 +50,7 @@ public abstract class BasePendingResult<R extends import_> extends strictfp_<R> 
     }
 
     @Override
-    public final void instance(strictfp_.instance_2 listener) {
+    public final void instance(PendingResult.instance_2 listener) {
         R ready;
         synchronized (lock) {
             if (latch.getCount() != 0) {

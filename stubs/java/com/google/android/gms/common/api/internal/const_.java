@@ -4,7 +4,7 @@ package com.google.android.gms.common.api.internal;
 import com.google.android.gms.common.api.Status;
 
 public class const_ extends BasePendingResult<Status> {
-    public const_(com.google.android.gms.common.api.continue_ client) {
+    public const_(com.google.android.gms.common.api.GoogleApiClient client) {
         super(client);
     }
 

@@ -4,11 +4,11 @@ package com.google.android.gms.common.api.internal;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.import_;
+import com.google.android.gms.common.api.Result;
 
-public abstract class goto__2<R extends import_, A extends com.google.android.gms.common.api.instance_2.set_2>
+public abstract class goto__2<R extends Result, A extends com.google.android.gms.common.api.instance_2.set_2>
         extends BasePendingResult<R> {
-    protected goto__2(com.google.android.gms.common.api.instance_2<?> api, com.google.android.gms.common.api.continue_ client) {
+    protected goto__2(com.google.android.gms.common.api.instance_2<?> api, com.google.android.gms.common.api.GoogleApiClient client) {
         super(client);
     }
 

@@ -44,7 +44,7 @@ public final class implements_ {
 
         for (Map.Entry<com.google.android.gms.tasks.TaskCompletionSource<?>, Boolean> entry : pendingTasksCopy.entrySet()) {
             if (forApiClientDisconnected || entry.getValue()) {
-                entry.getKey().trySetException(new com.google.android.gms.common.api.set_2(status));
+                entry.getKey().trySetException(new com.google.android.gms.common.api.ApiException(status));
             }
         }
     }
@@ -62,7 +62,7 @@ public final class implements_ {
         return !instance.isEmpty() || !set.isEmpty();
     }
 
-    final void set(BasePendingResult<? extends com.google.android.gms.common.api.import_> pendingResult, boolean oneWay) {
+    final void set(BasePendingResult<? extends com.google.android.gms.common.api.Result> pendingResult, boolean oneWay) {
         instance.put(pendingResult, oneWay);
         // Once the result reports a status, it is taken out of the map and no later pass fails it.
         pendingResult.instance(new protected_(this, pendingResult));

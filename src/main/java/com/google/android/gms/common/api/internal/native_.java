@@ -46,7 +46,7 @@ abstract class native_<T> extends if_ {
      */
     @Override
     public void set(Status status) {
-        instance.trySetException(new com.google.android.gms.common.api.set_2(status));
+        instance.trySetException(new com.google.android.gms.common.api.ApiException(status));
     }
 
     protected abstract void catch__3(continue_.instance_2<?> client) throws RemoteException;

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Removes a pending result from its tracker once it reports a status.
  */
-final class protected_ implements com.google.android.gms.common.api.strictfp_.instance_2 {
+final class protected_ implements com.google.android.gms.common.api.PendingResult.instance_2 {
     private final implements_ set;
 
     private final BasePendingResult instance;

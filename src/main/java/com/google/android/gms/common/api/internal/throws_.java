@@ -26,8 +26,8 @@ public final class throws_ {
         // Fails the task if any result was unsuccessful.
         if (goto__4 == 0) {
             if (super__4) {
-                com.google.android.gms.common.api.else__2 availabilityException =
-                        new com.google.android.gms.common.api.else__2(instance);
+                com.google.android.gms.common.api.AvailabilityException availabilityException =
+                        new com.google.android.gms.common.api.AvailabilityException(instance);
                 // The exception carries every key's result, including the successful ones.
                 else__4.setException(availabilityException);
             } else {

@@ -1,6 +1,6 @@
 package com.google.android.gms.common.api.internal;
 
-public class volatile_ extends com.google.android.gms.common.api.continue_ {
+public class volatile_ extends com.google.android.gms.common.api.GoogleApiClient {
     /**
      * Message used for every UnsupportedOperationException the listener methods throw.
      */
@@ -14,7 +14,7 @@ public class volatile_ extends com.google.android.gms.common.api.continue_ {
      * Unavailable
      */
     @Override
-    public void registerConnectionFailedListener(com.google.android.gms.common.api.continue_.set_2 listener) {
+    public void registerConnectionFailedListener(com.google.android.gms.common.api.GoogleApiClient.set_2 listener) {
         throw new UnsupportedOperationException(set);
     }
 
@@ -22,7 +22,7 @@ public class volatile_ extends com.google.android.gms.common.api.continue_ {
      * Unavailable
      */
     @Override
-    public void unregisterConnectionFailedListener(com.google.android.gms.common.api.continue_.set_2 listener) {
+    public void unregisterConnectionFailedListener(com.google.android.gms.common.api.GoogleApiClient.set_2 listener) {
         throw new UnsupportedOperationException(set);
     }
 }

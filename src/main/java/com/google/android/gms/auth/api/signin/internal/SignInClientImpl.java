@@ -14,7 +14,7 @@ import com.google.android.gms.common.api.Scope;
 public final class SignInClientImpl extends com.google.android.gms.common.internal.break_ {
     private final GoogleSignInOptions func;
 
-    public SignInClientImpl(Context context, Looper looper, com.google.android.gms.common.internal.AuthRequest authRequest, GoogleSignInOptions googleSignInOptions, com.google.android.gms.common.api.continue_.instance_2 connectionCallbacks, com.google.android.gms.common.api.continue_.set_2 onConnectionFailedListener) {
+    public SignInClientImpl(Context context, Looper looper, com.google.android.gms.common.internal.AuthRequest authRequest, GoogleSignInOptions googleSignInOptions, com.google.android.gms.common.api.GoogleApiClient.instance_2 connectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.set_2 onConnectionFailedListener) {
         super(context, looper, 91, authRequest, connectionCallbacks, onConnectionFailedListener);
         // Starts from the given options, or empty ones, and adds every scope of the request.
         GoogleSignInOptions.instance_2 builder;

@@ -3,7 +3,7 @@ package com.google.android.gms.auth.api.signin.internal;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.common.api.continue_;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -14,10 +14,10 @@ public final class SignInLoader extends androidx.loader.content.AsyncTaskLoader 
 {
 
 private Semaphore semaphore;
-private Set<continue_> clients;
+private Set<GoogleApiClient> clients;
 
 
-public SignInLoader(Context context, Set<continue_> set){
+public SignInLoader(Context context, Set<GoogleApiClient> set){
 super(context);
         // Starts with no permits.
         semaphore = new Semaphore(0);
@@ -25,7 +25,7 @@ super(context);
         }
 
 private final Void awaitClients(){
-               Iterator<continue_> iterator = clients.iterator();
+               Iterator<GoogleApiClient> iterator = clients.iterator();
                int count = 0;
                while (iterator.hasNext()) {
                if (iterator.next().goto__4(this)) {

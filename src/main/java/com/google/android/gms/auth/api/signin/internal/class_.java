@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
  * Pending call whose result is a Status.
  */
 final class class_ extends SignInMethodImpl<Status> {
-    class_(com.google.android.gms.common.api.continue_ googleApiClient) {
+    class_(com.google.android.gms.common.api.GoogleApiClient googleApiClient) {
         super(googleApiClient);
     }
 

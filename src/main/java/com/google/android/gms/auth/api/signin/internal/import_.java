@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 final class import_ extends SignInMethodImpl<Status>
 {
 
-import_(com.google.android.gms.common.api.continue_ googleApiClient) { super(googleApiClient); }
+import_(com.google.android.gms.common.api.GoogleApiClient googleApiClient) { super(googleApiClient); }
 
 /**
  * The result arrives through RevokeAccessCallbacks, which completes this call.

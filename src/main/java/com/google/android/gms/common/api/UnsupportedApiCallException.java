@@ -1,10 +1,10 @@
 package com.google.android.gms.common.api;
 
-public final class const_ extends UnsupportedOperationException
+public final class UnsupportedApiCallException extends UnsupportedOperationException
 {
   private final com.google.android.gms.common.Feature set;
 
-  public const_( com.google.android.gms.common.Feature missing )
+  public UnsupportedApiCallException( com.google.android.gms.common.Feature missing )
   {
     set = missing;
   }

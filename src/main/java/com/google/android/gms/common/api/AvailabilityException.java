@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class else__2 extends Exception
+public class AvailabilityException extends Exception
 {
-  public else__2( androidx.collection.ArrayMap<com.google.android.gms.common.api.internal.set_2<?>, com.google.android.gms.common.instance_2> map )
+  public AvailabilityException( androidx.collection.ArrayMap<com.google.android.gms.common.api.internal.set_2<?>, com.google.android.gms.common.instance_2> map )
   {
     set = map;
   }

@@ -3,14 +3,14 @@ package com.google.android.gms.common.api;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.internal.volatile_;
 
-public final class break_
+public final class PendingResults
 {
 
   /**
    * The result is set before it is returned, so callers receive an already completed pending
    * result. A null status is rejected.
    */
-  public static strictfp_<Status> set( Status status, continue_ client )
+  public static PendingResult<Status> set( Status status, GoogleApiClient client )
   {
     volatile_.new__2(status, "Result must not be null");
     BasePendingResult<Status> basependingresult = new com.google.android.gms.common.api.internal.const_(client);
@@ -21,10 +21,10 @@ public final class break_
   /**
    * Hands back the stored result whatever status it is asked about.
    */
-  private static final class instance_2<R extends import_> extends BasePendingResult<R>
+  private static final class instance_2<R extends Result> extends BasePendingResult<R>
   {
 
-    public instance_2( continue_ client, R r )
+    public instance_2( GoogleApiClient client, R r )
     {
       super(client);
       private__2 = r;
@@ -39,7 +39,7 @@ public final class break_
     private final R private__2;
   }
 
-  public static <R extends import_> strictfp_<R> instance( R r, continue_ client )
+  public static <R extends Result> PendingResult<R> instance( R r, GoogleApiClient client )
   {
     volatile_.new__2(r, "Result must not be null");
     // Only non-success results are accepted: a code of zero or below fails this check.

@@ -6,10 +6,10 @@ import java.util.concurrent.TimeUnit;
  * Abstract pending result: set takes a time limit and returns R, and instance registers a status
  * listener.
  */
-public abstract class strictfp_<R extends import_>
+public abstract class PendingResult<R extends Result>
 {
 
-  public strictfp_()
+  public PendingResult()
   {
   }
 

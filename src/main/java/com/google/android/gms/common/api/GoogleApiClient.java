@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
 import javax.annotation.concurrent.GuardedBy;
 
 @Deprecated
-public abstract class continue_
+public abstract class GoogleApiClient
 {
   @Deprecated
   public static interface set_2 extends com.google.android.gms.common.api.internal.new_
@@ -22,7 +22,7 @@ public abstract class continue_
   }
 
 
-  public continue_()
+  public GoogleApiClient()
   {
   }
 
@@ -30,7 +30,7 @@ public abstract class continue_
    * Returns the shared set itself, not a copy. The lock is released on return, so callers that
    * iterate must synchronize on the set.
    */
-  public static Set<continue_> set()
+  public static Set<GoogleApiClient> set()
   {
     synchronized(instance)
     {
@@ -54,7 +54,7 @@ public abstract class continue_
 
   public abstract void registerConnectionFailedListener( set_2 listener );
 
-  public <A extends com.google.android.gms.common.api.instance_2.set_2, T extends com.google.android.gms.common.api.internal.goto__2<? extends import_, A>> T instance( T t )
+  public <A extends com.google.android.gms.common.api.instance_2.set_2, T extends com.google.android.gms.common.api.internal.goto__2<? extends Result, A>> T instance( T t )
   {
       throw new UnsupportedOperationException();
   }
@@ -71,6 +71,6 @@ public abstract class continue_
    * thread-safe, so every access must hold its monitor.
    */
   @GuardedBy("sAllClients")
-  private static final Set<continue_> instance = Collections.newSetFromMap(new WeakHashMap<continue_, Boolean>());
+  private static final Set<GoogleApiClient> instance = Collections.newSetFromMap(new WeakHashMap<GoogleApiClient, Boolean>());
 
 }

@@ -1,8 +1,8 @@
 package com.google.android.gms.common.api;
 
-public class set_2 extends Exception
+public class ApiException extends Exception
 {
-  public set_2( Status status )
+  public ApiException( Status status )
   {
       // The message is "<code>: <message>", with empty text for a null message, so Status(8) gives
       // "8: ".
