@@ -110,7 +110,7 @@ public class SafeParcelTest {
     static class Client extends abstract_<IInterface> {
         Client(AuthRequest settings, com.google.android.gms.common.api.instance_2.break_<IInterface> delegate) {
             super(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), 1, settings,
-                    new com.google.android.gms.common.api.internal.super__2() {
+                    new com.google.android.gms.common.api.internal.ConnectionCallbacks() {
                         public void onConnectionSuspended(int cause) {
                         }
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class AvailabilityException extends Exception
 {
-  public AvailabilityException( androidx.collection.ArrayMap<com.google.android.gms.common.api.internal.set_2<?>, com.google.android.gms.common.instance_2> map )
+  public AvailabilityException( androidx.collection.ArrayMap<com.google.android.gms.common.api.internal.ApiKey<?>, com.google.android.gms.common.instance_2> map )
   {
     set = map;
   }
@@ -18,12 +18,12 @@ public class AvailabilityException extends Exception
   {
     List<String> list = new ArrayList<String>();
     boolean flag = true;
-    com.google.android.gms.common.api.internal.set_2<?> key;
+    com.google.android.gms.common.api.internal.ApiKey<?> key;
     String s;
     String s1;
     // The update clause runs after each body, adding "key: result" for every entry. For example,
     // two entries join as "A: r1; B: r2".
-    for( Iterator<com.google.android.gms.common.api.internal.set_2<?>> iterator = set.keySet().iterator(); iterator.hasNext(); list.add((new StringBuilder(String.valueOf(s).length() + 2 + String.valueOf(s1).length())).append(s).append(": ").append(s1).toString()) )
+    for( Iterator<com.google.android.gms.common.api.internal.ApiKey<?>> iterator = set.keySet().iterator(); iterator.hasNext(); list.add((new StringBuilder(String.valueOf(s).length() + 2 + String.valueOf(s1).length())).append(s).append(": ").append(s1).toString()) )
     {
       key = iterator.next();
       com.google.android.gms.common.instance_2 result = set.get(key);
@@ -46,5 +46,5 @@ public class AvailabilityException extends Exception
     return stringbuilder.append(TextUtils.join("; ", list)).toString();
   }
 
-  private final androidx.collection.ArrayMap<com.google.android.gms.common.api.internal.set_2<?>, com.google.android.gms.common.instance_2> set;
+  private final androidx.collection.ArrayMap<com.google.android.gms.common.api.internal.ApiKey<?>, com.google.android.gms.common.instance_2> set;
 }

@@ -12,12 +12,12 @@ import javax.annotation.concurrent.GuardedBy;
 public abstract class GoogleApiClient
 {
   @Deprecated
-  public static interface set_2 extends com.google.android.gms.common.api.internal.new_
+  public static interface set_2 extends com.google.android.gms.common.api.internal.OnConnectionFailedListener
   {
   }
 
   @Deprecated
-  public static interface instance_2 extends com.google.android.gms.common.api.internal.super__2
+  public static interface instance_2 extends com.google.android.gms.common.api.internal.ConnectionCallbacks
   {
   }
 

@@ -43,8 +43,8 @@ public class abstract_<T extends IInterface> extends break_<T> {
 
   protected abstract_(Context context, Looper looper, int clientVersion,
       com.google.android.gms.common.internal.AuthRequest clientSettings,
-      com.google.android.gms.common.api.internal.super__2 connectionCallbacks,
-      com.google.android.gms.common.api.internal.new_ connectionFailedListener,
+      com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks,
+      com.google.android.gms.common.api.internal.OnConnectionFailedListener connectionFailedListener,
       com.google.android.gms.common.api.instance_2.break_<T> client) {
     // The six-argument break_ constructor gets the settings and callbacks; the delegate is kept.
     super(context, looper, clientVersion, clientSettings, connectionCallbacks, connectionFailedListener);

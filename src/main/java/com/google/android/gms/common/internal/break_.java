@@ -34,8 +34,8 @@ public abstract class break_<T extends IInterface> extends else__2<T>
       Looper looper,
       int clientVersion,
       com.google.android.gms.common.internal.AuthRequest clientSettings,
-      final com.google.android.gms.common.api.internal.super__2 connectionCallbacks,
-      final com.google.android.gms.common.api.internal.new_
+      final com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks,
+      final com.google.android.gms.common.api.internal.OnConnectionFailedListener
           connectionFailedListener) {
     // Fills the supervisor from catch_.instance(context) and availability from
     // goto__2.import__2(); both callback objects pass through volatile_.catch__3 first.
@@ -46,11 +46,11 @@ public abstract class break_<T extends IInterface> extends else__2<T>
         com.google.android.gms.common.goto__2.import__2(),
         clientVersion,
         clientSettings,
-        (com.google.android.gms.common.api.internal.super__2) volatile_.catch__3(connectionCallbacks),
-        (com.google.android.gms.common.api.internal.new_) volatile_.catch__3(connectionFailedListener));
+        (com.google.android.gms.common.api.internal.ConnectionCallbacks) volatile_.catch__3(connectionCallbacks),
+        (com.google.android.gms.common.api.internal.OnConnectionFailedListener) volatile_.catch__3(connectionFailedListener));
   }
 
-  private static else__2.instance_2 h(final com.google.android.gms.common.api.internal.super__2
+  private static else__2.instance_2 h(final com.google.android.gms.common.api.internal.ConnectionCallbacks
           connectionCallbacks) {
     // A null callback gives a null adapter instead of a wrapper around null.
     if (connectionCallbacks == null) {
@@ -61,7 +61,7 @@ public abstract class break_<T extends IInterface> extends else__2<T>
   }
 
   private static else__2.set_2 i(
-      final com.google.android.gms.common.api.internal.new_
+      final com.google.android.gms.common.api.internal.OnConnectionFailedListener
           connectionFailedListener) {
     // Same rule as h: a null listener gives a null adapter.
     if (connectionFailedListener == null) {
@@ -91,8 +91,8 @@ public abstract class break_<T extends IInterface> extends else__2<T>
       com.google.android.gms.common.goto__2 availability,
       int clientVersion,
       com.google.android.gms.common.internal.AuthRequest clientSettings,
-      final com.google.android.gms.common.api.internal.super__2 connectionCallbacks,
-      final com.google.android.gms.common.api.internal.new_
+      final com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks,
+      final com.google.android.gms.common.api.internal.OnConnectionFailedListener
           connectionFailedListener) {
 
     // clientSettings must be non-null: getRealClientPackageName() is called on it before any field here is set.
@@ -128,8 +128,8 @@ public abstract class break_<T extends IInterface> extends else__2<T>
         looper,
         clientVersion,
         clientSettings,
-        (com.google.android.gms.common.api.internal.super__2) connectionCallbacks,
-        (com.google.android.gms.common.api.internal.new_)
+        (com.google.android.gms.common.api.internal.ConnectionCallbacks) connectionCallbacks,
+        (com.google.android.gms.common.api.internal.OnConnectionFailedListener)
             connectionFailedListener);
   }
 

@@ -4,9 +4,9 @@ package com.google.android.gms.common.internal;
  * Adapter that passes each result to the wrapped listener unchanged.
  */
 final class transient_ implements else__2.set_2 {
-   private final com.google.android.gms.common.api.internal.new_ instance;
+   private final com.google.android.gms.common.api.internal.OnConnectionFailedListener instance;
 
-   transient_(com.google.android.gms.common.api.internal.new_ listener) {
+   transient_(com.google.android.gms.common.api.internal.OnConnectionFailedListener listener) {
       this.instance = listener;
    }
 

@@ -7,9 +7,9 @@ import android.os.Bundle;
  * and no checks.
  */
 final class try_ implements else__2.instance_2 {
-   private final com.google.android.gms.common.api.internal.super__2 instance;
+   private final com.google.android.gms.common.api.internal.ConnectionCallbacks instance;
 
-   try_(com.google.android.gms.common.api.internal.super__2 callbacks) {
+   try_(com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks) {
       this.instance = callbacks;
    }
 

@@ -5,10 +5,10 @@ package com.google.android.gms.common.api.internal;
  */
 final class this_ {
 
-    private set_2<?> instance;
+    private ApiKey<?> instance;
     private com.google.android.gms.tasks.TaskCompletionSource<Boolean> set;
 
-    public final set_2<?> instance() {
+    public final ApiKey<?> instance() {
         return instance;
     }
 

@@ -9,11 +9,11 @@ import java.util.Set;
 public final class throws_ {
     private boolean super__4;
     private int goto__4;
-    private androidx.collection.ArrayMap<set_2<?>, com.google.android.gms.common.instance_2> instance;
-    private androidx.collection.ArrayMap<set_2<?>, String> set;
-    private com.google.android.gms.tasks.TaskCompletionSource<Map<set_2<?>, String>> else__4;
+    private androidx.collection.ArrayMap<ApiKey<?>, com.google.android.gms.common.instance_2> instance;
+    private androidx.collection.ArrayMap<ApiKey<?>, String> set;
+    private com.google.android.gms.tasks.TaskCompletionSource<Map<ApiKey<?>, String>> else__4;
 
-    public final void instance(set_2<?> apiKey, com.google.android.gms.common.instance_2 connectionResult, String str) {
+    public final void instance(ApiKey<?> apiKey, com.google.android.gms.common.instance_2 connectionResult, String str) {
         instance.put(apiKey, connectionResult);
         set.put(apiKey, str);
         // The countdown falls by one per report; the task completes at 0, e.g. 3 keys need 3
@@ -36,7 +36,7 @@ public final class throws_ {
         }
     }
 
-    public final Set<set_2<?>> set() {
+    public final Set<ApiKey<?>> set() {
         return instance.keySet();
     }
 

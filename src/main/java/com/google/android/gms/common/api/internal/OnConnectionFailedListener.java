@@ -3,7 +3,7 @@ package com.google.android.gms.common.api.internal;
 /**
  * Single callback that receives a connection result.
  */
-public interface new_ {
+public interface OnConnectionFailedListener {
 
     void instance(com.google.android.gms.common.instance_2 connectionResult);
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.common.api.internal;
 
-public final class set_2<O extends com.google.android.gms.common.api.instance_2.goto__2> {
+public final class ApiKey<O extends com.google.android.gms.common.api.instance_2.goto__2> {
     private final boolean instance;
     private final int set;
     private final com.google.android.gms.common.api.instance_2<O> else__4;
@@ -9,7 +9,7 @@ public final class set_2<O extends com.google.android.gms.common.api.instance_2.
     /**
      * Private; keys are created through set.
      */
-    private set_2(com.google.android.gms.common.api.instance_2<O> api, O options) {
+    private ApiKey(com.google.android.gms.common.api.instance_2<O> api, O options) {
         instance = false;
         this.else__4 = api;
         this.goto__4 = options;
@@ -18,9 +18,9 @@ public final class set_2<O extends com.google.android.gms.common.api.instance_2.
         set = com.google.android.gms.common.internal.Objects.hashCode(api, options);
     }
 
-    public static <O extends com.google.android.gms.common.api.instance_2.goto__2> set_2<O> set(
+    public static <O extends com.google.android.gms.common.api.instance_2.goto__2> ApiKey<O> set(
             com.google.android.gms.common.api.instance_2<O> api, O options) {
-        return new set_2<O>(api, options);
+        return new ApiKey<O>(api, options);
     }
 
     @Override
@@ -28,10 +28,10 @@ public final class set_2<O extends com.google.android.gms.common.api.instance_2.
         if (other == this) {
             return true;
         }
-        if (!(other instanceof set_2)) {
+        if (!(other instanceof ApiKey)) {
             return false;
         }
-        set_2 oApiKey = (set_2) other;
+        ApiKey oApiKey = (ApiKey) other;
         // Apart from identity, a key whose flag is true equals nothing. The constructor always
         // sets the flag to false.
         return !instance && !oApiKey.instance

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Callbacks for a suspended connection with a cause, and for a hint bundle.
  */
-public interface super__2 {
+public interface ConnectionCallbacks {
 
     void onConnectionSuspended(int cause);
 
