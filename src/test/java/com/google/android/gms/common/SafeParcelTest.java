@@ -19,7 +19,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.case_;
 import com.google.android.gms.common.internal.AuthRequest;
-import com.google.android.gms.common.internal.abstract_;
+import com.google.android.gms.common.internal.SimpleClientAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,7 +107,7 @@ public class SafeParcelTest {
     }
 
     /** A client whose scope hook drops "email". */
-    static class Client extends abstract_<IInterface> {
+    static class Client extends SimpleClientAdapter<IInterface> {
         Client(AuthRequest settings, com.google.android.gms.common.api.instance_2.break_<IInterface> delegate) {
             super(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), 1, settings,
                     new com.google.android.gms.common.api.internal.ConnectionCallbacks() {

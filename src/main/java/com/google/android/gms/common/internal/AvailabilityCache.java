@@ -9,9 +9,9 @@ import android.util.SparseIntArray;
 public class AvailabilityCache
 {
   private final SparseIntArray cache = new SparseIntArray();
-  private com.google.android.gms.common.super__2 playServicesUtil;
+  private com.google.android.gms.common.GoogleApiAvailability playServicesUtil;
   
-  public AvailabilityCache(com.google.android.gms.common.super__2 paramGooglePlayServicesUtil)
+  public AvailabilityCache(com.google.android.gms.common.GoogleApiAvailability paramGooglePlayServicesUtil)
   {
     volatile_.catch__3(paramGooglePlayServicesUtil);playServicesUtil = paramGooglePlayServicesUtil;
   }

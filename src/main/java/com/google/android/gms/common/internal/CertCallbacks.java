@@ -9,6 +9,6 @@ import android.os.RemoteException;
 public abstract interface CertCallbacks
   extends IInterface
 {
-  public abstract void requestCertData(IGmsCallbacks paramIGmsCallbacks, strictfp_ paramServiceRequest)
+  public abstract void requestCertData(IGmsCallbacks paramIGmsCallbacks, GetServiceRequest paramServiceRequest)
     throws RemoteException;
 }

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface IGmsCallbacks extends IInterface {
-    void do__2(int statusCode, IBinder resolutionIntent, extends_ serviceResponse) throws RemoteException;
+    void do__2(int statusCode, IBinder resolutionIntent, ConnectionInfo serviceResponse) throws RemoteException;
 
     void get(int statusCode, IBinder resolutionIntent, Bundle bundle) throws RemoteException;
 
@@ -42,7 +42,7 @@ public interface IGmsCallbacks extends IInterface {
                 case 3: {
                     int statusCode = data.readInt();
                     IBinder resolutionIntent = data.readStrongBinder();
-                    do__2(statusCode, resolutionIntent, else_.instance.instance.instance.set.else_.else__2.instance(data, extends_.CREATOR));
+                    do__2(statusCode, resolutionIntent, else_.instance.instance.instance.set.else_.else__2.instance(data, ConnectionInfo.CREATOR));
                     break;
                 }
                 // Unknown codes return false and leave the reply untouched.

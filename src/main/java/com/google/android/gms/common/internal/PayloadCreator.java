@@ -47,12 +47,12 @@ public final class PayloadCreator
     }
     // Leaves the parcel positioned after this object even if fields were skipped.
     set_2.break__3(paramParcel, i);
-    return new cheat(j, localIBinder, localAccountHandle, flag1, flag2);
+    return new ResolveAccountResponse(j, localIBinder, localAccountHandle, flag1, flag2);
   }
   
   @Override
   public final Object[] newArray(int paramInt)
   {
-    return new cheat[paramInt];
+    return new ResolveAccountResponse[paramInt];
   }
 }

@@ -60,9 +60,9 @@ public abstract class else__2<T extends IInterface> {
     private throws_ instance;
     @GuardedBy("mLock")
     private new_ import__2;
-    private volatile extends_ volatile__2;
+    private volatile ConnectionInfo volatile__2;
 
-    protected else__2(Context context, Looper looper, com.google.android.gms.common.internal.catch_ clientSupervisor, com.google.android.gms.common.super__2 apiAvailability, int n, instance_2 connectionCallbacks, set_2 onConnectionFailedListener, String s) {
+    protected else__2(Context context, Looper looper, com.google.android.gms.common.internal.catch_ clientSupervisor, com.google.android.gms.common.GoogleApiAvailability apiAvailability, int n, instance_2 connectionCallbacks, set_2 onConnectionFailedListener, String s) {
         super();
         super__4 = new Object();
         continue__2 = new Object();
@@ -85,7 +85,7 @@ public abstract class else__2<T extends IInterface> {
         protected__2 = s;
     }
 
-    private void throws__2(extends_ serviceResponse) {
+    private void throws__2(ConnectionInfo serviceResponse) {
         this.volatile__2 = serviceResponse;
     }
 
@@ -149,11 +149,11 @@ public abstract class else__2<T extends IInterface> {
     protected abstract T super__4(IBinder iBinder);
 
     public int break__3() {
-        return com.google.android.gms.common.super__2.instance;
+        return com.google.android.gms.common.GoogleApiAvailability.instance;
     }
 
     public final com.google.android.gms.common.Feature[] catch__3() {
-        extends_ serviceResponse = this.volatile__2;
+        ConnectionInfo serviceResponse = this.volatile__2;
         if (serviceResponse == null) {
             return null;
         }
@@ -248,7 +248,7 @@ public abstract class else__2<T extends IInterface> {
 
     public void goto__4(com.google.android.gms.common.internal.case_ accountAccessor, Set<Scope> set) {
         Bundle bundle = this.cheat();
-        com.google.android.gms.common.internal.strictfp_ serviceRequest = new com.google.android.gms.common.internal.strictfp_(this.private__2);
+        com.google.android.gms.common.internal.GetServiceRequest serviceRequest = new com.google.android.gms.common.internal.GetServiceRequest(this.private__2);
         serviceRequest.super__4 = this.set.getPackageName();
         serviceRequest.break__3 = bundle;
         if (set != null) {
@@ -491,7 +491,7 @@ public abstract class else__2<T extends IInterface> {
         }
 
         @Override
-        public final void do__2(int n, IBinder iBinder, extends_ serviceResponse) {
+        public final void do__2(int n, IBinder iBinder, ConnectionInfo serviceResponse) {
             else__2 client = instance;
             // Single use: the client reference is cleared after the first result, so a second call
             // fails this check.

@@ -8,14 +8,14 @@ import android.os.Parcelable;
  * Parcelable reply holding a Bundle, a feature array and an int. catch__3() in the client reads
  * the array.
  */
-public final class extends_
+public final class ConnectionInfo
 extends com.google.android.gms.common.internal.func.instance_2 {
-    public static final Parcelable.Creator<extends_> CREATOR = new self();
+    public static final Parcelable.Creator<ConnectionInfo> CREATOR = new ConnectionInfoCreator();
     Bundle set;
     com.google.android.gms.common.Feature[] else__4;
     private int goto__4;
 
-    extends_(Bundle bundle, com.google.android.gms.common.Feature[] featureArray, int n) {
+    ConnectionInfo(Bundle bundle, com.google.android.gms.common.Feature[] featureArray, int n) {
         this.set = bundle;
         this.else__4 = featureArray;
         this.goto__4 = n;
@@ -32,6 +32,6 @@ extends com.google.android.gms.common.internal.func.instance_2 {
         com.google.android.gms.common.internal.func.else__2.set(parcel, header);
     }
 
-    public extends_() {
+    public ConnectionInfo() {
     }
 }

@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class cheat extends com.google.android.gms.common.internal.func.instance_2 {
-    cheat(int i, IBinder iBinder, com.google.android.gms.common.instance_2 instance, boolean z, boolean z2) {
+public class ResolveAccountResponse extends com.google.android.gms.common.internal.func.instance_2 {
+    ResolveAccountResponse(int i, IBinder iBinder, com.google.android.gms.common.instance_2 instance, boolean z, boolean z2) {
         this.set = i;
         this.else__4 = iBinder;
         this.goto__4 = instance;
@@ -31,10 +31,10 @@ public class cheat extends com.google.android.gms.common.internal.func.instance_
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof cheat)) {
+        if (!(obj instanceof ResolveAccountResponse)) {
             return false;
         }
-        cheat accountResponse = (cheat) obj;
+        ResolveAccountResponse accountResponse = (ResolveAccountResponse) obj;
         // Only goto__4 and the accessor count; set, super__4 and continue__2 are ignored. A null
         // goto__4 or binder throws NullPointerException here.
         return this.goto__4.equals(accountResponse.goto__4) && case__2().equals(accountResponse.case__2());
@@ -67,5 +67,5 @@ public class cheat extends com.google.android.gms.common.internal.func.instance_
 
     private boolean continue__2;
 
-    public static final Parcelable.Creator<cheat> CREATOR = new PayloadCreator();
+    public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new PayloadCreator();
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.native_;
 /**
  * Exposes strictfp_.instance so callers can read it without referencing strictfp_ directly.
  */
-public class super__2 {
+public class GoogleApiAvailability {
   public static final int instance = strictfp_.instance;
 
   // Builds "gcore_<version>-<s>-<package>-<versionCode>"; parts that are missing stay empty
@@ -45,7 +45,7 @@ public class super__2 {
     return builder.toString();
   }
 
-  super__2()
+  GoogleApiAvailability()
   {
   }
 

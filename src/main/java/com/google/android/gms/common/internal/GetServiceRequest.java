@@ -11,8 +11,8 @@ import com.google.android.gms.common.api.Scope;
 /**
  * Request parcel using field ids 1 to 13; id 9 is never written.
  */
-public class strictfp_ extends com.google.android.gms.common.internal.func.instance_2 {
-   public static final Parcelable.Creator<strictfp_> CREATOR = new do_();
+public class GetServiceRequest extends com.google.android.gms.common.internal.func.instance_2 {
+   public static final Parcelable.Creator<GetServiceRequest> CREATOR = new GetServiceRequestCreator();
    private int goto__4;
    private final int set;
    private final int else__4;
@@ -30,9 +30,9 @@ public class strictfp_ extends com.google.android.gms.common.internal.func.insta
     * New requests are version 4. Session flags start from super__2.instance, and case__2 starts as
     * true.
     */
-   public strictfp_(int serviceId) {
+   public GetServiceRequest(int serviceId) {
       this.set = 4;
-      this.goto__4 = com.google.android.gms.common.super__2.instance;
+      this.goto__4 = com.google.android.gms.common.GoogleApiAvailability.instance;
       this.else__4 = serviceId;
       this.case__2 = true;
    }
@@ -58,7 +58,7 @@ public class strictfp_ extends com.google.android.gms.common.internal.func.insta
       com.google.android.gms.common.internal.func.else__2.set(parcel, start);
    }
 
-   strictfp_(int version, int serviceId, int sessionFlags, String packageName, IBinder accountBinder, Scope[] scopes, Bundle extras, Account account, com.google.android.gms.common.Feature[] features, com.google.android.gms.common.Feature[] requiredFeatures, boolean includeAccount, int mode) {
+   GetServiceRequest(int version, int serviceId, int sessionFlags, String packageName, IBinder accountBinder, Scope[] scopes, Bundle extras, Account account, com.google.android.gms.common.Feature[] features, com.google.android.gms.common.Feature[] requiredFeatures, boolean includeAccount, int mode) {
       this.set = version;
       this.else__4 = serviceId;
       this.goto__4 = sessionFlags;

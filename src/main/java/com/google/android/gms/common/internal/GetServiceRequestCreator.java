@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 
-public final class do_ implements Parcelable.Creator {
+public final class GetServiceRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end bounds this object's data in the parcel, and the loop reads only up to it.
@@ -80,11 +80,11 @@ public final class do_ implements Parcelable.Creator {
         com.google.android.gms.common.internal.func.set_2.break__3(parcel, end);
 
         // Arguments follow id order, 1 to 13 without 9.
-        return new strictfp_(version, value, pkg, serviceid, binder, scopes, bundle, account, configs, registry, cloud, features);
+        return new GetServiceRequest(version, value, pkg, serviceid, binder, scopes, bundle, account, configs, registry, cloud, features);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new strictfp_[size];
+        return new GetServiceRequest[size];
     }
 }

@@ -8,8 +8,8 @@ import android.os.Parcelable;
  * Reads fields by their tagged ids, so the fields may arrive in any order. A field that is absent
  * keeps its default: null, null or 0.
  */
-public final class self implements Parcelable.Creator {
-    public self() {
+public final class ConnectionInfoCreator implements Parcelable.Creator {
+    public ConnectionInfoCreator() {
     }
 
     @Override // android.os.Parcelable.Creator
@@ -40,11 +40,11 @@ public final class self implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at `end`.
         com.google.android.gms.common.internal.func.set_2.break__3(parcel, end);
-        return new extends_(bundle, featureArr, i);
+        return new ConnectionInfo(bundle, featureArr, i);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int i) {
-        return new extends_[i];
+        return new ConnectionInfo[i];
     }
 }

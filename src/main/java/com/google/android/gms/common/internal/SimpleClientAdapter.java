@@ -8,7 +8,7 @@ import android.os.Looper;
 /**
  * A client that delegates its calls to the provided delegate.
  */
-public class abstract_<T extends IInterface> extends break_<T> {
+public class SimpleClientAdapter<T extends IInterface> extends break_<T> {
 
   /**
    * Every overridden hook below forwards to this delegate.
@@ -41,7 +41,7 @@ public class abstract_<T extends IInterface> extends break_<T> {
     return func;
   }
 
-  protected abstract_(Context context, Looper looper, int clientVersion,
+  protected SimpleClientAdapter(Context context, Looper looper, int clientVersion,
       com.google.android.gms.common.internal.AuthRequest clientSettings,
       com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks,
       com.google.android.gms.common.api.internal.OnConnectionFailedListener connectionFailedListener,
