@@ -35,11 +35,11 @@ public final class PendingIntentResultCreator implements Parcelable.Creator {
             }
         }
         com.google.android.gms.common.internal.func.set_2.break__3(parcel, end);
-        return new instance_2(firstInt, secondInt, pendingIntent, str);
+        return new ConnectionResult(firstInt, secondInt, pendingIntent, str);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new instance_2[i];
+        return new ConnectionResult[i];
     }
 }

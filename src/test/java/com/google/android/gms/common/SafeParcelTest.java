@@ -108,7 +108,7 @@ public class SafeParcelTest {
 
     /** A client whose scope hook drops "email". */
     static class Client extends SimpleClientAdapter<IInterface> {
-        Client(AuthRequest settings, com.google.android.gms.common.api.instance_2.break_<IInterface> delegate) {
+        Client(AuthRequest settings, com.google.android.gms.common.api.Api.break_<IInterface> delegate) {
             super(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), 1, settings,
                     new com.google.android.gms.common.api.internal.ConnectionCallbacks() {
                         public void onConnectionSuspended(int cause) {
@@ -141,8 +141,8 @@ public class SafeParcelTest {
 
     @Test
     public void clientAdapterKeepsItsDelegate() {
-        com.google.android.gms.common.api.instance_2.break_<IInterface> delegate =
-                new com.google.android.gms.common.api.instance_2.break_<IInterface>() {
+        com.google.android.gms.common.api.Api.break_<IInterface> delegate =
+                new com.google.android.gms.common.api.Api.break_<IInterface>() {
             public String class__2() {
                 return "start";
             }

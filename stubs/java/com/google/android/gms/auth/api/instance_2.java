@@ -5,8 +5,8 @@ package com.google.android.gms.auth.api;
 import android.os.Bundle;
 
 public final class instance_2 {
-    public static final com.google.android.gms.common.api.instance_2<?> signInApi =
-            new com.google.android.gms.common.api.instance_2<>("Google sign-in");
+    public static final com.google.android.gms.common.api.Api<?> signInApi =
+            new com.google.android.gms.common.api.Api<>("Google sign-in");
 
     public static class instance_3 {
         public static final instance_3 super__4 = new instance_3(null);

@@ -3,6 +3,6 @@
 package com.google.android.gms.auth.api;
 
 public final class set_2 {
-    public static final com.google.android.gms.common.api.instance_2<?> else__4 =
-            new com.google.android.gms.common.api.instance_2<>("auth proxy");
+    public static final com.google.android.gms.common.api.Api<?> else__4 =
+            new com.google.android.gms.common.api.Api<>("auth proxy");
 }

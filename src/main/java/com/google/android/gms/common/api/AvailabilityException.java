@@ -8,7 +8,7 @@ import java.util.List;
 
 public class AvailabilityException extends Exception
 {
-  public AvailabilityException( androidx.collection.ArrayMap<com.google.android.gms.common.api.internal.ApiKey<?>, com.google.android.gms.common.instance_2> map )
+  public AvailabilityException( androidx.collection.ArrayMap<com.google.android.gms.common.api.internal.ApiKey<?>, com.google.android.gms.common.ConnectionResult> map )
   {
     set = map;
   }
@@ -26,7 +26,7 @@ public class AvailabilityException extends Exception
     for( Iterator<com.google.android.gms.common.api.internal.ApiKey<?>> iterator = set.keySet().iterator(); iterator.hasNext(); list.add((new StringBuilder(String.valueOf(s).length() + 2 + String.valueOf(s1).length())).append(s).append(": ").append(s1).toString()) )
     {
       key = iterator.next();
-      com.google.android.gms.common.instance_2 result = set.get(key);
+      com.google.android.gms.common.ConnectionResult result = set.get(key);
       // A single entry whose result passes for__2 switches the prefix to "Some…". An empty map
       // keeps "None…" with no list after it.
       if(result.for__2())
@@ -46,5 +46,5 @@ public class AvailabilityException extends Exception
     return stringbuilder.append(TextUtils.join("; ", list)).toString();
   }
 
-  private final androidx.collection.ArrayMap<com.google.android.gms.common.api.internal.ApiKey<?>, com.google.android.gms.common.instance_2> set;
+  private final androidx.collection.ArrayMap<com.google.android.gms.common.api.internal.ApiKey<?>, com.google.android.gms.common.ConnectionResult> set;
 }

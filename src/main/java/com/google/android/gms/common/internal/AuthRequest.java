@@ -24,11 +24,11 @@ public final class AuthRequest
   private final Set<Scope> allScopes;
   private final support.instance.instance.instance.options.ResolutionMode resolutionMode;
   private final String callingPackageName;
-  private final Map<com.google.android.gms.common.api.instance_2<?>, ScopeBucket> apiOptions;
+  private final Map<com.google.android.gms.common.api.Api<?>, ScopeBucket> apiOptions;
   private final String realClientPackageName;
   private Integer authUserId;
   
-  public AuthRequest(Account paramAccount, Set<Scope> paramSet, Map<com.google.android.gms.common.api.instance_2<?>, ScopeBucket> paramMap, int paramInt, View paramView, String paramString1, String paramString2, support.instance.instance.instance.options.ResolutionMode paramResolutionMode, boolean paramBoolean)
+  public AuthRequest(Account paramAccount, Set<Scope> paramSet, Map<com.google.android.gms.common.api.Api<?>, ScopeBucket> paramMap, int paramInt, View paramView, String paramString1, String paramString2, support.instance.instance.instance.options.ResolutionMode paramResolutionMode, boolean paramBoolean)
   {
     account = paramAccount;
     // Null becomes an empty set, so callers never see null here.
@@ -115,7 +115,7 @@ public final class AuthRequest
    * APIs with no bucket or an empty bucket get the base scope set itself. Otherwise a new mutable
    * set is built each call.
    */
-  public final Set<Scope> getScopesFor(com.google.android.gms.common.api.instance_2<?> paramApi)
+  public final Set<Scope> getScopesFor(com.google.android.gms.common.api.Api<?> paramApi)
   {
     ScopeBucket localScopeBucket = (ScopeBucket)apiOptions.get(paramApi);
     if ((localScopeBucket == null) || (localScopeBucket.scopes.isEmpty())) {
@@ -144,7 +144,7 @@ public final class AuthRequest
     
     private View view;
     
-    private Map<com.google.android.gms.common.api.instance_2<?>, AuthRequest.ScopeBucket> apiOptions;
+    private Map<com.google.android.gms.common.api.Api<?>, AuthRequest.ScopeBucket> apiOptions;
     
     public final Builder setAccount(Account paramAccount)
     {

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.instance_2;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.func.set_2;
 
 /**
@@ -22,7 +22,7 @@ public final class PayloadCreator
     IBinder localIBinder = null;
     boolean flag1 = false;
     boolean flag2 = false;
-    instance_2 localAccountHandle = null;
+    ConnectionResult localAccountHandle = null;
     while (paramParcel.dataPosition() < i) {
       int k = set_2.import__2(paramParcel);
       switch (set_2.catch__3(k)) {
@@ -33,7 +33,7 @@ public final class PayloadCreator
         localIBinder = set_2.case__2(paramParcel, k);
         break;
       case 3: 
-        localAccountHandle = set_2.set(paramParcel, k, instance_2.CREATOR);
+        localAccountHandle = set_2.set(paramParcel, k, ConnectionResult.CREATOR);
         break;
       case 4: 
         flag1 = set_2.new__2(paramParcel, k);

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class ResolveAccountResponse extends com.google.android.gms.common.internal.func.instance_2 {
-    ResolveAccountResponse(int i, IBinder iBinder, com.google.android.gms.common.instance_2 instance, boolean z, boolean z2) {
+    ResolveAccountResponse(int i, IBinder iBinder, com.google.android.gms.common.ConnectionResult instance, boolean z, boolean z2) {
         this.set = i;
         this.else__4 = iBinder;
         this.goto__4 = instance;
@@ -18,7 +18,7 @@ public class ResolveAccountResponse extends com.google.android.gms.common.intern
         return case_.instance_2.set(this.else__4);
     }
 
-    public com.google.android.gms.common.instance_2 class__2() {
+    public com.google.android.gms.common.ConnectionResult class__2() {
         return this.goto__4;
     }
 
@@ -59,7 +59,7 @@ public class ResolveAccountResponse extends com.google.android.gms.common.intern
 
     private IBinder else__4;
 
-    private com.google.android.gms.common.instance_2 goto__4;
+    private com.google.android.gms.common.ConnectionResult goto__4;
 
     private boolean super__4;
 

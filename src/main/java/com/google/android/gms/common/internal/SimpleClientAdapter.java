@@ -13,7 +13,7 @@ public class SimpleClientAdapter<T extends IInterface> extends break_<T> {
   /**
    * Every overridden hook below forwards to this delegate.
    */
-  private com.google.android.gms.common.api.instance_2.break_<T> func;
+  private com.google.android.gms.common.api.Api.break_<T> func;
 
   @Override
   protected String class__2() {
@@ -37,7 +37,7 @@ public class SimpleClientAdapter<T extends IInterface> extends break_<T> {
   }
 
 
-  public com.google.android.gms.common.api.instance_2.break_<T> k() {
+  public com.google.android.gms.common.api.Api.break_<T> k() {
     return func;
   }
 
@@ -45,7 +45,7 @@ public class SimpleClientAdapter<T extends IInterface> extends break_<T> {
       com.google.android.gms.common.internal.AuthRequest clientSettings,
       com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks,
       com.google.android.gms.common.api.internal.OnConnectionFailedListener connectionFailedListener,
-      com.google.android.gms.common.api.instance_2.break_<T> client) {
+      com.google.android.gms.common.api.Api.break_<T> client) {
     // The six-argument break_ constructor gets the settings and callbacks; the delegate is kept.
     super(context, looper, clientVersion, clientSettings, connectionCallbacks, connectionFailedListener);
     this.func = client;

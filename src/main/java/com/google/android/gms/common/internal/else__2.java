@@ -53,7 +53,7 @@ public abstract class else__2<T extends IInterface> {
     @GuardedBy("mLock")
     private int case__2;
     protected else__3 break__3;
-    private com.google.android.gms.common.instance_2 for__2;
+    private com.google.android.gms.common.ConnectionResult for__2;
     private boolean this__2;
     private final instance_2 class__2;
     private final set_2 const__2;
@@ -434,7 +434,7 @@ public abstract class else__2<T extends IInterface> {
     void static__2(int n, T t) {
     }
 
-    protected void transient__2(com.google.android.gms.common.instance_2 connectionResult) {
+    protected void transient__2(com.google.android.gms.common.ConnectionResult connectionResult) {
         connectionResult.case__2();
         System.currentTimeMillis();
     }
@@ -469,7 +469,7 @@ public abstract class else__2<T extends IInterface> {
     public class goto__2
             implements else__3 {
         @Override
-        public void instance(com.google.android.gms.common.instance_2 connectionResult) {
+        public void instance(com.google.android.gms.common.ConnectionResult connectionResult) {
             if (connectionResult.for__2()) {
                 else__2.this.goto__4(null, else__2.this.go());
                 return;
@@ -605,7 +605,7 @@ public abstract class else__2<T extends IInterface> {
         }
 
         @Override
-        protected final void continue__2(com.google.android.gms.common.instance_2 connectionResult) {
+        protected final void continue__2(com.google.android.gms.common.ConnectionResult connectionResult) {
             if (else__2.this.const__2 != null) {
                 else__2.this.const__2.instance(connectionResult);
             }
@@ -622,12 +622,12 @@ public abstract class else__2<T extends IInterface> {
 
         @Override
         protected final boolean strictfp__3() {
-            else__2.this.break__3.instance(com.google.android.gms.common.instance_2.continue__2);
+            else__2.this.break__3.instance(com.google.android.gms.common.ConnectionResult.continue__2);
             return true;
         }
 
         @Override
-        protected final void continue__2(com.google.android.gms.common.instance_2 connectionResult) {
+        protected final void continue__2(com.google.android.gms.common.ConnectionResult connectionResult) {
             // If the remote bind failed but a local fallback is allowed and available, it is tried
             // instead of reporting the failure.
             if (else__2.this.protected__2() && else__2.this.e()) {
@@ -668,7 +668,7 @@ public abstract class else__2<T extends IInterface> {
                     else__2.this.do__2(1, null);
                     Bundle bundle = super__4;
                     PendingIntent pendingIntent = bundle != null ? (PendingIntent) bundle.getParcelable("pendingIntent") : null;
-                    this.continue__2(new com.google.android.gms.common.instance_2(goto__4, pendingIntent));
+                    this.continue__2(new com.google.android.gms.common.ConnectionResult(goto__4, pendingIntent));
                     return;
                 }
                 // Code 10 is fatal and throws after resetting the state.
@@ -683,10 +683,10 @@ public abstract class else__2<T extends IInterface> {
                 return;
             }
             else__2.this.do__2(1, null);
-            this.continue__2(new com.google.android.gms.common.instance_2(8, null));
+            this.continue__2(new com.google.android.gms.common.ConnectionResult(8, null));
         }
 
-        protected abstract void continue__2(com.google.android.gms.common.instance_2 connectionResult);
+        protected abstract void continue__2(com.google.android.gms.common.ConnectionResult connectionResult);
 
         protected abstract boolean strictfp__3();
     }
@@ -797,19 +797,19 @@ public abstract class else__2<T extends IInterface> {
             if (n == 4) {
                 // The failure code from arg2 is kept. When the local fallback is available, the
                 // client switches to state 3 instead of reporting the failure.
-                else__2.this.for__2 = new com.google.android.gms.common.instance_2(message.arg2);
+                else__2.this.for__2 = new com.google.android.gms.common.ConnectionResult(message.arg2);
                 if (else__2.this.e() && !else__2.this.this__2) {
                     else__2.this.do__2(3, null);
                     return;
                 }
                 // If nothing was stored, failure code 8 is reported.
-                com.google.android.gms.common.instance_2 connectionResult = else__2.this.for__2 != null ? else__2.this.for__2 : new com.google.android.gms.common.instance_2(8);
+                com.google.android.gms.common.ConnectionResult connectionResult = else__2.this.for__2 != null ? else__2.this.for__2 : new com.google.android.gms.common.ConnectionResult(8);
                 else__2.this.break__3.instance(connectionResult);
                 else__2.this.transient__2(connectionResult);
                 return;
             }
             if (n == 5) {
-                com.google.android.gms.common.instance_2 connectionResult = else__2.this.for__2 != null ? else__2.this.for__2 : new com.google.android.gms.common.instance_2(8);
+                com.google.android.gms.common.ConnectionResult connectionResult = else__2.this.for__2 != null ? else__2.this.for__2 : new com.google.android.gms.common.ConnectionResult(8);
                 else__2.this.break__3.instance(connectionResult);
                 else__2.this.transient__2(connectionResult);
                 return;
@@ -817,7 +817,7 @@ public abstract class else__2<T extends IInterface> {
             if (n == 3) {
                 Object obj = message.obj;
                 PendingIntent pendingIntent = obj instanceof PendingIntent ? (PendingIntent) obj : null;
-                com.google.android.gms.common.instance_2 connectionResult = new com.google.android.gms.common.instance_2(message.arg2, pendingIntent);
+                com.google.android.gms.common.ConnectionResult connectionResult = new com.google.android.gms.common.ConnectionResult(message.arg2, pendingIntent);
                 else__2.this.break__3.instance(connectionResult);
                 else__2.this.transient__2(connectionResult);
                 return;
@@ -856,7 +856,7 @@ public abstract class else__2<T extends IInterface> {
     }
 
     public static interface set_2 {
-        public void instance(com.google.android.gms.common.instance_2 connectionResult);
+        public void instance(com.google.android.gms.common.ConnectionResult connectionResult);
     }
 
     public static interface instance_2 {
@@ -866,6 +866,6 @@ public abstract class else__2<T extends IInterface> {
     }
 
     public static interface else__3 {
-        public void instance(com.google.android.gms.common.instance_2 connectionResult);
+        public void instance(com.google.android.gms.common.ConnectionResult connectionResult);
     }
 }

@@ -11,7 +11,7 @@ final class transient_ implements else__2.set_2 {
    }
 
    @Override
-   public final void instance(com.google.android.gms.common.instance_2 result) {
+   public final void instance(com.google.android.gms.common.ConnectionResult result) {
       this.instance.instance(result);
    }
 }

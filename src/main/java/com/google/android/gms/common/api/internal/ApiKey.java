@@ -1,15 +1,15 @@
 package com.google.android.gms.common.api.internal;
 
-public final class ApiKey<O extends com.google.android.gms.common.api.instance_2.goto__2> {
+public final class ApiKey<O extends com.google.android.gms.common.api.Api.goto__2> {
     private final boolean instance;
     private final int set;
-    private final com.google.android.gms.common.api.instance_2<O> else__4;
+    private final com.google.android.gms.common.api.Api<O> else__4;
     private final O goto__4;
 
     /**
      * Private; keys are created through set.
      */
-    private ApiKey(com.google.android.gms.common.api.instance_2<O> api, O options) {
+    private ApiKey(com.google.android.gms.common.api.Api<O> api, O options) {
         instance = false;
         this.else__4 = api;
         this.goto__4 = options;
@@ -18,8 +18,8 @@ public final class ApiKey<O extends com.google.android.gms.common.api.instance_2
         set = com.google.android.gms.common.internal.Objects.hashCode(api, options);
     }
 
-    public static <O extends com.google.android.gms.common.api.instance_2.goto__2> ApiKey<O> set(
-            com.google.android.gms.common.api.instance_2<O> api, O options) {
+    public static <O extends com.google.android.gms.common.api.Api.goto__2> ApiKey<O> set(
+            com.google.android.gms.common.api.Api<O> api, O options) {
         return new ApiKey<O>(api, options);
     }
 

@@ -5,5 +5,5 @@ package com.google.android.gms.common.api.internal;
  */
 public interface OnConnectionFailedListener {
 
-    void instance(com.google.android.gms.common.instance_2 connectionResult);
+    void instance(com.google.android.gms.common.ConnectionResult connectionResult);
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.common.api.internal;
 
 import android.os.RemoteException;
 
-public abstract class UnregisterListenerMethod<A extends com.google.android.gms.common.api.instance_2.set_2, L> {
+public abstract class UnregisterListenerMethod<A extends com.google.android.gms.common.api.Api.set_2, L> {
 
     /**
      * Performs the removal and completes the Boolean source with its outcome.

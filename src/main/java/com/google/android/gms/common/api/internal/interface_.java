@@ -11,5 +11,5 @@ public interface interface_ {
 
     void else__4(com.google.android.gms.common.internal.case_ accountAccessor, Set<Scope> scopes);
 
-    void set(com.google.android.gms.common.instance_2 result);
+    void set(com.google.android.gms.common.ConnectionResult result);
 }

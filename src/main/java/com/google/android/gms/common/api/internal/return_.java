@@ -4,8 +4,8 @@ package com.google.android.gms.common.api.internal;
  * Holds a registration call together with the call that removes it.
  */
 public final class return_ {
-    public RegisterListenerMethod<com.google.android.gms.common.api.instance_2.set_2, ?> instance;
+    public RegisterListenerMethod<com.google.android.gms.common.api.Api.set_2, ?> instance;
 
-    public UnregisterListenerMethod<com.google.android.gms.common.api.instance_2.set_2, ?> set;
+    public UnregisterListenerMethod<com.google.android.gms.common.api.Api.set_2, ?> set;
 
 }

@@ -10,6 +10,6 @@ final class switch_ implements Runnable {
     @Override
     public final void run() {
         // Each run passes on a new connection result built with code 4.
-        set.strictfp__3.set(new com.google.android.gms.common.instance_2(4));
+        set.strictfp__3.set(new com.google.android.gms.common.ConnectionResult(4));
     }
 }

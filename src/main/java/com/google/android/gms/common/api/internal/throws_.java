@@ -9,11 +9,11 @@ import java.util.Set;
 public final class throws_ {
     private boolean super__4;
     private int goto__4;
-    private androidx.collection.ArrayMap<ApiKey<?>, com.google.android.gms.common.instance_2> instance;
+    private androidx.collection.ArrayMap<ApiKey<?>, com.google.android.gms.common.ConnectionResult> instance;
     private androidx.collection.ArrayMap<ApiKey<?>, String> set;
     private com.google.android.gms.tasks.TaskCompletionSource<Map<ApiKey<?>, String>> else__4;
 
-    public final void instance(ApiKey<?> apiKey, com.google.android.gms.common.instance_2 connectionResult, String str) {
+    public final void instance(ApiKey<?> apiKey, com.google.android.gms.common.ConnectionResult connectionResult, String str) {
         instance.put(apiKey, connectionResult);
         set.put(apiKey, str);
         // The countdown falls by one per report; the task completes at 0, e.g. 3 keys need 3

@@ -11,33 +11,33 @@ import com.google.android.gms.common.internal.func.else__2;
 
 import java.util.Arrays;
 
-public final class instance_2 extends com.google.android.gms.common.internal.func.instance_2 {
+public final class ConnectionResult extends com.google.android.gms.common.internal.func.instance_2 {
 
-    public static final instance_2 continue__2 = new instance_2(0);
+    public static final ConnectionResult continue__2 = new ConnectionResult(0);
 
-    public static final Parcelable.Creator<instance_2> CREATOR = new PendingIntentResultCreator();
+    public static final Parcelable.Creator<ConnectionResult> CREATOR = new PendingIntentResultCreator();
 
     private final int version;
     private final int code;
     private final PendingIntent resolution;
     private final String message;
 
-    instance_2(int version, int code, PendingIntent resolution, String message) {
+    ConnectionResult(int version, int code, PendingIntent resolution, String message) {
         this.version = version;
         this.code = code;
         this.resolution = resolution;
         this.message = message;
     }
 
-    public instance_2(int code) {
+    public ConnectionResult(int code) {
         this(code, null, null);
     }
 
-    public instance_2(int code, PendingIntent resolution) {
+    public ConnectionResult(int code, PendingIntent resolution) {
         this(code, resolution, null);
     }
 
-    public instance_2(int code, PendingIntent resolution, String message) {
+    public ConnectionResult(int code, PendingIntent resolution, String message) {
         this(1, code, resolution, message);
     }
 
@@ -56,10 +56,10 @@ public final class instance_2 extends com.google.android.gms.common.internal.fun
         if (other == this) {
             return true;
         }
-        if (!(other instanceof instance_2)) {
+        if (!(other instanceof ConnectionResult)) {
             return false;
         }
-        instance_2 result = (instance_2) other;
+        ConnectionResult result = (ConnectionResult) other;
         return code == result.code
                 && com.google.android.gms.common.internal.Objects.equal(resolution, result.resolution)
                 && com.google.android.gms.common.internal.Objects.equal(message, result.message);

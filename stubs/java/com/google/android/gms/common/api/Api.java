@@ -4,7 +4,7 @@ package com.google.android.gms.common.api;
 
 import java.util.Set;
 
-public final class instance_2<O extends instance_2.goto__2> {
+public final class Api<O extends Api.goto__2> {
 
     /** Marker for an API's options. */
     public interface goto__2 {
@@ -34,7 +34,7 @@ public final class instance_2<O extends instance_2.goto__2> {
 
     private final String name;
 
-    public instance_2(String name) {
+    public Api(String name) {
         this.name = name;
     }
 
