@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.func.else__2;
 
 import java.util.Arrays;
 
-public final class ConnectionResult extends com.google.android.gms.common.internal.func.instance_2 {
+public final class ConnectionResult extends com.google.android.gms.common.internal.func.AbstractSafeParcelable {
 
     public static final ConnectionResult continue__2 = new ConnectionResult(0);
 

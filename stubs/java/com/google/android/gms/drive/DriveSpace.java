@@ -6,9 +6,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.func.else__2;
-import com.google.android.gms.common.internal.func.instance_2;
+import com.google.android.gms.common.internal.func.AbstractSafeParcelable;
 
-public class DriveSpace extends instance_2 {
+public class DriveSpace extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DriveSpace> CREATOR = new DriveSpaceCreator();
 
     private final String name;

@@ -3,7 +3,7 @@ package com.google.android.gms.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class Feature extends com.google.android.gms.common.internal.func.instance_2 {
+public class Feature extends com.google.android.gms.common.internal.func.AbstractSafeParcelable {
     public static final Parcelable.Creator<Feature> CREATOR = new FeatureCreator();
     private final String name;
     @Deprecated

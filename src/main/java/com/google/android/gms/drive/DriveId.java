@@ -5,13 +5,13 @@ import android.os.Parcelable;
 import android.util.Base64;
 
 import com.google.android.gms.common.internal.ReflectedParcelable;
-import com.google.android.gms.common.internal.func.instance_2;
+import com.google.android.gms.common.internal.func.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.func.else__2;
 import com.google.android.gms.common.internal.volatile_;
 
 import lib.instance.instance.instance.set.proto.super__2;
 
-public class DriveId extends instance_2 implements ReflectedParcelable {
+public class DriveId extends AbstractSafeParcelable implements ReflectedParcelable {
 
     public static final Parcelable.Creator<DriveId> CREATOR = new DriveIdCreator();
     private final String resourceId;

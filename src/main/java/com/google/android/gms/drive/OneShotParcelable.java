@@ -2,10 +2,10 @@ package com.google.android.gms.drive;
 
 import android.os.Parcel;
 
-import com.google.android.gms.common.internal.func.instance_2;
+import com.google.android.gms.common.internal.func.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.volatile_;
 
-public abstract class OneShotParcelable extends instance_2 {
+public abstract class OneShotParcelable extends AbstractSafeParcelable {
 
     /**
      * transient, so it is left out of Java serialization.

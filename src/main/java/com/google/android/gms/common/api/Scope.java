@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.ReflectedParcelable;
 import com.google.android.gms.common.internal.volatile_;
 
-public final class Scope extends com.google.android.gms.common.internal.func.instance_2
+public final class Scope extends com.google.android.gms.common.internal.func.AbstractSafeParcelable
 implements ReflectedParcelable
 {
   public static final Parcelable.Creator<Scope> CREATOR = new protected_();

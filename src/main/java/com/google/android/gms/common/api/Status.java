@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.ReflectedParcelable;
 
-public final class Status extends com.google.android.gms.common.internal.func.instance_2
+public final class Status extends com.google.android.gms.common.internal.func.AbstractSafeParcelable
 implements Result, ReflectedParcelable
 {
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 @KeepName
-public final class DataHolder extends com.google.android.gms.common.internal.func.instance_2 implements Closeable {
+public final class DataHolder extends com.google.android.gms.common.internal.func.AbstractSafeParcelable implements Closeable {
     public static class instance_2 {
         private instance_2(String[] strArr, String str) {
             volatile_.catch__3(strArr);

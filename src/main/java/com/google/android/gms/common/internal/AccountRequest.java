@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.internal.func.else__2;
-import com.google.android.gms.common.internal.func.instance_2;
+import com.google.android.gms.common.internal.func.AbstractSafeParcelable;
 
 /**
  * Field ids written here (1 version, 2 account, 3 uid, 4 sign-in account) must match those read by
  * AccountRequestCreator.
  */
 public class AccountRequest
-  extends instance_2
+  extends AbstractSafeParcelable
 {
   public static final Parcelable.Creator<AccountRequest> CREATOR = new AccountRequestCreator();
   

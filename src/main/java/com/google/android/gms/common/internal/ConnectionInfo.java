@@ -9,7 +9,7 @@ import android.os.Parcelable;
  * the array.
  */
 public final class ConnectionInfo
-extends com.google.android.gms.common.internal.func.instance_2 {
+extends com.google.android.gms.common.internal.func.AbstractSafeParcelable {
     public static final Parcelable.Creator<ConnectionInfo> CREATOR = new ConnectionInfoCreator();
     Bundle set;
     com.google.android.gms.common.Feature[] else__4;

@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.Scope;
 /**
  * Request parcel using field ids 1 to 13; id 9 is never written.
  */
-public class GetServiceRequest extends com.google.android.gms.common.internal.func.instance_2 {
+public class GetServiceRequest extends com.google.android.gms.common.internal.func.AbstractSafeParcelable {
    public static final Parcelable.Creator<GetServiceRequest> CREATOR = new GetServiceRequestCreator();
    private int goto__4;
    private final int set;

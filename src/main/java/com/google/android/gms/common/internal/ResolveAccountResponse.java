@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ResolveAccountResponse extends com.google.android.gms.common.internal.func.instance_2 {
+public class ResolveAccountResponse extends com.google.android.gms.common.internal.func.AbstractSafeParcelable {
     ResolveAccountResponse(int i, IBinder iBinder, com.google.android.gms.common.ConnectionResult instance, boolean z, boolean z2) {
         this.set = i;
         this.else__4 = iBinder;

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Scope;
 /**
  * Parcelable with field ids 1 to 4: version, minVersion, maxVersion and the deprecated scopes.
  */
-public class while_ extends com.google.android.gms.common.internal.func.instance_2 {
+public class while_ extends com.google.android.gms.common.internal.func.AbstractSafeParcelable {
    public static final Parcelable.Creator<while_> CREATOR = new default_();
    private final int set;
    private final int else__4;

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.func.else__2;
 
 import java.util.List;
 
-public final class GoogleSignInAccount extends com.google.android.gms.common.internal.func.instance_2 {
+public final class GoogleSignInAccount extends com.google.android.gms.common.internal.func.AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new GoogleSignInAccountCreator();
 

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.func.set_2;
 
 import java.util.ArrayList;
 
-public final class GoogleSignInOptions extends com.google.android.gms.common.internal.func.instance_2 {
+public final class GoogleSignInOptions extends com.google.android.gms.common.internal.func.AbstractSafeParcelable {
     public static final Parcelable.Creator<GoogleSignInOptions> CREATOR = new Parcelable.Creator<GoogleSignInOptions>() {
         @Override
         public GoogleSignInOptions createFromParcel(Parcel parcel) {

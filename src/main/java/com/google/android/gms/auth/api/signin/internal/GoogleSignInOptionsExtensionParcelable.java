@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.func.else__2;
 
-public class GoogleSignInOptionsExtensionParcelable extends com.google.android.gms.common.internal.func.instance_2
+public class GoogleSignInOptionsExtensionParcelable extends com.google.android.gms.common.internal.func.AbstractSafeParcelable
 {
 
     /**

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.internal.ReflectedParcelable;
-import com.google.android.gms.common.internal.func.instance_2;
+import com.google.android.gms.common.internal.func.AbstractSafeParcelable;
 
 /**
  * Pairs a name with optional sign-in options. Two configurations are equal only when both parts
  * match.
  */
-public final class SignInConfiguration extends instance_2 implements ReflectedParcelable {
+public final class SignInConfiguration extends AbstractSafeParcelable implements ReflectedParcelable {
     public static final Parcelable.Creator<SignInConfiguration> CREATOR = new SignInConfigurationCreator();
     private final String set;
     private GoogleSignInOptions else__4;

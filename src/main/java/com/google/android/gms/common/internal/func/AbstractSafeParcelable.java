@@ -2,7 +2,7 @@ package com.google.android.gms.common.internal.func;
 
 import android.os.Parcelable;
 
-public abstract class instance_2 implements Parcelable
+public abstract class AbstractSafeParcelable implements Parcelable
 {
     /**
      * Final, so subclasses always report no special contents.
