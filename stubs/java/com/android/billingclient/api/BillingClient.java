@@ -78,7 +78,7 @@ public abstract class BillingClient {
 
         /** Builds the client. */
         public BillingClient instance() {
-            return new super__2(context, listener);
+            return new BillingClientImpl(context, listener);
         }
     }
 

@@ -17,18 +17,18 @@ public final class Purchase {
     private final String orderId = "GPA." + UUID.randomUUID();
     private final String purchaseToken = UUID.randomUUID().toString();
     private final long purchaseTime = System.currentTimeMillis();
-    private class_ accountIdentifiers;
+    private AccountIdentifiers accountIdentifiers;
     boolean acknowledged;
 
     Purchase(String packageName, String type, String sku, String accountId) {
         this.packageName = packageName;
         this.type = type;
         this.sku = sku;
-        this.accountIdentifiers = new class_(accountId);
+        this.accountIdentifiers = new AccountIdentifiers(accountId);
     }
 
     void bindAccount(String accountId) {
-        accountIdentifiers = new class_(accountId);
+        accountIdentifiers = new AccountIdentifiers(accountId);
     }
 
     /** The order id. */
@@ -75,7 +75,7 @@ public final class Purchase {
     }
 
     /** The account identifiers given to the billing flow. */
-    public class_ instance() {
+    public AccountIdentifiers instance() {
         return accountIdentifiers;
     }
 

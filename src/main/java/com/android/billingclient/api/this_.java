@@ -6,13 +6,13 @@ import java.util.concurrent.Callable;
 
 final class this_ implements Callable {
     private final int instance;
-    private final class_ set;
-    private final super__2 continue__2;
+    private final AccountIdentifiers set;
+    private final BillingClientImpl continue__2;
     private final String else__4;
     private final strictfp_ goto__4;
     private final Bundle super__4;
 
-    this_(super__2 service, int apiVersion, class_ accountInfo, String purchaseToken, strictfp_ params, Bundle extras) {
+    this_(BillingClientImpl service, int apiVersion, AccountIdentifiers accountInfo, String purchaseToken, strictfp_ params, Bundle extras) {
         this.continue__2 = service;
         this.instance = apiVersion;
         this.set = accountInfo;

@@ -3,10 +3,10 @@ package com.android.billingclient.api;
 import java.util.concurrent.Callable;
 
 final class volatile_ implements Callable {
-    private final super__2 set;
+    private final BillingClientImpl set;
     private final String instance;
 
-    volatile_(super__2 billingClient, String key) {
+    volatile_(BillingClientImpl billingClient, String key) {
         this.set = billingClient;
         this.instance = key;
     }

@@ -1,9 +1,9 @@
 package com.android.billingclient.api;
 
 final class while_ implements Runnable {
-    private final super__2.instance_2 set;
+    private final BillingClientImpl.instance_2 set;
 
-    while_(super__2.instance_2 callback) {
+    while_(BillingClientImpl.instance_2 callback) {
         this.set = callback;
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for the Play billing library's account identifiers of a purchase.
 package com.android.billingclient.api;
 
-public final class class_ {
+public final class AccountIdentifiers {
     private final String obfuscatedAccountId;
 
-    class_(String obfuscatedAccountId) {
+    AccountIdentifiers(String obfuscatedAccountId) {
         this.obfuscatedAccountId = obfuscatedAccountId;
     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-final class super__2 extends BillingClient {
+final class BillingClientImpl extends BillingClient {
     /** Connection state: 0 disconnected, 2 connected. */
     int instance;
     /** The bound billing service; none is bound here. */
@@ -22,7 +22,7 @@ final class super__2 extends BillingClient {
     private final PurchasesUpdatedListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    super__2(Context context, PurchasesUpdatedListener listener) {
+    BillingClientImpl(Context context, PurchasesUpdatedListener listener) {
         this.super__4 = context;
         this.listener = listener;
     }
@@ -151,10 +151,10 @@ final class super__2 extends BillingClient {
 
     /** The service connection, reporting to the state listener. */
     static final class instance_2 {
-        final super__2 this$0;
+        final BillingClientImpl this$0;
         private final BillingClientStateListener stateListener;
 
-        instance_2(super__2 client, BillingClientStateListener stateListener) {
+        instance_2(BillingClientImpl client, BillingClientStateListener stateListener) {
             this.this$0 = client;
             this.stateListener = stateListener;
         }
