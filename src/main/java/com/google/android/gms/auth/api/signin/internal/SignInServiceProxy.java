@@ -1,0 +1,43 @@
+package com.google.android.gms.auth.api.signin.internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import else_.instance.instance.instance.set.else_.else__2;
+import lib.instance.instance.instance.set.instance.ProxyBase;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+public final class SignInServiceProxy extends ProxyBase
+    implements ISignInService
+{
+
+    SignInServiceProxy(IBinder ibinder)
+    {
+        // This descriptor must match the interface token the remote service checks.
+        super(ibinder, "com.google.android.gms.auth.api.signin.internal.ISignInService");
+    }
+
+    @Override
+    public final void catch__3(ISignInCallbacks signincallbacks, GoogleSignInOptions googlesigninoptions)
+        throws RemoteException
+    {
+        Parcel parcel = obtainData();
+        // The callbacks are written before the options. The service reads them in that order.
+        else__2.set(parcel, signincallbacks);
+        else__2.else__4(parcel, googlesigninoptions);
+        // Transaction code 103 is sign in and 102 is revoke access. Both must match the remote
+        // service's codes.
+        transact(103, parcel);
+    }
+
+    @Override
+    public final void protected__2(ISignInCallbacks signincallbacks, GoogleSignInOptions googlesigninoptions)
+        throws RemoteException
+    {
+        Parcel parcel = obtainData();
+        else__2.set(parcel, signincallbacks);
+        else__2.else__4(parcel, googlesigninoptions);
+        transact(102, parcel);
+    }
+}

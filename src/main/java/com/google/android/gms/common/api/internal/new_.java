@@ -1,9 +1,0 @@
-package com.google.android.gms.common.api.internal;
-
-/**
- * Single callback that receives a connection result.
- */
-public interface new_ {
-
-    void instance(com.google.android.gms.common.instance_2 connectionResult);
-}
