@@ -1,5 +1,6 @@
-// Stand-in for the Play billing library's client implementation (named as the fragments this_,
-// volatile_ and while_ name it). Answers come on the main thread, as the library's do.
+// Stand-in for the Play billing library's client implementation (named as the fragments
+// GetPurchasesCallable, QueryPurchasesCallable and DisconnectTask name it). Answers come on the main
+// thread, as the library's do.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -39,12 +40,12 @@ final class BillingClientImpl extends BillingClient {
 
     @Override
     public void startConnection(BillingClientStateListener stateListener) {
-        final instance_2 connection = new instance_2(this, stateListener);
+        final Connection connection = new Connection(this, stateListener);
         main.post(new Runnable() {
             @Override
             public void run() {
                 instance = 2;
-                connection.else__4(new BillingResult(BillingResponseCode.OK, ""));
+                connection.onSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
             }
         });
     }
@@ -150,16 +151,16 @@ final class BillingClientImpl extends BillingClient {
     }
 
     /** The service connection, reporting to the state listener. */
-    static final class instance_2 {
+    static final class Connection {
         final BillingClientImpl this$0;
         private final BillingClientStateListener stateListener;
 
-        instance_2(BillingClientImpl client, BillingClientStateListener stateListener) {
+        Connection(BillingClientImpl client, BillingClientStateListener stateListener) {
             this.this$0 = client;
             this.stateListener = stateListener;
         }
 
-        void else__4(BillingResult result) {
+        void onSetupFinished(BillingResult result) {
             stateListener.onBillingSetupFinished(result);
         }
     }

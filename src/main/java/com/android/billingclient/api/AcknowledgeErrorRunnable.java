@@ -1,10 +1,10 @@
 package com.android.billingclient.api;
 
-final class throws_ implements Runnable {
-    private final native_ else__4;
+final class AcknowledgeErrorRunnable implements Runnable {
+    private final AcknowledgeCall else__4;
     private final Exception set;
 
-    throws_(native_ client, Exception e) {
+    AcknowledgeErrorRunnable(AcknowledgeCall client, Exception e) {
         this.else__4 = client;
         this.set = e;
     }
@@ -19,6 +19,6 @@ final class throws_ implements Runnable {
                 .super_.set_2
                 .case__2("BillingClient",
                         new StringBuilder(capacity).append("Error acknowledge purchase; ex: ").append(exceptionText).toString());
-        this.else__4.set.onAcknowledgePurchaseResponse(game.case__2);
+        this.else__4.listener.onAcknowledgePurchaseResponse(BillingResults.ACKNOWLEDGE_FAILED);
     }
 }

@@ -2,11 +2,11 @@ package com.android.billingclient.api;
 
 import java.util.concurrent.Callable;
 
-final class volatile_ implements Callable {
+final class QueryPurchasesCallable implements Callable {
     private final BillingClientImpl set;
     private final String instance;
 
-    volatile_(BillingClientImpl billingClient, String key) {
+    QueryPurchasesCallable(BillingClientImpl billingClient, String key) {
         this.set = billingClient;
         this.instance = key;
     }

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import java.util.concurrent.Callable;
 
-final class this_ implements Callable {
+final class GetPurchasesCallable implements Callable {
     private final int instance;
     private final AccountIdentifiers set;
     private final BillingClientImpl continue__2;
     private final String else__4;
-    private final strictfp_ goto__4;
+    private final PurchasesRequestParams goto__4;
     private final Bundle super__4;
 
-    this_(BillingClientImpl service, int apiVersion, AccountIdentifiers accountInfo, String purchaseToken, strictfp_ params, Bundle extras) {
+    GetPurchasesCallable(BillingClientImpl service, int apiVersion, AccountIdentifiers accountInfo, String purchaseToken, PurchasesRequestParams params, Bundle extras) {
         this.continue__2 = service;
         this.instance = apiVersion;
         this.set = accountInfo;
@@ -28,6 +28,6 @@ final class this_ implements Callable {
         return this.continue__2.continue__2.getPurchases(
                 this.instance, this.continue__2.super__4.getPackageName(),
                 this.set.instance(), this.else__4,
-                this.goto__4.for__2(), this.super__4);
+                this.goto__4.getDeveloperPayload(), this.super__4);
     }
 }
