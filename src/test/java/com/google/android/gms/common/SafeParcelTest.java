@@ -108,7 +108,7 @@ public class SafeParcelTest {
 
     /** A client whose scope hook drops "email". */
     static class Client extends SimpleClientAdapter<IInterface> {
-        Client(AuthRequest settings, com.google.android.gms.common.api.Api.break_<IInterface> delegate) {
+        Client(AuthRequest settings, com.google.android.gms.common.api.Api.SimpleClient<IInterface> delegate) {
             super(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), 1, settings,
                     new com.google.android.gms.common.api.internal.ConnectionCallbacks() {
                         public void onConnectionSuspended(int cause) {
@@ -141,21 +141,21 @@ public class SafeParcelTest {
 
     @Test
     public void clientAdapterKeepsItsDelegate() {
-        com.google.android.gms.common.api.Api.break_<IInterface> delegate =
-                new com.google.android.gms.common.api.Api.break_<IInterface>() {
-            public String class__2() {
+        com.google.android.gms.common.api.Api.SimpleClient<IInterface> delegate =
+                new com.google.android.gms.common.api.Api.SimpleClient<IInterface>() {
+            public String getStartServiceAction() {
                 return "start";
             }
 
-            public String else__4() {
+            public String getServiceDescriptor() {
                 return "descriptor";
             }
 
-            public IInterface super__4(IBinder binder) {
+            public IInterface createServiceInterface(IBinder binder) {
                 return null;
             }
 
-            public void const__2(int state, IInterface service) {
+            public void setState(int state, IInterface service) {
             }
         };
         assertSame(delegate, new Client(new AuthRequest.Builder().build(), delegate).k());

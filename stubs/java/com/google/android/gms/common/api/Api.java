@@ -4,10 +4,10 @@ package com.google.android.gms.common.api;
 
 import java.util.Set;
 
-public final class Api<O extends Api.goto__2> {
+public final class Api<O extends Api.ApiOptions> {
 
     /** Marker for an API's options. */
-    public interface goto__2 {
+    public interface ApiOptions {
     }
 
     /** Any client of an API. */
@@ -15,21 +15,21 @@ public final class Api<O extends Api.goto__2> {
     }
 
     /** A client bound to a service. */
-    public interface continue_ extends set_2 {
+    public interface Client extends set_2 {
         Set<Scope> set();
 
         void disconnect();
     }
 
     /** A client that hands its service calls to a delegate. */
-    public interface break_<T extends android.os.IInterface> extends set_2 {
-        String class__2();
+    public interface SimpleClient<T extends android.os.IInterface> extends set_2 {
+        String getStartServiceAction();
 
-        String else__4();
+        String getServiceDescriptor();
 
-        T super__4(android.os.IBinder binder);
+        T createServiceInterface(android.os.IBinder binder);
 
-        void const__2(int state, T service);
+        void setState(int state, T service);
     }
 
     private final String name;

@@ -2,5 +2,5 @@
 // tree only names the type.
 package com.google.android.gms.common.api;
 
-public abstract class super__2<O extends Api.goto__2> {
+public abstract class super__2<O extends Api.ApiOptions> {
 }

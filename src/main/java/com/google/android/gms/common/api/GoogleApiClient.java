@@ -54,7 +54,7 @@ public abstract class GoogleApiClient
 
   public abstract void registerConnectionFailedListener( set_2 listener );
 
-  public <A extends com.google.android.gms.common.api.Api.set_2, T extends com.google.android.gms.common.api.internal.goto__2<? extends Result, A>> T instance( T t )
+  public <A extends com.google.android.gms.common.api.Api.set_2, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<? extends Result, A>> T instance( T t )
   {
       throw new UnsupportedOperationException();
   }

@@ -13,31 +13,31 @@ public class SimpleClientAdapter<T extends IInterface> extends break_<T> {
   /**
    * Every overridden hook below forwards to this delegate.
    */
-  private com.google.android.gms.common.api.Api.break_<T> func;
+  private com.google.android.gms.common.api.Api.SimpleClient<T> func;
 
   @Override
   protected String class__2() {
-    return func.class__2();
+    return func.getStartServiceAction();
   }
 
   @Override
   protected String else__4() {
-    return func.else__4();
+    return func.getServiceDescriptor();
   }
 
   @Override
   protected T super__4(IBinder binder) {
-    return func.super__4(binder);
+    return func.createServiceInterface(binder);
   }
 
   @Override
   protected void static__2(int state, T service) {
-    // The state change goes to the delegate's const__2.
-    func.const__2(state, service);
+    // The state change goes to the delegate's setState.
+    func.setState(state, service);
   }
 
 
-  public com.google.android.gms.common.api.Api.break_<T> k() {
+  public com.google.android.gms.common.api.Api.SimpleClient<T> k() {
     return func;
   }
 
@@ -45,7 +45,7 @@ public class SimpleClientAdapter<T extends IInterface> extends break_<T> {
       com.google.android.gms.common.internal.AuthRequest clientSettings,
       com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks,
       com.google.android.gms.common.api.internal.OnConnectionFailedListener connectionFailedListener,
-      com.google.android.gms.common.api.Api.break_<T> client) {
+      com.google.android.gms.common.api.Api.SimpleClient<T> client) {
     // The six-argument break_ constructor gets the settings and callbacks; the delegate is kept.
     super(context, looper, clientVersion, clientSettings, connectionCallbacks, connectionFailedListener);
     this.func = client;

@@ -14,7 +14,7 @@ import java.util.Set;
  * A base client that keeps the account and the scopes taken from its client settings.
  **/
 public abstract class break_<T extends IInterface> extends else__2<T>
-    implements com.google.android.gms.common.api.Api.continue_ {
+    implements com.google.android.gms.common.api.Api.Client {
 
   private final Account abstract__2;
   private final com.google.android.gms.common.internal.AuthRequest while__2;

@@ -32,7 +32,7 @@ public final class AuthClient extends break_ {
         // True only when request.getAccountName() is non-empty and getScopesFor(set_2.else__4)
         // returns a non-empty result.
         return !TextUtils.isEmpty(request.getAccountName()) &&
-                !request.getScopesFor(com.google.android.gms.auth.api.set_2.else__4).isEmpty();
+                !request.getScopesFor(com.google.android.gms.auth.api.AuthProxy.API).isEmpty();
     }
 
     @Override

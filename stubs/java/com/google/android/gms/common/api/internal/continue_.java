@@ -14,11 +14,11 @@ public final class continue_ {
     }
 
     /** One connected client and the listener registrations made through it. */
-    public static final class instance_2<O extends com.google.android.gms.common.api.Api.goto__2> {
-        private final com.google.android.gms.common.api.Api.continue_ client;
+    public static final class instance_2<O extends com.google.android.gms.common.api.Api.ApiOptions> {
+        private final com.google.android.gms.common.api.Api.Client client;
         private final Map<catch_<?>, return_> registrations = new HashMap<>();
 
-        public instance_2(com.google.android.gms.common.api.Api.continue_ client) {
+        public instance_2(com.google.android.gms.common.api.Api.Client client) {
             this.client = client;
         }
 
@@ -26,7 +26,7 @@ public final class continue_ {
             return registrations;
         }
 
-        public final com.google.android.gms.common.api.Api.continue_ const__2() {
+        public final com.google.android.gms.common.api.Api.Client const__2() {
             return client;
         }
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.common.api.internal;
 
-public final class ApiKey<O extends com.google.android.gms.common.api.Api.goto__2> {
+public final class ApiKey<O extends com.google.android.gms.common.api.Api.ApiOptions> {
     private final boolean instance;
     private final int set;
     private final com.google.android.gms.common.api.Api<O> else__4;
@@ -18,7 +18,7 @@ public final class ApiKey<O extends com.google.android.gms.common.api.Api.goto__
         set = com.google.android.gms.common.internal.Objects.hashCode(api, options);
     }
 
-    public static <O extends com.google.android.gms.common.api.Api.goto__2> ApiKey<O> set(
+    public static <O extends com.google.android.gms.common.api.Api.ApiOptions> ApiKey<O> set(
             com.google.android.gms.common.api.Api<O> api, O options) {
         return new ApiKey<O>(api, options);
     }

@@ -13,7 +13,7 @@ final class class_ extends SignInMethodImpl<Status> {
     }
 
     @Override
-    protected final void const__2(com.google.android.gms.common.api.Api.set_2 apiClient) throws RemoteException {
+    protected final void doExecute(com.google.android.gms.common.api.Api.set_2 apiClient) throws RemoteException {
         // The client must be a SignInClientImpl. Its built options SignInConfigurationCreator with the call, and case_ routes the
         // reply back here.
         SignInClientImpl signInClient = (SignInClientImpl) apiClient;

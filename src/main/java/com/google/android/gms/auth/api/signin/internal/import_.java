@@ -13,7 +13,7 @@ import_(com.google.android.gms.common.api.GoogleApiClient googleApiClient) { sup
  * The result arrives through RevokeAccessCallbacks, which completes this call.
  */
 @Override
-protected final void const__2(com.google.android.gms.common.api.Api.set_2 client) throws RemoteException {
+protected final void doExecute(com.google.android.gms.common.api.Api.set_2 client) throws RemoteException {
                                 ((ISignInService)((SignInClientImpl)client).abstract__2()).protected__2(new RevokeAccessCallbacks(this), ((SignInClientImpl)client).k());
         }
 

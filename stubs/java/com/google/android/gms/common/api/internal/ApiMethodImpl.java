@@ -6,12 +6,12 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Result;
 
-public abstract class goto__2<R extends Result, A extends com.google.android.gms.common.api.Api.set_2>
+public abstract class ApiMethodImpl<R extends Result, A extends com.google.android.gms.common.api.Api.set_2>
         extends BasePendingResult<R> {
-    protected goto__2(com.google.android.gms.common.api.Api<?> api, com.google.android.gms.common.api.GoogleApiClient client) {
+    protected ApiMethodImpl(com.google.android.gms.common.api.Api<?> api, com.google.android.gms.common.api.GoogleApiClient client) {
         super(client);
     }
 
     /** Runs the call against the API's client. */
-    protected abstract void const__2(com.google.android.gms.common.api.Api.set_2 client) throws RemoteException;
+    protected abstract void doExecute(com.google.android.gms.common.api.Api.set_2 client) throws RemoteException;
 }

@@ -2,7 +2,7 @@
 // looks up in its request.
 package com.google.android.gms.auth.api;
 
-public final class set_2 {
-    public static final com.google.android.gms.common.api.Api<?> else__4 =
+public final class AuthProxy {
+    public static final com.google.android.gms.common.api.Api<?> API =
             new com.google.android.gms.common.api.Api<>("auth proxy");
 }
