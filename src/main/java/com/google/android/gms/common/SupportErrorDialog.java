@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public class SupportErrorDialog extends androidx.fragment.app.else__2 {
+public class SupportErrorDialog extends androidx.fragment.app.DialogFragment {
     private DialogInterface.OnCancelListener cancelListener= null;
     private Dialog dialog= null;
 
@@ -30,15 +30,15 @@ public class SupportErrorDialog extends androidx.fragment.app.else__2 {
     }
 
     @Override
-    public Dialog p0(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         if (this.dialog == null) {
-            q0(false);
+            setShowsDialog(false);
         }
         return this.dialog;
     }
 
     @Override
-    public void s0(androidx.fragment.app.break_ fragmentManager, String str) {
-        super.s0(fragmentManager, str);
+    public void show(androidx.fragment.app.FragmentManager fragmentManager, String str) {
+        super.show(fragmentManager, str);
     }
 }

@@ -5,10 +5,10 @@ package androidx.fragment.app;
 import java.util.HashMap;
 import java.util.Map;
 
-public class break_ {
-    private final Map<String, else__2> fragments = new HashMap<>();
+public class FragmentManager {
+    private final Map<String, DialogFragment> fragments = new HashMap<>();
 
-    void add(else__2 fragment, String tag) {
+    void add(DialogFragment fragment, String tag) {
         fragments.put(tag, fragment);
     }
 }

@@ -6,22 +6,22 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public abstract class else__2 implements DialogInterface.OnCancelListener {
+public abstract class DialogFragment implements DialogInterface.OnCancelListener {
     private boolean showsDialog = true;
 
     /** Builds the dialog to show. */
-    public abstract Dialog p0(Bundle savedInstanceState);
+    public abstract Dialog onCreateDialog(Bundle savedInstanceState);
 
     /** Whether adding the fragment shows its dialog. */
-    public void q0(boolean showsDialog) {
+    public void setShowsDialog(boolean showsDialog) {
         this.showsDialog = showsDialog;
     }
 
     /** Adds the fragment under the tag and shows its dialog. */
-    public void s0(break_ fragmentManager, String tag) {
+    public void show(FragmentManager fragmentManager, String tag) {
         fragmentManager.add(this, tag);
         if (showsDialog) {
-            Dialog dialog = p0(null);
+            Dialog dialog = onCreateDialog(null);
             if (dialog != null) {
                 dialog.setOnCancelListener(this);
                 dialog.show();
