@@ -66,7 +66,7 @@ public class GoogleApiAvailability {
     case 2:
       // With a non-null ctx that passes continue_.else__4, native_.else__4() is returned instead
       // of the package intent.
-      if(ctx != null && com.google.android.gms.common.util.continue_.else__4(ctx))
+      if(ctx != null && com.google.android.gms.common.util.DeviceProperties.isWearableWithoutPlayStore(ctx))
         return native_.else__4();
       else
         return native_.instance("com.google.android.gms", break__3(ctx, str));

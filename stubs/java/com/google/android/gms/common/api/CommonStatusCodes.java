@@ -1,11 +1,11 @@
 // Stand-in for the Play services common status codes: the text shown for a status code.
 package com.google.android.gms.common.api;
 
-public final class goto__2 {
-    private goto__2() {
+public final class CommonStatusCodes {
+    private CommonStatusCodes() {
     }
 
-    public static String instance(int statusCode) {
+    public static String getStatusCodeString(int statusCode) {
         return "status " + statusCode;
     }
 }

@@ -4,18 +4,18 @@ package com.google.android.gms.common.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public final class continue_ {
-    private continue_() {
+public final class DeviceProperties {
+    private DeviceProperties() {
     }
 
     /** True on a watch. */
-    public static boolean set(Context context) {
+    public static boolean isWearable(Context context) {
         return context.getPackageManager().hasSystemFeature("android.hardware.type.watch");
     }
 
     /** True on a watch that has no store app. */
-    public static boolean else__4(Context context) {
-        if (!set(context)) {
+    public static boolean isWearableWithoutPlayStore(Context context) {
+        if (!isWearable(context)) {
             return false;
         }
         try {

@@ -13,7 +13,7 @@ public final class PendingResults
   public static PendingResult<Status> set( Status status, GoogleApiClient client )
   {
     volatile_.new__2(status, "Result must not be null");
-    BasePendingResult<Status> basependingresult = new com.google.android.gms.common.api.internal.const_(client);
+    BasePendingResult<Status> basependingresult = new com.google.android.gms.common.api.internal.StatusPendingResult(client);
     basependingresult.continue__2(status);
     return basependingresult;
   }

@@ -70,7 +70,7 @@ implements Result, ReflectedParcelable
   // Falls back to the description of the status code when there is no message
   public final String for__2()
   {
-    return goto__4 != null ? goto__4 : goto__2.instance(else__4);
+    return goto__4 != null ? goto__4 : CommonStatusCodes.getStatusCodeString(else__4);
   }
 
   /**

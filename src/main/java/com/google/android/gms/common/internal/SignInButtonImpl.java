@@ -89,7 +89,7 @@ public final class SignInButtonImpl extends Button {
         // Clears any transformation the button style sets, such as all caps, so strings show as
         // written.
         setTransformationMethod(null);
-        if (com.google.android.gms.common.util.continue_.set(getContext())) {
+        if (com.google.android.gms.common.util.DeviceProperties.isWearable(getContext())) {
             setGravity(19);
         }
     }

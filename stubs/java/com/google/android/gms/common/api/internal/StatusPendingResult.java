@@ -3,8 +3,8 @@ package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.api.Status;
 
-public class const_ extends BasePendingResult<Status> {
-    public const_(com.google.android.gms.common.api.GoogleApiClient client) {
+public class StatusPendingResult extends BasePendingResult<Status> {
+    public StatusPendingResult(com.google.android.gms.common.api.GoogleApiClient client) {
         super(client);
     }
 

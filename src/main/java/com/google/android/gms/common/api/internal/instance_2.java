@@ -1,8 +1,8 @@
 package com.google.android.gms.common.api.internal;
 
 /**
- * Declares no members beyond those required by class_.
+ * Declares no members beyond those required by LifecycleFragment.
  */
-public class instance_2 implements class_ {
+public class instance_2 implements LifecycleFragment {
 
 }

@@ -7,33 +7,33 @@ import android.content.Context;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-public class else__2 {
-    private static else__2 shared;
+public class Storage {
+    private static Storage shared;
 
     private GoogleSignInAccount account;
     private GoogleSignInOptions options;
 
-    public static synchronized else__2 set(Context context) {
+    public static synchronized Storage getInstance(Context context) {
         if (shared == null) {
-            shared = new else__2();
+            shared = new Storage();
         }
         return shared;
     }
 
-    public synchronized GoogleSignInAccount else__4() {
+    public synchronized GoogleSignInAccount getSavedDefaultGoogleSignInAccount() {
         return account;
     }
 
-    public synchronized GoogleSignInOptions goto__4() {
+    public synchronized GoogleSignInOptions getSavedDefaultGoogleSignInOptions() {
         return options;
     }
 
-    public synchronized void continue__2(GoogleSignInAccount account, GoogleSignInOptions options) {
+    public synchronized void saveDefaultGoogleSignInAccount(GoogleSignInAccount account, GoogleSignInOptions options) {
         this.account = account;
         this.options = options;
     }
 
-    public synchronized void instance() {
+    public synchronized void clear() {
         account = null;
         options = null;
     }

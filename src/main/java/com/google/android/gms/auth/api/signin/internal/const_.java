@@ -10,12 +10,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
  */
 public final class const_ {
     private static const_ set;
-    private else__2 instance;
+    private Storage instance;
 
     private const_(Context context) {
-        this.instance = else__2.set(context);
-        this.instance.else__4();
-        this.instance.goto__4();
+        this.instance = Storage.getInstance(context);
+        this.instance.getSavedDefaultGoogleSignInAccount();
+        this.instance.getSavedDefaultGoogleSignInOptions();
     }
 
     // Returns the shared instance, bound to the application context.
@@ -40,11 +40,11 @@ public final class const_ {
     }
 
     public final synchronized void instance() {
-        this.instance.instance();
+        this.instance.clear();
     }
 
     public final synchronized void set(GoogleSignInOptions googleSignInOptions, GoogleSignInAccount googleSignInAccount) {
         // The account comes first here, the reverse of this method's parameter order.
-        this.instance.continue__2(googleSignInAccount, googleSignInOptions);
+        this.instance.saveDefaultGoogleSignInAccount(googleSignInAccount, googleSignInOptions);
     }
 }
