@@ -3,14 +3,14 @@ package com.google.android.material.internal;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.view.menu.catch_;
-import androidx.appcompat.view.menu.class_;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 /**
  * Every method, getters included, throws NullPointerException through throw null, so no icon, tint
  * or menu value is ever stored or returned.
  */
-public class super__2 implements class_ {
+public class super__2 implements MenuView.ItemView {
 
   public void abstract__2(ColorStateList tint) {
     throw null;
@@ -28,7 +28,7 @@ public class super__2 implements class_ {
     throw null;
   }
 
-  public catch_ else__4() {
+  public MenuItemImpl else__4() {
     throw null;
   }
 
@@ -56,7 +56,7 @@ public class super__2 implements class_ {
     throw null;
   }
 
-  public void this__2(catch_ menu) {
+  public void this__2(MenuItemImpl menu) {
     throw null;
   }
 

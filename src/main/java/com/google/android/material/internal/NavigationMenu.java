@@ -1,9 +1,9 @@
 package com.google.android.material.internal;
 
-import androidx.appcompat.view.menu.strictfp_;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-public class goto__2 extends strictfp_ {
-  protected goto__2() {
+public class NavigationMenu extends MenuBuilder {
+  protected NavigationMenu() {
     // Always passes null to the superclass constructor, so callers cannot supply a value.
     super(null);
   }

@@ -4,7 +4,7 @@ package androidx.appcompat.view.menu;
 
 import android.content.Context;
 
-public class strictfp_ {
-  public strictfp_(Context context) {
+public class MenuBuilder {
+  public MenuBuilder(Context context) {
   }
 }

@@ -2,5 +2,5 @@
 // code only passes it along.
 package androidx.appcompat.view.menu;
 
-public class catch_ {
+public class MenuItemImpl {
 }

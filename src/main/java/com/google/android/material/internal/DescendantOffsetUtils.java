@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 /** Utils to help get the rect of descendants in relation to their ancestors. */
-public class else__2 {
+public class DescendantOffsetUtils {
 
   /**
    * One Matrix per thread, reused so each call avoids allocating.
