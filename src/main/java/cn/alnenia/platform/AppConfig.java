@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import cn.alnenia.platform.this_.HttpRequest;
+import cn.alnenia.platform.http.HttpRequest;
 import cn.alnenia.platform.util.EvpUtil;
 import cn.alnenia.platform.util.LogUtil;
 

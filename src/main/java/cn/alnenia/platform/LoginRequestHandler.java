@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import cn.alnenia.platform.this_.HttpCallback;
-import cn.alnenia.platform.this_.HttpRequest;
+import cn.alnenia.platform.http.HttpCallback;
+import cn.alnenia.platform.http.HttpRequest;
 import cn.alnenia.platform.util.DeviceUtil;
 import cn.alnenia.platform.util.EvpUtil;
 import cn.alnenia.platform.util.LogUtil;

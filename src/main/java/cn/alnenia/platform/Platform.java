@@ -21,7 +21,7 @@ import cn.alnenia.platform.callback.DataConfigureCallback;
 import cn.alnenia.platform.callback.LoginResultCallback;
 import cn.alnenia.platform.callback.SpeakChatCallback;
 import cn.alnenia.platform.cheat.AudioHelper;
-import cn.alnenia.platform.this_.HttpRequest;
+import cn.alnenia.platform.http.HttpRequest;
 import cn.alnenia.platform.billing.GoogleBilling;
 import cn.alnenia.platform.db.AccountDatabase;
 import cn.alnenia.platform.util.EvpUtil;

@@ -3,9 +3,9 @@ package cn.alnenia.platform;
 import android.text.TextUtils;
 import android.util.Log;
 
-import cn.alnenia.platform.this_.HttpCallback;
-import cn.alnenia.platform.this_.HttpExecutor;
-import cn.alnenia.platform.this_.HttpRequest;
+import cn.alnenia.platform.http.HttpCallback;
+import cn.alnenia.platform.http.HttpExecutor;
+import cn.alnenia.platform.http.HttpRequest;
 import cn.alnenia.platform.util.EvpUtil;
 import cn.alnenia.platform.util.PlatformInfo;
 import cn.alnenia.platform.util.LogUtil;

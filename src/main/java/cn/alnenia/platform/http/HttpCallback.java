@@ -1,4 +1,4 @@
-package cn.alnenia.platform.this_;
+package cn.alnenia.platform.http;
 
 /**
  * Invoked on an executor pool thread, at most once per request.

@@ -1,4 +1,4 @@
-package cn.alnenia.platform.this_;
+package cn.alnenia.platform.http;
 
 import android.text.TextUtils;
 
