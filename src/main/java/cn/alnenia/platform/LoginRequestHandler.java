@@ -36,13 +36,13 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
      * Delivered to pendingListener, which is then cleared, so it fires at most once per
      * loginWithSavedUser call.
      */
-    private static final int MESSAGE_CALL_SMS_CODE_RESPONSE_LISTENER = 3;
+    private static final int MESSAGE_CALL_PENDING_LOGIN_LISTENER = 3;
     /**
      * Delivered to platform.commandListener. arg2 carries the event id.
      */
-    private static final int MESSAGE_CALL_TELECOM_ONLINE_CONFIGURE_LISTENER = 4;
+    private static final int MESSAGE_CALL_COMMAND_LISTENER = 4;
     // arg1: 1-- success, 2--failed. arg2:the ID for the call back event. obj: the json string result.
-    private static final int MESSAGE_CALL_PRO_ONLINE_CONFIGURE_LISTENER = 5;
+    private static final int MESSAGE_CALL_DATA_CONFIGURE_LISTENER = 5;
     /**
      * arg1 carries the sign type that picks the listener. arg2 is 3 on timeout and 4 on error.
      */
@@ -376,7 +376,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 return;
 
             case 22: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.obj = dataHandler.getData();
                     message.arg1 = 1;
@@ -395,7 +395,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 if (dataHandler.isSuccess()) {
                     platform.updateOnlineConfig(dataHandler);
 
-                    Message message = handler.obtainMessage(5);
+                    Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                     message.arg1 = 1;
                     message.arg2 = 4;
                     message.sendToTarget();
@@ -416,7 +416,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             case 28:
             case 29:
             case 30: {
-                Message message = handler.obtainMessage(4);
+                Message message = handler.obtainMessage(MESSAGE_CALL_COMMAND_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                 } else {
@@ -475,7 +475,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             break;
 
             case 25: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     message.obj = dataHandler.getData();
@@ -495,7 +495,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 break;
             // Auto-guest result. On failure obj holds the error sign rather than a message text.
             case 16: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     platform.setAccountListData(dataHandler.getDataArray());
@@ -510,7 +510,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             // There is no failure branch: on failure arg1 stays 0 from obtainMessage and obj stays
             // null. Contexts 40 and 41 behave the same.
             case 33: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     message.obj = dataHandler.getData();
@@ -521,7 +521,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             }
             //for modifyPassword or resetPassword in Platform
             case 9: {
-                Message message = handler.obtainMessage(4);
+                Message message = handler.obtainMessage(MESSAGE_CALL_COMMAND_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     // The stored password is updated before the listener is told, so the listener
@@ -537,7 +537,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 return;
             }
             case 15: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     message.obj = dataHandler.getData();
@@ -550,7 +550,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 return;
             }
             case 20: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     message.obj = dataHandler.getData();
@@ -563,7 +563,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 return;
             }
             case 21: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     message.obj = dataHandler.getData();
@@ -583,7 +583,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             case 8:
             case 23:
             case 80: {
-                Message message = handler.obtainMessage(2);
+                Message message = handler.obtainMessage(MESSAGE_CALL_LOGIN_PROCESS_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     platform.setLoginUserInfoData(dataHandler, this.isFirstLogin);
@@ -607,7 +607,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             // Saved-user login goes through message 3 to pendingListener rather than
             // loginProcessListener, and always passes false for the first-login flag.
             case 5: {
-                Message message = handler.obtainMessage(3);
+                Message message = handler.obtainMessage(MESSAGE_CALL_PENDING_LOGIN_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     this.platform.setLoginUserInfoData(dataHandler, false);
@@ -623,7 +623,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             }
 
             case 17: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     message.obj = dataHandler.getData();
@@ -636,7 +636,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 return;
             }
             case 18: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     message.obj = dataHandler.getData();
@@ -652,7 +652,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
 
         Message message;
         if (contextID == 41) {
-            message = handler.obtainMessage(5);
+            message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
             if (dataHandler.isSuccess()) {
                 message.arg1 = 1;
                 message.obj = dataHandler.getData();
@@ -663,7 +663,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
 
         }
         if (contextID == 40) {
-            message = handler.obtainMessage(5);
+            message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
             if (dataHandler.isSuccess()) {
                 message.arg1 = 1;
                 message.obj = dataHandler.getData();
@@ -674,7 +674,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
 
         }
         if (contextID == 81) {
-            message = handler.obtainMessage(5);
+            message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
             if (dataHandler.isSuccess()) {
                 message.arg1 = 1;
                 message.obj = dataHandler.getData();
@@ -688,7 +688,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         }
         // The order-verified callback runs whatever the success flag; the result is only logged.
         if (contextID == 82) {
-            handler.obtainMessage(5);
+            handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
             Log.d("HuaweiChannel:", "验单结果..." + dataHandler.isSuccess());
             HuaweiPlatform.game().func();
             return;
@@ -975,7 +975,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                     platform.loginProcessListener.onLoginResult(msg.arg1, msg.arg2, (String) msg.obj);
                 }
                 break;
-            case MESSAGE_CALL_PRO_ONLINE_CONFIGURE_LISTENER:
+            case MESSAGE_CALL_DATA_CONFIGURE_LISTENER:
                 if (platform.dataConfigureListener != null) {
                     platform.dataConfigureListener.onDataConfigureResult(msg.arg1, msg.arg2, (String) msg.obj);
                 }
@@ -1009,14 +1009,14 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                         break;
                 }
                 break;
-            case MESSAGE_CALL_TELECOM_ONLINE_CONFIGURE_LISTENER:
+            case MESSAGE_CALL_COMMAND_LISTENER:
                 if (platform.commandListener != null) {
                     platform.commandListener.onAccountResult(msg.arg1, msg.arg2, (String) msg.obj);
                 }
                 break;
             // The listener is cleared after one result, so a later message 3 with no new
             // loginWithSavedUser call is dropped.
-            case MESSAGE_CALL_SMS_CODE_RESPONSE_LISTENER:
+            case MESSAGE_CALL_PENDING_LOGIN_LISTENER:
                 if (pendingListener != null) {
                     pendingListener.onLoginResult(msg.arg1, msg.arg2, (String) msg.obj);
                     pendingListener = null;
@@ -1104,7 +1104,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             message.arg2 = 4;
             message.sendToTarget();
         } else {
-            handler.obtainMessage(MESSAGE_CALL_SMS_CODE_RESPONSE_LISTENER, 4, 1).sendToTarget();
+            handler.obtainMessage(MESSAGE_CALL_PENDING_LOGIN_LISTENER, 4, 1).sendToTarget();
         }
     }
 
@@ -1121,7 +1121,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             message.arg2 = 3;
             message.sendToTarget();
         } else {
-            handler.obtainMessage(MESSAGE_CALL_SMS_CODE_RESPONSE_LISTENER, 3, 1).sendToTarget();
+            handler.obtainMessage(MESSAGE_CALL_PENDING_LOGIN_LISTENER, 3, 1).sendToTarget();
         }
     }
 
