@@ -302,22 +302,22 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
     /**
      * Context 81 reaches dataConfigureListener with arg2 = 80.
      */
-    void queryOrder(String orderId, String packageId) {
-        PlatformApi.submitHuaweiPay(orderId, platform.sessionId, packageId, 81,this);
+    void requestHuaweiOrder(String packageId, String extra) {
+        PlatformApi.submitHuaweiPay(packageId, platform.sessionId, extra, 81,this);
     }
 
     /**
      * Context 17 shares arg2 = 7 with all dispatchPayOrder results, so the listener cannot tell
      * them apart by event id.
      */
-    void loginWithUid(String logonUid, String fbAccessToken) {
-        PlatformApi.submitGooglePurchase(logonUid, platform.sessionId, fbAccessToken, 17,this);
+    void requestGoogleOrder(String packageId, String extra) {
+        PlatformApi.submitGooglePurchase(packageId, platform.sessionId, extra, 17,this);
     }
 
     /**
      * Always returns true. The result comes back as message 5 with arg2 = 11.
      */
-    boolean checkSession() {
+    boolean requestAvatarFileUrl() {
         PlatformApi.getAvatarFileUrl(platform.sessionId, 33,this);
         return true;
     }
@@ -337,7 +337,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
     /**
      * Queued as pending action 8 with its params, which is replayed as loginHuawei with context 80.
      */
-    boolean loginWithGuestParams(HashMap<String, String> params) {
+    boolean loginHuawei(HashMap<String, String> params) {
         HashMap<String, Object> result = new HashMap(1);
         result.put("params", params);
         if (queueLoginAction(8, result)) {
@@ -348,8 +348,8 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         return true;
     }
 
-    void submitFeedback(String content) {
-        PlatformApi.changeUsername(content, platform.sessionId, 26,this);
+    void changeUserName(String userName) {
+        PlatformApi.changeUsername(userName, platform.sessionId, 26,this);
     }
 
     /**
@@ -726,13 +726,13 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         return true;
     }
 
-    boolean queryBalance() {
+    boolean notifyAvatarUpload() {
         PlatformApi.notifyAvatarUpload(platform.sessionId, 34,this);
         return true;
     }
 
-    void queryAnnouncement(String gameCode) {
-        PlatformApi.submitSubscription(gameCode, platform.sessionId, 40,this);
+    void requestSubscriptionOrder(String packageId) {
+        PlatformApi.submitSubscription(packageId, platform.sessionId, 40,this);
     }
 
     void showToastResource(int resHintId) {
@@ -767,8 +767,8 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         return true;
     }
 
-    boolean queryAccountStatus(String userName) {
-        PlatformApi.getUserAvatarUrl(userName, 33,this);
+    boolean requestUserAvatarUrl(String userId) {
+        PlatformApi.getUserAvatarUrl(userId, 33,this);
         return true;
     }
 
@@ -779,13 +779,13 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
     /**
      * Context 8 reports to loginProcessListener with arg2 = 1.
      */
-    void bindAccount(String phone, String password, String phoneCheckCode) {
+    void registerWithPhone(String phone, String password, String phoneCheckCode) {
         PlatformApi.registerWithCode(phone, phoneCheckCode, password, 8,this);
     }
 
-    void resetPassword(String keyword, String newPassword, String checkCode) {
+    void changeUserPassword(String userName, String oldPassword, String newPassword) {
         LogUtil.logMessage("resetWithPassword");
-        PlatformApi.changeUserPassword(keyword, newPassword, checkCode, 28,this);
+        PlatformApi.changeUserPassword(userName, oldPassword, newPassword, 28,this);
     }
 
     void verifyOrderList(HashMap<String, String> orderList) {
@@ -951,12 +951,12 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         }
     }
 
-    void updatePassword(String oldPassword, String newPassword) {
-        PlatformApi.resetPasswordBySession(oldPassword, newPassword, platform.sessionId, 27,this);
+    void resetPasswordBySession(String userName, String newPassword) {
+        PlatformApi.resetPasswordBySession(userName, newPassword, platform.sessionId, 27,this);
     }
 
-    void checkSandbox(boolean isRelease) {
-        PlatformApi.checkSandbox(isRelease, 15,this);
+    void fetchServerList(boolean sandbox) {
+        PlatformApi.checkSandbox(sandbox, 15,this);
     }
 
     @Override

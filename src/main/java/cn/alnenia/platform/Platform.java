@@ -306,10 +306,10 @@ public class Platform {
         return ossAgent;
     }
     public void GetOssInfo(){
-        backgroundTask.checkSession();
+        backgroundTask.requestAvatarFileUrl();
     }
     public void GetOssInfoByUserID(String UserID){
-        backgroundTask.queryAccountStatus(UserID);
+        backgroundTask.requestUserAvatarUrl(UserID);
     }
     public String GetUUID() {
         return AppConfig.getInstance().tokenValue;
@@ -337,7 +337,7 @@ public class Platform {
         }
     }
     public void LoginHuawei(HashMap<String, String> logins){
-        backgroundTask.loginWithGuestParams(logins);
+        backgroundTask.loginHuawei(logins);
     }
     public String NewImagePathWithUidAndMd5(int userID,String md5,String url){
         return avatarAgent.loadAvatar(""+userID, md5, url, new cn.alnenia.platform.callback.AvatarCallback() );
@@ -425,13 +425,13 @@ public class Platform {
         if (TextUtils.isEmpty(NewPassward)) {
             return;
         }
-        backgroundTask.resetPassword(UserID,OldPassWard,NewPassward);
+        backgroundTask.changeUserPassword(UserID,OldPassWard,NewPassward);
     }
     public void OnCheckUserName(String name){
         if (TextUtils.isEmpty(name)) {
             return;
         }
-        backgroundTask.submitFeedback(name);
+        backgroundTask.changeUserName(name);
     }
     public void OnCopyTextToClipboard(String data){
         LogUtil.logWithTag("platform log>>>","复制内容。。"+  data);
@@ -488,7 +488,7 @@ public class Platform {
         if (TextUtils.isEmpty(password)) {
             return;
         }
-        backgroundTask.updatePassword(AccountName,password);
+        backgroundTask.resetPasswordBySession(AccountName,password);
     }
     public void OnResetPasswordEmail(String email){
         HashMap<String, String> params = new HashMap<String, String>();
@@ -527,7 +527,7 @@ public class Platform {
         AppConfig.getInstance().context.startActivity(intent);
     }
     public void OssUploadNotify(){
-        backgroundTask.queryBalance();
+        backgroundTask.notifyAvatarUpload();
     }
     public void PlayChatSpeak(String path) {
         AudioHelper.getInstance().playSpeak(path);
@@ -646,7 +646,7 @@ public class Platform {
     }
 
     public void getHuaweiPayOrderId(int packageid, String userid) {
-        backgroundTask.queryOrder(Integer.toString(packageid), userid);
+        backgroundTask.requestHuaweiOrder(Integer.toString(packageid), userid);
     }
 
     public SwitchConfig getOnlineConfig() {
@@ -670,7 +670,7 @@ public class Platform {
 
     public void getPayOrderIdV3(int packageid, String userid) {
         GoogleBilling.getInstance().setPendingItem(Integer.toString(packageid), "inapp");
-        backgroundTask.loginWithUid(Integer.toString(packageid), userid);
+        backgroundTask.requestGoogleOrder(Integer.toString(packageid), userid);
     }
 
     public long getRequestTime() {
@@ -714,7 +714,7 @@ public class Platform {
         LogUtil.logWithTag("onDataConfigureResult : ", "public  void  getSubOrderId(int packid)");
 
         GoogleBilling.getInstance().setPendingItem(Integer.toString(packageid), "subs");
-        backgroundTask.queryAnnouncement(Integer.toString(packageid));
+        backgroundTask.requestSubscriptionOrder(Integer.toString(packageid));
     }
 
     public UserProfile getUserInfo() {
@@ -838,8 +838,8 @@ public class Platform {
         backgroundTask.verifyOrderList(paramMap);
     }
 
-    public void phoneReg(String phone,String accout,String password){
-        backgroundTask.bindAccount(phone,accout,password);
+    public void phoneReg(String phone,String password,String code){
+        backgroundTask.registerWithPhone(phone,password,code);
     }
 
     public void registerCommandListener(CommandListener listener) {
@@ -972,8 +972,8 @@ public class Platform {
         backgroundTask.dispatchAccountAction(channelId, null);
     }
 
-    public void syncServerList(boolean showProgressDlg) {
-        backgroundTask.checkSandbox(showProgressDlg);
+    public void syncServerList(boolean sandbox) {
+        backgroundTask.fetchServerList(sandbox);
     }
 
     public void thirdSdkLogin(int platform, HashMap<String, String> params) {
