@@ -271,20 +271,20 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 // Guest login runs only when no accounts are saved. It also runs after every
                 // config sync, before the pending action is replayed.
                 if (platform.getAccountCount() == 0) {
-                    PlatformApi.loginGuest(16,this);
+                    PlatformApi.fetchDeviceAccounts(16,this);
                 }
                 break;
             case 2:
-                PlatformApi.postDeviceInfo(21,this);
+                PlatformApi.fetchUpdateNotice(21,this);
                 break;
             case 4:
-                PlatformApi.postNoBody(19,this);
+                PlatformApi.fetchOnlineConfig(19,this);
                 break;
             case 5:
-                PlatformApi.loginAnonymous(20,this);
+                PlatformApi.fetchAppList(20,this);
                 break;
             case 6:
-                PlatformApi.sendMessage("0", 18,this);
+                PlatformApi.fetchNotices("0", 18,this);
                 break;
             case 8:
                 // Null or empty params send nothing, so no listener is called.
@@ -330,7 +330,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         if (queueLoginAction(2, null)) {
             return false;
         }
-        PlatformApi.loginByPassword(platform.getSavedGuestPassword(), 3,this);
+        PlatformApi.loginGuest(platform.getSavedGuestPassword(), 3,this);
         return true;
     }
 
@@ -754,7 +754,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
     }
 
     /**
-     * Queued as pending action 4, which is replayed as loginAnonymous2 with context 6.
+     * Queued as pending action 4, which is replayed as loginOrRegister with context 6.
      */
     boolean loginWithPassword(String userName, String password) {
         HashMap<String, Object> result = new HashMap(2);
@@ -763,7 +763,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         if (queueLoginAction(4, result)) {
             return false;
         }
-        PlatformApi.loginAnonymous2(userName, password, 6,this);
+        PlatformApi.loginOrRegister(userName, password, 6,this);
         return true;
     }
 
@@ -956,7 +956,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
     }
 
     void fetchServerList(boolean sandbox) {
-        PlatformApi.checkSandbox(sandbox, 15,this);
+        PlatformApi.fetchServerList(sandbox, 15,this);
     }
 
     @Override
@@ -1027,7 +1027,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
     }
 
     /**
-     * Action codes: 1 loginByAccount, 2 guest login, 3 SDK login, 4 loginAnonymous2, 5
+     * Action codes: 1 loginByAccount, 2 guest login, 3 SDK login, 4 loginOrRegister, 5
      * sendPhoneCode, 6 checkPhoneNumber, 7 sendEmailCode, 8 loginHuawei. Every replay except 2 is
      * skipped when params are null or empty.
      */
@@ -1047,7 +1047,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 break;
             case 4:
                 if (pendingParams != null && !pendingParams.isEmpty()) {
-                    PlatformApi.loginAnonymous2((String) pendingParams.get("account"), (String) pendingParams.get("password"), 6,this);
+                    PlatformApi.loginOrRegister((String) pendingParams.get("account"), (String) pendingParams.get("password"), 6,this);
                 }
                 break;
             // forceLogin = true keeps dispatchLogin from queueing again, so the slot clear below
@@ -1062,7 +1062,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             // Action 2 needs no params; the guest password is read from the platform at replay
             // time.
             case 2:
-                PlatformApi.loginByPassword(platform.getSavedGuestPassword(), 3,this);
+                PlatformApi.loginGuest(platform.getSavedGuestPassword(), 3,this);
                 break;
             case 6:
                 if (pendingParams != null && !pendingParams.isEmpty()) {

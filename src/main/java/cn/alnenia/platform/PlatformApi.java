@@ -117,7 +117,7 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginAnonymous(final int seq, final HttpCallback callback) {
+	static void fetchAppList(final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(22);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
@@ -159,7 +159,7 @@ public final class PlatformApi {
     	
 	}
 	
-	static void loginAnonymous2(final String username, final String password, final int seq, final HttpCallback callback) {
+	static void loginOrRegister(final String username, final String password, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(7);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
@@ -181,11 +181,11 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void sendMessage(final String fee, final int seq, final HttpCallback callback) {
+	static void fetchNotices(final String msgType, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(20);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
-		request.putParam("msgtype", fee);
+		request.putParam("msgtype", msgType);
 		addCommonParams(request, false);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -367,13 +367,13 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginByPassword(final String productId, final int seq, final HttpCallback callback) {
+	static void loginGuest(final String password, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(6);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
-		if (!TextUtils.isEmpty(productId)) {
-		    request.putParam("password", productId);
+		if (!TextUtils.isEmpty(password)) {
+		    request.putParam("password", password);
 		}
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
@@ -565,7 +565,7 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(action, request, callback);
 	}
 	
-	static void loginGuest(final int seq, final HttpCallback callback) {
+	static void fetchDeviceAccounts(final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(19);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
@@ -589,11 +589,11 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void checkSandbox(final boolean fee, final int seq, final HttpCallback callback) {
+    static void fetchServerList(final boolean sandbox, final int seq, final HttpCallback callback) {
     	final String url = getHttpUrl(4);
     	HttpRequest request = new HttpRequest(seq, "POST");
     	request.setSignType(2);
-    	request.putParam("sandbox", fee ? "1" : "0");
+    	request.putParam("sandbox", sandbox ? "1" : "0");
     	addCommonParams(request, false);
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
@@ -622,7 +622,7 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void postNoBody(final int seq, final HttpCallback callback) {
+    static void fetchOnlineConfig(final int seq, final HttpCallback callback) {
     	final String url = getHttpUrl(21);
     	HttpRequest request = new HttpRequest(seq, "POST");
     	request.setSignType(2);
@@ -630,7 +630,7 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void postDeviceInfo(final int seq, final HttpCallback callback) {
+    static void fetchUpdateNotice(final int seq, final HttpCallback callback) {
     	final String url = getHttpUrl(23);
     	HttpRequest request = new HttpRequest(seq, "POST");
     	request.setSignType(2);

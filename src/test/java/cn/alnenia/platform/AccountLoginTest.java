@@ -179,7 +179,7 @@ public class AccountLoginTest {
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> died[0] = e);
         PlatformApi.host = "127.0.0.1:1";
         try {
-            PlatformApi.postNoBody(19, null);
+            PlatformApi.fetchOnlineConfig(19, null);
             UnityStart.settle();
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(old);
