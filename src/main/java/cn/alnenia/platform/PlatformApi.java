@@ -64,33 +64,33 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginByOpenId(final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
+	static void loginByOpenId(final String token, final String openId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(1000);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
-		request.putParam("openid", sessionId);
-		request.putParam("token", packageId);
+		request.putParam("openid", openId);
+		request.putParam("token", token);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginByToken(final String fee, final int seq, final HttpCallback callback) {
+	static void loginByToken(final String token, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(340);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
-    	request.putParam("token", fee);
+    	request.putParam("token", token);
     	addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void sendEmailCode(final String productId, final int seq, final HttpCallback callback) {
+	static void sendEmailCode(final String email, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(17);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
-		request.putParam("email", productId);
+		request.putParam("email", email);
 		request.putParam("appid", appConfig.appId2);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
 		HttpExecutor.getInstance().execute(url, request, callback);
@@ -109,11 +109,11 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void getUserAvatarUrl(final String productId, final int seq, final HttpCallback callback) {
+	static void getUserAvatarUrl(final String userId, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/service/avatar/getuseravatarurl";
 		HttpRequest request = new HttpRequest(seq);
 		request.setSignType(3);
-		request.putParam("platformid", productId);
+		request.putParam("platformid", userId);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
@@ -202,12 +202,12 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void verifySmsCode(final String fee, final String sessionId, final int seq, final HttpCallback callback) {
+	static void verifySmsCode(final String code, final String sessionId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(26);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
-		request.putParam("code", fee);
+		request.putParam("code", code);
 		request.putParam("sessionid", sessionId);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
@@ -304,26 +304,26 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 
-	static void resendEmail(final String fee, final String orderCount, final int seq, final HttpCallback callback) {
+	static void resendEmail(final String email, final String sessionId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(31);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
-		request.putParam("email", fee);
-		request.putParam("sessionid", orderCount);
+		request.putParam("email", email);
+		request.putParam("sessionid", sessionId);
 		request.putParam("appid", appConfig.appId2);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
 		request.putParam("serverid", appConfig.serverId);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void checkPhoneBound(final String fee, final String packageId, final int seq, final HttpCallback callback) {
+	static void checkPhoneBound(final String phone, final String sessionId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(12);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
-		request.putParam("phone", fee);
-		request.putParam("sessionid", packageId);
+		request.putParam("phone", phone);
+		request.putParam("sessionid", sessionId);
 		request.putParam("appid", appConfig.appId2);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
     	HttpExecutor.getInstance().execute(url, request, callback);
@@ -346,23 +346,23 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void logoutWithToken(final String productId, final int seq, final HttpCallback callback) {
+	static void logoutWithToken(final String token, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(330);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
-		request.putParam("token", productId);
+		request.putParam("token", token);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginWithToken(final String fee, final String site, final int seq, final HttpCallback callback) {
+	static void loginWithToken(final String token, final String tokenSecret, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(360);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
-		request.putParam("token", fee);
-		request.putParam("token_secret", site);
+		request.putParam("token", token);
+		request.putParam("token_secret", tokenSecret);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -425,11 +425,11 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void getAvatarFileUrl(final String productId, final int seq, final HttpCallback callback) {
+	static void getAvatarFileUrl(final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/service/avatar/getfileurl";
 		HttpRequest request = new HttpRequest(seq);
 		request.setSignType(3);
-		request.putParam("sessionid", productId);
+		request.putParam("sessionid", sessionId);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
@@ -445,12 +445,12 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginUc(final String fee, final int seq, final HttpCallback callback) {
+	static void loginUc(final String sid, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = "http://service.platform.example/service/ucaccountnormal/login";
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
-		request.putParam("uc_sid", fee);
+		request.putParam("uc_sid", sid);
 		request.putParam("uc_status", "release");
 		addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
@@ -503,15 +503,15 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void resetPasswordBySession(final String receiptId, final String productId, final String sessionId, final int seq, final HttpCallback callback) {
+	static void resetPasswordBySession(final String userName, final String newPassword, final String sessionId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(28);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
 		request.putParam("appid", appConfig.appId2);
 		request.putParam("sessionid", sessionId);
-		request.putParam("username", receiptId);
-		request.putParam("newpwd", productId);
+		request.putParam("username", userName);
+		request.putParam("newpwd", newPassword);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
@@ -531,11 +531,11 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void notifyAvatarUpload(final String productId, final int seq, final HttpCallback callback) {
+	static void notifyAvatarUpload(final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/service/avatar/uploadnotify";
 		HttpRequest request = new HttpRequest(seq);
 		request.setSignType(3);
-		request.putParam("sessionid", productId);
+		request.putParam("sessionid", sessionId);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
@@ -551,16 +551,16 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void changeUserPassword(final String targetPhone, final String phoneCode, final String productId, final int seq, final HttpCallback callback) {
+	static void changeUserPassword(final String userName, final String oldPassword, final String newPassword, final int seq, final HttpCallback callback) {
 		final AppConfig appConfig = AppConfig.getInstance();
 		final String action = getHttpUrl(29);
 		LogUtil.logMessage(action);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
 		request.putParam("appid", appConfig.appId2);
-		request.putParam("username", targetPhone);
-		request.putParam("oldpwd", phoneCode);
-		request.putParam("newpwd", productId);
+		request.putParam("username", userName);
+		request.putParam("oldpwd", oldPassword);
+		request.putParam("newpwd", newPassword);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(action, request, callback);
 	}
@@ -598,13 +598,13 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void loginByAccount(final String fee, final String packeageId, final int seq, final HttpCallback callback){
+    static void loginByAccount(final String userName, final String password, final int seq, final HttpCallback callback){
     	final AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(5);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
-    	request.putParam("username", fee);
-    	request.putParam("password", packeageId);
+    	request.putParam("username", userName);
+    	request.putParam("password", password);
     	addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
@@ -638,24 +638,24 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void checkToken(final String productId, final String targetPhone, final int seq, final HttpCallback callback) {
+    static void checkToken(final String uid, final String token, final int seq, final HttpCallback callback) {
     	final AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(370);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
-    	request.putParam("token", targetPhone);
-    	request.putParam("uid", productId);
+    	request.putParam("token", token);
+    	request.putParam("uid", uid);
     	addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
      }
     
-    static void verifyUser(final String receiptId, final String productId, final int seq, final HttpCallback callback) {
+    static void verifyUser(final String token, final String uid, final int seq, final HttpCallback callback) {
     	final AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(430);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
-    	request.putParam("token", receiptId);
-    	request.putParam("uid", productId);
+    	request.putParam("token", token);
+    	request.putParam("uid", uid);
     	addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
      }
@@ -688,12 +688,12 @@ public final class PlatformApi {
    		return EvpUtil.getHttpUrl(type);
     }
     
-    static void loginWithSession(final String productId, final int seq, final HttpCallback callback) {
+    static void loginWithSession(final String token, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(420);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
-		request.putParam("token", productId);
+		request.putParam("token", token);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -793,26 +793,26 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginByPhone(final String phone, final String code, final String productId, final int seq, final HttpCallback callback) {
+	static void loginByPhone(final String phone, final String code, final String password, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(16);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(3);
     	request.putParam("phone", phone);
     	request.putParam("code", code);
-    	request.putParam("password", productId);
+    	request.putParam("password", password);
     	request.putParam("appid", appConfig.appId2);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginHuawei(final String sign, final HashMap<String, String> param, final int seq, final HttpCallback callback) {
+	static void loginHuawei(final String password, final HashMap<String, String> param, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = "http://" + host + "/service/huawei/loginhmscore";
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
-		if (!TextUtils.isEmpty(sign)) {
-		    request.putParam("password", sign);
+		if (!TextUtils.isEmpty(password)) {
+		    request.putParam("password", password);
 		}
 		request.putParam("huawei_appId", param.get("huawei_appId"));
 		request.putParam("huawei_cpId", param.get("huawei_cpId"));
@@ -825,12 +825,12 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginWithSid(final String productId, final int seq, final HttpCallback callback) {
+	static void loginWithSid(final String sid, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(300);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
-		request.putParam("sid", productId);
+		request.putParam("sid", sid);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -847,14 +847,14 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-    static void changeUsername(final String productId, final String orderCount, final int seq, final HttpCallback callback) {
+    static void changeUsername(final String userName, final String sessionId, final int seq, final HttpCallback callback) {
     	AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(27);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(3);
     	request.putParam("appid", appConfig.appId2);
-    	request.putParam("sessionid", orderCount);
-    	request.putParam("username", productId);
+    	request.putParam("sessionid", sessionId);
+    	request.putParam("username", userName);
     	addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
@@ -885,17 +885,17 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
     
-    static void bindPhone(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
+    static void bindPhone(final String code, final String password, final String sessionId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(13);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
-		request.putParam("code", fee);
+		request.putParam("code", code);
 		request.putParam("sessionid", sessionId);
 		request.putParam("appid", appConfig.appId2);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
-		if(!TextUtils.isEmpty(packageId)){
-			request.putParam("password", packageId);    
+		if(!TextUtils.isEmpty(password)){
+			request.putParam("password", password);    
 		}
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -912,32 +912,32 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
     
-    static void sendPhoneCode(final String fee, final int seq, final HttpCallback callback){
+    static void sendPhoneCode(final String phone, final int seq, final HttpCallback callback){
     	final AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(8);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(3);
-    	request.putParam("phone", fee);
+    	request.putParam("phone", phone);
     	addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void redeemCode(final String fee, final int seq, final HttpCallback callback) {
+    static void redeemCode(final String code, final int seq, final HttpCallback callback) {
     	AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(410);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
-    	request.putParam("code", fee);
+    	request.putParam("code", code);
     	addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
      }
     
-    static void checkPhoneNumber(final String fee, final int seq, final HttpCallback callback){
+    static void checkPhoneNumber(final String phone, final int seq, final HttpCallback callback){
     	final AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(15);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(3);
-    	request.putParam("phone", fee);
+    	request.putParam("phone", phone);
     	request.putParam("appid", appConfig.appId2);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
     	HttpExecutor.getInstance().execute(url, request, callback);
