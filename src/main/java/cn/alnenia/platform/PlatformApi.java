@@ -52,14 +52,14 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payOrder(final String productId, final String orderCount, final String sessionId, final int seq, final HttpCallback callback) {
+	static void payOrder(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(341);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
-		request.putParam("fee", productId);
-		if (!TextUtils.isEmpty(orderCount)) {
-		    request.putParam("packageid", orderCount);
+		request.putParam("fee", fee);
+		if (!TextUtils.isEmpty(packageId)) {
+		    request.putParam("packageid", packageId);
 		}
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -190,14 +190,14 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payByCard(final String productId, final String orderCount, final String sessionId, final int seq, final HttpCallback callback) {
+	static void payByCard(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(361);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
-		request.putParam("fee", productId);
-		if (!TextUtils.isEmpty(orderCount)) {
-		    request.putParam("packageid", orderCount);
+		request.putParam("fee", fee);
+		if (!TextUtils.isEmpty(packageId)) {
+		    request.putParam("packageid", packageId);
 		}
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -249,12 +249,12 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void consumeCode(final String productId, final String orderCount, final int seq, final HttpCallback callback) {
+	static void consumeCode(final String code, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(210);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
-		request.putParam("sessionid", orderCount);
-		request.putParam("consumecode", productId);
+		request.putParam("sessionid", sessionId);
+		request.putParam("consumecode", code);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
@@ -379,38 +379,38 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payForUser(final String receiptId, final String productId, final String orderCount, final String sessionId, final int seq, final HttpCallback callback) {
+	static void payForUser(final String uid, final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(391);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
-		request.putParam("uid", receiptId);
-		request.putParam("fee", productId);
-		if (!TextUtils.isEmpty(orderCount)) {
-		    request.putParam("packageid", orderCount);
+		request.putParam("uid", uid);
+		request.putParam("fee", fee);
+		if (!TextUtils.isEmpty(packageId)) {
+		    request.putParam("packageid", packageId);
 		}
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void submitMopoPay(final String productId, final String orderCount, final String sessionId, final int seq, final HttpCallback callback) {
+	static void submitMopoPay(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = "http://service.platform.example/mobilepay/mopo/submit";
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
-		request.putParam("fee", productId);
-		if (!TextUtils.isEmpty(orderCount)) {
-		    request.putParam("packageid", orderCount);
+		request.putParam("fee", fee);
+		if (!TextUtils.isEmpty(packageId)) {
+		    request.putParam("packageid", packageId);
 		}
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void submitSubscription(final String productId, final String orderCount, final int seq, final HttpCallback callback) {
+	static void submitSubscription(final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/mobilepay/googlev3/subscribesubmit";
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
-		request.putParam("sessionid", orderCount);
-		if (!TextUtils.isEmpty(productId)) {
-		    request.putParam("packageid", productId);
+		request.putParam("sessionid", sessionId);
+		if (!TextUtils.isEmpty(packageId)) {
+		    request.putParam("packageid", packageId);
 		}
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -492,13 +492,13 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void submitUucunPackage(final String productId, final String sessionId, final int seq, final HttpCallback callback) {
+	static void submitUucunPackage(final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = "http://service.platform.example/mobilepay/uucun/submitpackageid";
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
-		if (!TextUtils.isEmpty(productId)) {
-		    request.putParam("packageid", productId);
+		if (!TextUtils.isEmpty(packageId)) {
+		    request.putParam("packageid", packageId);
 		}
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -574,14 +574,14 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-    static void payWithChannel(final String productId, final String orderCount, final String channelId, final String sessionId, final int seq, final HttpCallback callback){
+    static void payWithChannel(final String fee, final String packageId, final String channelId, final String sessionId, final int seq, final HttpCallback callback){
 		final String url = getHttpUrl(2001);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
-		request.putParam("fee", productId);
-		if (!TextUtils.isEmpty(orderCount)) {
-		    request.putParam("packageid", orderCount);
+		request.putParam("fee", fee);
+		if (!TextUtils.isEmpty(packageId)) {
+		    request.putParam("packageid", packageId);
 		}
 		if (!TextUtils.isEmpty(channelId)) {
 		    request.putParam("SDK1_channelId", channelId);
@@ -742,17 +742,17 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 
-	static void submitGooglePurchase(final String fee, final String packageId, final String productId, final int seq, final HttpCallback callback) {
+	static void submitGooglePurchase(final String packageId, final String sessionId, final String extra, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/mobilepay/googlev3/submit";
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
-		request.putParam("sessionid", packageId);
-		if (!TextUtils.isEmpty(fee)) {
-			request.putParam("packageid", fee);
+		request.putParam("sessionid", sessionId);
+		if (!TextUtils.isEmpty(packageId)) {
+			request.putParam("packageid", packageId);
 		}
 		// extra parameter given as "key:value"
-		if (!TextUtils.isEmpty(productId)) {
-			String[] data = productId.split(":");
+		if (!TextUtils.isEmpty(extra)) {
+			String[] data = extra.split(":");
 			request.putParam(data[0], data[1]);
 		}
 		HttpExecutor.getInstance().execute(url, request, callback);
@@ -835,14 +835,14 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 
-	static void payByChannel(final String orderInfo, final String orderResult, final String userId, final int seq, final HttpCallback callback) {
+	static void payByChannel(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(2041);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
-		request.putParam("sessionid", userId);
-		request.putParam("fee", orderInfo);
-		if (!TextUtils.isEmpty(orderResult)) {
-		    request.putParam("packageid", orderResult);
+		request.putParam("sessionid", sessionId);
+		request.putParam("fee", fee);
+		if (!TextUtils.isEmpty(packageId)) {
+		    request.putParam("packageid", packageId);
 		}
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -859,17 +859,17 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void payByChild(final String productId, final String orderCount, final String sessionId, final String subId, final int seq, final HttpCallback callback) {
+    static void payByChild(final String fee, final String packageId, final String sessionId, final String isChild, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(230);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
-		request.putParam("fee", productId);
-		if(!TextUtils.isEmpty(orderCount) && TextUtils.isDigitsOnly(orderCount)){
-			request.putParam("packageid", orderCount);
+		request.putParam("fee", fee);
+		if(!TextUtils.isEmpty(packageId) && TextUtils.isDigitsOnly(packageId)){
+			request.putParam("packageid", packageId);
 		}
-		if(!TextUtils.isEmpty(subId) && TextUtils.isDigitsOnly(subId)){
-			request.putParam("ischild", subId);
+		if(!TextUtils.isEmpty(isChild) && TextUtils.isDigitsOnly(isChild)){
+			request.putParam("ischild", isChild);
 		}
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -900,15 +900,15 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
     
-    static void consumeDevice(final String packageId, final String fee, final String productId, final String orderCount, final int seq, final HttpCallback callback) {
+    static void consumeDevice(final String deviceIp, final String deviceMac, final String code, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(220);
 		
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
-		request.putParam("sessionid", orderCount);
-		request.putParam("deviceip", packageId);
-		request.putParam("devicemac", fee);
-		request.putParam("consumecode", productId);
+		request.putParam("sessionid", sessionId);
+		request.putParam("deviceip", deviceIp);
+		request.putParam("devicemac", deviceMac);
+		request.putParam("consumecode", code);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
     
