@@ -19,12 +19,12 @@ public class AppConfig {
     private static AppConfig sInstance;
 
     Context context;
+    String deviceModel;
     String appId;
-    String appId2;
     String serverId;
     String appKey = "";
-    String tokenValue = "";
-    String extraValue = "";
+    String uuid = "";
+    String imei = "";
     long serverTime;
     long syncTime;
     String versionName = "";
@@ -35,7 +35,7 @@ public class AppConfig {
 
 
     private void loadAppInfo() {
-        // The resource, read through EvpUtil, holds "appId2,serverId,appKey". The first two must be
+        // The resource, read through EvpUtil, holds "appId,serverId,appKey". The first two must be
         // digits and the third non-empty; extra fields are ignored.
         String res = context.getString(R.string._98_app_info);
         if (TextUtils.isEmpty(res)) {
@@ -57,7 +57,7 @@ public class AppConfig {
             throw new RuntimeException("_98_app_info format is invalid");
         }
 
-        this.appId2 = values[0];
+        this.appId = values[0];
         this.serverId = values[1];
         this.appKey = values[2];
 

@@ -254,7 +254,7 @@ public class Platform {
     }
 
     public String AchivePlatformDeviceType() {
-        return AppConfig.getInstance().appId;
+        return AppConfig.getInstance().deviceModel;
     }
     public String AchivePlatformSource() {
         return AppConfig.getInstance().channel;
@@ -312,7 +312,7 @@ public class Platform {
         backgroundTask.requestUserAvatarUrl(UserID);
     }
     public String GetUUID() {
-        return AppConfig.getInstance().tokenValue;
+        return AppConfig.getInstance().uuid;
     }
 
     public String ImagePathWithUidAndMd5(int userID,String md5){
@@ -634,7 +634,7 @@ public class Platform {
     }
 
     public String getAppID() {
-        return AppConfig.getInstance().appId2;
+        return AppConfig.getInstance().appId;
     }
 
     public int getAppVersionCode() {

@@ -46,7 +46,7 @@ public final class PlatformApi {
 		request.setSignType(3);
 		request.putParam("email", email);
 		request.putParam("sessionid", sessionId);
-		request.putParam("appid", appConfig.appId2);
+		request.putParam("appid", appConfig.appId);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
 		request.putParam("serverid", appConfig.serverId);
 		HttpExecutor.getInstance().execute(url, request, callback);
@@ -91,7 +91,7 @@ public final class PlatformApi {
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
 		request.putParam("email", email);
-		request.putParam("appid", appConfig.appId2);
+		request.putParam("appid", appConfig.appId);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -104,7 +104,7 @@ public final class PlatformApi {
 		request.putParam("oldpwd", oldPwd);
 		request.putParam("newpwd", newPwd);
 		request.putParam("sessionid", sessionId);
-		request.putParam("appid", appConfig.appId2);
+		request.putParam("appid", appConfig.appId);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -311,7 +311,7 @@ public final class PlatformApi {
 		request.setSignType(3);
 		request.putParam("email", email);
 		request.putParam("sessionid", sessionId);
-		request.putParam("appid", appConfig.appId2);
+		request.putParam("appid", appConfig.appId);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
 		request.putParam("serverid", appConfig.serverId);
 		HttpExecutor.getInstance().execute(url, request, callback);
@@ -324,7 +324,7 @@ public final class PlatformApi {
 		request.setSignType(3);
 		request.putParam("phone", phone);
 		request.putParam("sessionid", sessionId);
-		request.putParam("appid", appConfig.appId2);
+		request.putParam("appid", appConfig.appId);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -508,7 +508,7 @@ public final class PlatformApi {
 		final String url = getHttpUrl(28);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
-		request.putParam("appid", appConfig.appId2);
+		request.putParam("appid", appConfig.appId);
 		request.putParam("sessionid", sessionId);
 		request.putParam("username", userName);
 		request.putParam("newpwd", newPassword);
@@ -557,7 +557,7 @@ public final class PlatformApi {
 		LogUtil.logMessage(action);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
-		request.putParam("appid", appConfig.appId2);
+		request.putParam("appid", appConfig.appId);
 		request.putParam("username", userName);
 		request.putParam("oldpwd", oldPassword);
 		request.putParam("newpwd", newPassword);
@@ -716,15 +716,15 @@ public final class PlatformApi {
     // Adds the app and device parameters shared by most requests; the timestamp only when asked for.
     private static void addCommonParams(HttpRequest request, boolean hasTs) {
     	AppConfig appConfig = AppConfig.getInstance();
-    	request.putParam("appid", appConfig.appId2);
+    	request.putParam("appid", appConfig.appId);
 		request.putParam("serverid", appConfig.serverId);
-		request.putParam("uuid", appConfig.tokenValue);
+		request.putParam("uuid", appConfig.uuid);
 		request.putParam("ver", appConfig.versionName);
 		request.putParam("source", appConfig.channel);
 		request.putParam("os", PlatformInfo.getPlatformName());
-		request.putParam("model", appConfig.appId);
+		request.putParam("model", appConfig.deviceModel);
 		request.putParam("mac", "");
-		request.putParam("imei", appConfig.extraValue);
+		request.putParam("imei", appConfig.imei);
 		if (hasTs) {
 			request.putParam("ts", Long.toString(appConfig.getServerTime()));
 		}
@@ -801,7 +801,7 @@ public final class PlatformApi {
     	request.putParam("phone", phone);
     	request.putParam("code", code);
     	request.putParam("password", password);
-    	request.putParam("appid", appConfig.appId2);
+    	request.putParam("appid", appConfig.appId);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -852,7 +852,7 @@ public final class PlatformApi {
     	final String url = getHttpUrl(27);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(3);
-    	request.putParam("appid", appConfig.appId2);
+    	request.putParam("appid", appConfig.appId);
     	request.putParam("sessionid", sessionId);
     	request.putParam("username", userName);
     	addCommonParams(request, true);
@@ -892,7 +892,7 @@ public final class PlatformApi {
 		request.setSignType(3);
 		request.putParam("code", code);
 		request.putParam("sessionid", sessionId);
-		request.putParam("appid", appConfig.appId2);
+		request.putParam("appid", appConfig.appId);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
 		if(!TextUtils.isEmpty(password)){
 			request.putParam("password", password);    
@@ -938,7 +938,7 @@ public final class PlatformApi {
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(3);
     	request.putParam("phone", phone);
-    	request.putParam("appid", appConfig.appId2);
+    	request.putParam("appid", appConfig.appId);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
