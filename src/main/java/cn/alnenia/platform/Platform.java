@@ -573,7 +573,7 @@ public class Platform {
             AccountInfo nearestAccount = this.accountList.get(0);
             // The url field holds the password encrypted with EvpUtil mode 2, the same mode used
             // when it is stored. Decrypt with the same mode.
-            String pw = EvpUtil.decrypt(2, nearestAccount.url);
+            String pw = EvpUtil.decrypt(2, nearestAccount.encryptedPassword);
             return backgroundTask.loginWithAccount(nearestAccount.userName, pw);
         }
     }
@@ -793,10 +793,10 @@ public class Platform {
 
     public boolean loginWithUserID(int userId) {
         AccountInfo nearestAccount = this.findAccountByUserID(userId);
-        if (nearestAccount==null||TextUtils.isEmpty(nearestAccount.userName) ||TextUtils.isEmpty(nearestAccount.url) ) {
+        if (nearestAccount==null||TextUtils.isEmpty(nearestAccount.userName) ||TextUtils.isEmpty(nearestAccount.encryptedPassword) ) {
             return false;
         }
-        String pw = EvpUtil.decrypt(2, nearestAccount.url);
+        String pw = EvpUtil.decrypt(2, nearestAccount.encryptedPassword);
         return backgroundTask.loginWithAccount(nearestAccount.userName, pw);
     }
     /**

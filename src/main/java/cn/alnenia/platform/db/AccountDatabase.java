@@ -43,7 +43,7 @@ public class AccountDatabase extends ExternalDatabaseHelper {
 		return db;
 	}
 	
-	public void updatePassword(String password, final String path) {
+	public void updatePassword(String password, final String userName) {
 		if (TextUtils.isEmpty(password)) {
 			return;
 		}
@@ -54,7 +54,7 @@ public class AccountDatabase extends ExternalDatabaseHelper {
 		ContentValues values = new ContentValues();
 		values.put("atime", Long.toString(System.currentTimeMillis()));
 		values.put("password", password);
-		db.update("account", values, String.format("%s = ?", "username"), new String[]{ path });
+		db.update("account", values, String.format("%s = ?", "username"), new String[]{ userName });
 		db.close();
 	}
 	
@@ -68,7 +68,7 @@ public class AccountDatabase extends ExternalDatabaseHelper {
 		}
 		String[] colums = new String[]{ "userid" };
 		String whereClause = String.format("%s = ?", "userid");
-		String[] whereArgs = new String[]{ Integer.toString(account.getType()) };
+		String[] whereArgs = new String[]{ Integer.toString(account.getUserId()) };
 		boolean update = false;
 		Cursor cursor = db.query("account", colums, whereClause, whereArgs, null, null, null);
 		if (null != cursor) {
@@ -77,7 +77,7 @@ public class AccountDatabase extends ExternalDatabaseHelper {
 		}
 		if (update) {
 			ContentValues values = new ContentValues();
-			values.put("username", account.getPath());
+			values.put("username", account.getUserName());
 			values.put("nickname", account.getNickname());
 			values.put("password", password);
 			values.put("avatar", account.getAvatar());
@@ -85,8 +85,8 @@ public class AccountDatabase extends ExternalDatabaseHelper {
 			db.update("account", values, whereClause, whereArgs);
 		} else {
 			ContentValues values = new ContentValues();
-			values.put("userid", account.getType());
-			values.put("username", account.getPath());
+			values.put("userid", account.getUserId());
+			values.put("username", account.getUserName());
 			values.put("nickname", account.getNickname());
 			values.put("password", password);
 			values.put("avatar", account.getAvatar());
@@ -126,8 +126,8 @@ public class AccountDatabase extends ExternalDatabaseHelper {
 		final String atime = Long.toString(System.currentTimeMillis());
 		for (AccountInfo a : accounts) {
 			ContentValues values = new ContentValues();
-			values.put("userid", a.getType());
-			values.put("username", a.getPath());
+			values.put("userid", a.getUserId());
+			values.put("username", a.getUserName());
 			values.put("nickname", a.getNickname());
 			values.put("avatar", a.getAvatar());
 			values.put("atime", atime);
