@@ -362,7 +362,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         if (dataHandler == null) {
             return;
         }
-        int contextID = dataHandler.getType();
+        int contextID = dataHandler.getContextId();
         LogUtil.logWithTag("BackgroundTask",
                 "contextId : " + contextID + "\n" +
                         "dataHandler.getResponseString()" + dataHandler.getRawResponse());
@@ -1095,7 +1095,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         if (dataHandler == null) {
             return;
         }
-        int requestContext = dataHandler.getType();
+        int requestContext = dataHandler.getContextId();
         // Context 5 skips the toast; message 3 hands pendingListener code 4 and arg2 = 1 on the
         // main thread, then clears it.
         if (requestContext != 5) {
@@ -1113,7 +1113,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         if (dataHandler == null) {
             return;
         }
-        int requestContext = dataHandler.getType();
+        int requestContext = dataHandler.getContextId();
         // Same routing as onError, but with code 3, which also selects the timeout toast text.
         if (requestContext != 5) {
             Message message = handler.obtainMessage(MESSAGE_CALL_NETWORK_ON_ERROR_LISTENER);

@@ -96,7 +96,7 @@ public class HttpExecutor {
                     httpRequest = postRequest;
 
                     //bodyType等于1时，body直接为请求的参数字符串
-                    if (request.getBodyType() == HttpRequest.BODY_JSON) {
+                    if (request.getBodyType() == HttpRequest.BODY_QUERY) {
                         String query = request.buildQuery();
                         if (!TextUtils.isEmpty(query))
                             postRequest.setEntity(new StringEntity(query, "UTF-8"));

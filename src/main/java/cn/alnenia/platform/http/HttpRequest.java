@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 public class HttpRequest {
 
-    public static final int BODY_JSON = 1;
+    public static final int BODY_QUERY = 1;
 
     public static final int BODY_PARAMS = 2;
 
@@ -30,7 +30,7 @@ public class HttpRequest {
 
     private String signKey;
 
-    private int type;
+    private int contextId;
 
     private int bodyType;
 
@@ -50,23 +50,23 @@ public class HttpRequest {
 
     private JSONArray dataArray;
 
-    public HttpRequest(int type) {
-        this(type, "POST");
+    public HttpRequest(int contextId) {
+        this(contextId, "POST");
     }
 
-    public HttpRequest(int type, String method) {
-        this(type, method, null);
+    public HttpRequest(int contextId, String method) {
+        this(contextId, method, null);
     }
 
     /**
      * Unsigned POST requests default to form pairs. All others send buildQuery() as the body or
      * the URL query.
      */
-    public HttpRequest(int type, String method, String signKey) {
-        this.type = type;
+    public HttpRequest(int contextId, String method, String signKey) {
+        this.contextId = contextId;
         this.signKey = signKey;
         this.method = method;
-        this.bodyType = BODY_JSON;
+        this.bodyType = BODY_QUERY;
         if(this.signKey == null && "POST".equals(method))
             this.bodyType = BODY_PARAMS;
     }
@@ -213,8 +213,8 @@ public class HttpRequest {
         return pairs;
     }
 
-    public int getType() {
-        return type;
+    public int getContextId() {
+        return contextId;
     }
 
     public int getBodyType(){
