@@ -300,7 +300,7 @@ public class HuaweiPlatform extends EmptyCallbacks {
         buoyClient.showFloatWindow();
     }
 
-    public void func ()  {
+    public void consumeLastPurchase()  {
         if (!initialized)  {
             return;
         }

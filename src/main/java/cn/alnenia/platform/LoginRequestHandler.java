@@ -690,7 +690,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         if (contextID == 82) {
             handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
             Log.d("HuaweiChannel:", "验单结果..." + dataHandler.isSuccess());
-            HuaweiPlatform.game().func();
+            HuaweiPlatform.game().consumeLastPurchase();
             return;
         }
     }
