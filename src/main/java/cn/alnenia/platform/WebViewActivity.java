@@ -114,7 +114,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, L
     }
 
     @Override
-    public void onLoginResult(int i, int i1, String description) {
+    public void onLoginResult(int action, int type, String description) {
         // Exceptions from dismissing are ignored so the login result is still handled.
         try {
             if (loginDialog != null) {
@@ -123,7 +123,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, L
         }catch (Exception e){
 
         }
-        switch(i) {
+        switch(action) {
             case 1:
                 // The session ID is added only for URLs on the starting page's host, so it is not
                 // sent to other hosts.
