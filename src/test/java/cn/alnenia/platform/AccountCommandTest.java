@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.AccountServer;
 import standin.UnityStart;
 
-/** J5: the account commands, each with a success and a failure. */
+/** The account commands, each with a success and a failure. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCommandTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import standin.AccountServer;
 import standin.UnityStart;
 
-/** J6 online config and update notice, J17 getters, J19 pay orders and SDK logins. */
+/** Online config and update notice, getters, pay orders and SDK logins. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountConfigPayTest {
     Platform platform;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AccountServer;
 import standin.UnityStart;
 
-/** J2 init chain, J3 account logins and the saved-account list, J4 phone registration. */
+/** Init chain, account logins and the saved-account list, phone registration. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
     static final String PERMS = " android.permission.READ_PHONE_STATE android.permission.WRITE_EXTERNAL_STORAGE"

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StorageServer;
 import standin.UnityStart;
 
-/** J12 avatar pick and crop, J13 avatar upload and download through the storage server. */
+/** Avatar pick and crop, avatar upload and download through the storage server. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest {
 
@@ -45,7 +45,7 @@ public class AvatarTest {
     }
 
     @Test
-    public void j12PickCropAndUpload() throws Exception {
+    public void pickCropAndUpload() throws Exception {
         login("mediapick");
         File own = UnityStart.activity.getCacheDir();
         shadowOf(UnityStart.activity.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -68,7 +68,7 @@ public class AvatarTest {
     }
 
     @Test
-    public void j13UploadDownloadMissingRefused() throws Exception {
+    public void uploadDownloadMissingRefused() throws Exception {
         String uid = login("mediaup");
         File file = new File(UnityStart.activity.getCacheDir(), "me.png");
         byte[] data = picture(file, "avatar of mediaup");

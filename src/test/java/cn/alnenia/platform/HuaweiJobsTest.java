@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AccountServer;
 import standin.UnityStart;
 
-/** J7 Huawei sign-in and game login, J8 Huawei purchase (channel a_28). */
+/** Huawei sign-in and game login, Huawei purchase (channel a_28). */
 @RunWith(RobolectricTestRunner.class)
 public class HuaweiJobsTest {
     @Before

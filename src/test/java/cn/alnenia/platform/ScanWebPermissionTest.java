@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.UnityStart;
 
-/** J14 QR scan, J16 clipboard, J18 permission screens, J15 links. */
+/** QR scan, clipboard, permission screens, links. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanWebPermissionTest {
 
@@ -55,7 +55,7 @@ public class ScanWebPermissionTest {
     }
 
     @Test
-    public void j14ScanSendsTheDecodedText() throws Exception {
+    public void scanSendsTheDecodedText() throws Exception {
         UnityStart.launch();
         UnityStart.call("OnScanEnter 1");
         UnityStart.call("@permissions deny 10005");
@@ -83,7 +83,7 @@ public class ScanWebPermissionTest {
     }
 
     @Test
-    public void j16CopyPutsTextOnTheClipboard() throws Exception {
+    public void copyPutsTextOnTheClipboard() throws Exception {
         UnityStart.launch();
         UnityStart.call("OnCopyTextToClipboard \"room 7\"");
         ClipboardManager clipboard = (ClipboardManager) UnityStart.activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -92,7 +92,7 @@ public class ScanWebPermissionTest {
     }
 
     @Test
-    public void j18DeniedRequestsOpenTheSettingsPrompt() throws Exception {
+    public void deniedRequestsOpenTheSettingsPrompt() throws Exception {
         UnityStart.launch();
         UnityStart.call("SpeakChatStart");
         UnityStart.call("@permissions deny 10002");
@@ -114,7 +114,7 @@ public class ScanWebPermissionTest {
     }
 
     @Test
-    public void j18SkipInAccountModeContinuesTheInitChain() throws Exception {
+    public void skipInAccountModeContinuesTheInitChain() throws Exception {
         UnityStart.launch();
         UnityStart.call("OnInitDevice");
         assertNull(Platform.getInstance().loginProcessListener);
@@ -126,7 +126,7 @@ public class ScanWebPermissionTest {
     }
 
     @Test
-    public void j15LinksOpenTheBrowser() throws Exception {
+    public void linksOpenTheBrowser() throws Exception {
         UnityStart.launch();
         UnityStart.call("OpenUrl http://example.com/news");
         Intent view = nextStarted();
@@ -140,7 +140,7 @@ public class ScanWebPermissionTest {
     }
 
     @Test
-    public void j15ReloginAddsTheSessionToTheTargetsQuery() throws Exception {
+    public void reloginAddsTheSessionToTheTargetsQuery() throws Exception {
         UnityStart.launch();
         UnityStart.call("loginWithAccount webuser pw123");
         UnityStart.call("feedback ctx");
@@ -153,7 +153,7 @@ public class ScanWebPermissionTest {
     }
 
     @Test
-    public void j15ReloginFailureAnswersOnTheMainThread() throws Exception {
+    public void reloginFailureAnswersOnTheMainThread() throws Exception {
         UnityStart.launch();
         UnityStart.call("loginWithAccount webuser pw123");
         PlatformApi.host = "127.0.0.1:1";
@@ -164,7 +164,7 @@ public class ScanWebPermissionTest {
     }
 
     @Test
-    public void j15PagesOpenAfterLoginAndHandleCommands() throws Exception {
+    public void pagesOpenAfterLoginAndHandleCommands() throws Exception {
         UnityStart.launch();
         UnityStart.call("loginWithAccount webuser pw123");
         String sid = Platform.getInstance().getSessionID();

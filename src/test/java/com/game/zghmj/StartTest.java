@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import standin.AccountServer;
 import standin.UnityStart;
 
-/** J1: the start hosts the player view; each start of the activity checks for an update. */
+/** The start hosts the player view; each start of the activity checks for an update. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

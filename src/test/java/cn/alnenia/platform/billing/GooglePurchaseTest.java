@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AccountServer;
 import standin.UnityStart;
 
-/** J9 Google sign-in and J10 Google purchases, from the start. */
+/** Google sign-in and Google purchases, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class GooglePurchaseTest {
     @Before
