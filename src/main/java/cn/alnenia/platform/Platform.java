@@ -65,7 +65,7 @@ public class Platform {
     
     private AvatarAgent avatarAgent = new AvatarAgent(this);
     private OssUploadManager ossAgent = new OssUploadManager(UnityPlayer.currentActivity);
-    private LoginRequestHandler backgroundTask = new LoginRequestHandler(this);
+    private LoginRequestHandler requestHandler = new LoginRequestHandler(this);
     private PhotoPicker imagePickerCtl = new PhotoPicker();
     private QrScanLauncher scanCtrl = new QrScanLauncher();
     public PermissionCallback checkPermisionCallBack;
@@ -306,10 +306,10 @@ public class Platform {
         return ossAgent;
     }
     public void GetOssInfo(){
-        backgroundTask.requestAvatarFileUrl();
+        requestHandler.requestAvatarFileUrl();
     }
     public void GetOssInfoByUserID(String UserID){
-        backgroundTask.requestUserAvatarUrl(UserID);
+        requestHandler.requestUserAvatarUrl(UserID);
     }
     public String GetUUID() {
         return AppConfig.getInstance().uuid;
@@ -321,7 +321,7 @@ public class Platform {
     public boolean LoginAccountWithoutRegister(String name,String password){
         boolean flag=false;
         if(!TextUtils.isEmpty(name)&&!TextUtils.isEmpty(password)){
-            flag=backgroundTask.loginWithAccount(name,password);
+            flag=requestHandler.loginWithAccount(name,password);
         }
 
         return flag;
@@ -337,7 +337,7 @@ public class Platform {
         }
     }
     public void LoginHuawei(HashMap<String, String> logins){
-        backgroundTask.loginHuawei(logins);
+        requestHandler.loginHuawei(logins);
     }
     public String NewImagePathWithUidAndMd5(int userID,String md5,String url){
         return avatarAgent.loadAvatar(""+userID, md5, url, new cn.alnenia.platform.callback.AvatarCallback() );
@@ -425,13 +425,13 @@ public class Platform {
         if (TextUtils.isEmpty(NewPassward)) {
             return;
         }
-        backgroundTask.changeUserPassword(UserID,OldPassWard,NewPassward);
+        requestHandler.changeUserPassword(UserID,OldPassWard,NewPassward);
     }
     public void OnCheckUserName(String name){
         if (TextUtils.isEmpty(name)) {
             return;
         }
-        backgroundTask.changeUserName(name);
+        requestHandler.changeUserName(name);
     }
     public void OnCopyTextToClipboard(String data){
         LogUtil.logWithTag("platform log>>>","复制内容。。"+  data);
@@ -488,7 +488,7 @@ public class Platform {
         if (TextUtils.isEmpty(password)) {
             return;
         }
-        backgroundTask.resetPasswordBySession(AccountName,password);
+        requestHandler.resetPasswordBySession(AccountName,password);
     }
     public void OnResetPasswordEmail(String email){
         HashMap<String, String> params = new HashMap<String, String>();
@@ -527,7 +527,7 @@ public class Platform {
         AppConfig.getInstance().context.startActivity(intent);
     }
     public void OssUploadNotify(){
-        backgroundTask.notifyAvatarUpload();
+        requestHandler.notifyAvatarUpload();
     }
     public void PlayChatSpeak(String path) {
         AudioHelper.getInstance().playSpeak(path);
@@ -574,7 +574,7 @@ public class Platform {
             // The url field holds the password encrypted with EvpUtil mode 2, the same mode used
             // when it is stored. Decrypt with the same mode.
             String pw = EvpUtil.decrypt(2, nearestAccount.encryptedPassword);
-            return backgroundTask.loginWithAccount(nearestAccount.userName, pw);
+            return requestHandler.loginWithAccount(nearestAccount.userName, pw);
         }
     }
 
@@ -586,12 +586,12 @@ public class Platform {
             return true;
         }
 
-        backgroundTask.showToastResource(R.string._98_toast_login_first);
+        requestHandler.showToastResource(R.string._98_toast_login_first);
         return false;
     }
 
     public void checkVersionUpdate() {
-        this.backgroundTask.dispatchAccountAction(2, null);
+        this.requestHandler.dispatchAccountAction(2, null);
     }
 
     public void dowloadAvatarImageWithUserID(int userID,String uuid,AvatarListener listener){
@@ -646,7 +646,7 @@ public class Platform {
     }
 
     public void getHuaweiPayOrderId(int packageid, String userid) {
-        backgroundTask.requestHuaweiOrder(Integer.toString(packageid), userid);
+        requestHandler.requestHuaweiOrder(Integer.toString(packageid), userid);
     }
 
     public SwitchConfig getOnlineConfig() {
@@ -665,12 +665,12 @@ public class Platform {
             return;
         }
 
-        backgroundTask.dispatchPayOrder(platform, params);
+        requestHandler.dispatchPayOrder(platform, params);
     }
 
     public void getPayOrderIdV3(int packageid, String userid) {
         GoogleBilling.getInstance().setPendingItem(Integer.toString(packageid), "inapp");
-        backgroundTask.requestGoogleOrder(Integer.toString(packageid), userid);
+        requestHandler.requestGoogleOrder(Integer.toString(packageid), userid);
     }
 
     public long getRequestTime() {
@@ -714,7 +714,7 @@ public class Platform {
         LogUtil.logWithTag("onDataConfigureResult : ", "public  void  getSubOrderId(int packid)");
 
         GoogleBilling.getInstance().setPendingItem(Integer.toString(packageid), "subs");
-        backgroundTask.requestSubscriptionOrder(Integer.toString(packageid));
+        requestHandler.requestSubscriptionOrder(Integer.toString(packageid));
     }
 
     public UserProfile getUserInfo() {
@@ -723,7 +723,7 @@ public class Platform {
 
     public boolean guestLogin() {
         if (this.guestLogin) {
-            return backgroundTask.loginAsGuest();
+            return requestHandler.loginAsGuest();
         }
         return false;
     }
@@ -751,7 +751,7 @@ public class Platform {
 
         loadLocalOnlineConfig(mainActivity);
 
-        backgroundTask.clearPendingAction();
+        requestHandler.clearPendingAction();
     }
     /**
      * Unlike initPlatform, this does not set mainActivity or init AppConfig.
@@ -772,7 +772,7 @@ public class Platform {
             this.accountList = new ArrayList<AccountInfo>(5);
         }
         loadLocalOnlineConfig(mainActivity);
-        backgroundTask.clearPendingAction();
+        requestHandler.clearPendingAction();
     }
     public void initPlatformWithoutPermission() {
         mainActivity = UnityPlayer.currentActivity;
@@ -781,14 +781,14 @@ public class Platform {
     }
 
     void loginWebview(LoginProcessListener listener) {
-        backgroundTask.loginWithSavedUser(listener);
+        requestHandler.loginWithSavedUser(listener);
     }
 
     public boolean loginWithAccount(String userName,String pw){
         if (TextUtils.isEmpty(userName)||TextUtils.isEmpty(pw)) {
             return false;
         }
-        return backgroundTask.loginWithPassword(userName,pw);
+        return requestHandler.loginWithPassword(userName,pw);
     }
 
     public boolean loginWithUserID(int userId) {
@@ -797,7 +797,7 @@ public class Platform {
             return false;
         }
         String pw = EvpUtil.decrypt(2, nearestAccount.encryptedPassword);
-        return backgroundTask.loginWithAccount(nearestAccount.userName, pw);
+        return requestHandler.loginWithAccount(nearestAccount.userName, pw);
     }
     /**
      * The caller's plaintext password is used as given. Only the user name comes from the saved
@@ -812,7 +812,7 @@ public class Platform {
             return false;
         }
         String pw = password;
-        return backgroundTask.loginWithAccount(nearestAccount.userName, pw);
+        return requestHandler.loginWithAccount(nearestAccount.userName, pw);
     }
 
     /**
@@ -830,16 +830,16 @@ public class Platform {
             return false;
         }
 
-        this.backgroundTask.loginWithAccount(username, pw);
+        this.requestHandler.loginWithAccount(username, pw);
         return true;
     }
 
     public void notifyHuaweiPay(HashMap<String, String> paramMap) {
-        backgroundTask.verifyOrderList(paramMap);
+        requestHandler.verifyOrderList(paramMap);
     }
 
     public void phoneReg(String phone,String password,String code){
-        backgroundTask.registerWithPhone(phone,password,code);
+        requestHandler.registerWithPhone(phone,password,code);
     }
 
     public void registerCommandListener(CommandListener listener) {
@@ -960,7 +960,7 @@ public class Platform {
         if (params == null || params.isEmpty()) {
             return;
         }
-        backgroundTask.dispatchLoginAction(command, params);
+        requestHandler.dispatchLoginAction(command, params);
     }
 
     public void switchServer(int serverID) {
@@ -969,15 +969,15 @@ public class Platform {
     }
 
     public void syncDataConfig(int channelId) {
-        backgroundTask.dispatchAccountAction(channelId, null);
+        requestHandler.dispatchAccountAction(channelId, null);
     }
 
     public void syncServerList(boolean sandbox) {
-        backgroundTask.fetchServerList(sandbox);
+        requestHandler.fetchServerList(sandbox);
     }
 
     public void thirdSdkLogin(int platform, HashMap<String, String> params) {
-        backgroundTask.dispatchLogin(platform, params, false);
+        requestHandler.dispatchLogin(platform, params, false);
     }
 
     /**
@@ -1054,7 +1054,7 @@ public class Platform {
             return;
         }
 
-        backgroundTask.verifyPayNotify(orderType, params);
+        requestHandler.verifyPayNotify(orderType, params);
     }
 
     /**
@@ -1065,7 +1065,7 @@ public class Platform {
             throw new RuntimeException("params is null");
         }
 
-        backgroundTask.verifyPurchase(params);
+        requestHandler.verifyPurchase(params);
     }
 
     public void verifySubOrderNotifyV3(HashMap<String, String> params) {
@@ -1073,7 +1073,7 @@ public class Platform {
             throw new RuntimeException("params is null");
         }
 
-        backgroundTask.finishPurchase(params);
+        requestHandler.finishPurchase(params);
     }
 
     public void webMobilePay(Context context, PayProcessListener listener) {
@@ -1135,7 +1135,7 @@ public class Platform {
     }
 
     public void syncDataConfig(int platform, HashMap<String, String> params) {
-        backgroundTask.dispatchAccountAction(platform, params);
+        requestHandler.dispatchAccountAction(platform, params);
     }
 
     public boolean CheckNetConnect() {
