@@ -87,19 +87,19 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 if (!platform.checkLoginStatus()) {
                     return;
                 }
-                PlatformApi.checkPhoneBound((String) params.get("phone"), platform.sessionId, 10,this);
+                PlatformApi.checkPhoneBound(params.get("phone"), platform.sessionId, 10,this);
                 break;
             case 2:
                 if (!platform.checkLoginStatus()) {
                     return;
                 }
-                PlatformApi.bindPhone((String) params.get("code"), (String) params.get("password"),
+                PlatformApi.bindPhone(params.get("code"), params.get("password"),
                         platform.sessionId, 11,this);
                 break;
             // Queues as pending action 6, which runPendingAction replays as checkPhoneNumber with
             // context 12.
             case 3: {
-                String phoneNum = (String) params.get("phone");
+                String phoneNum = params.get("phone");
                 HashMap<String, Object> param = new HashMap(1);
                 param.put("phone", phoneNum);
                 if (queueLoginAction(6, param)) {
@@ -109,8 +109,8 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             }
             break;
             case 4:
-                PlatformApi.loginByPhone((String) params.get("phone"), (String) params.get("code"),
-                        (String) params.get("password"), 13,this);
+                PlatformApi.loginByPhone(params.get("phone"), params.get("code"),
+                        params.get("password"), 13,this);
                 break;
             // Queues as pending action 7, which is replayed as sendEmailCode with context 14.
             case 5: {
@@ -137,7 +137,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 // The old password comes from the stored user info, encrypted with EvpUtil mode 1.
                 // The context 9 response stores "newpwd" on success.
                 PlatformApi.changePassword(EvpUtil.encrypt(1,
-                                platform.userInfo.getPassword()), (String) params.get("password"),
+                                platform.userInfo.getPassword()), params.get("password"),
                         platform.sessionId, 9,this);
                 break;
             case 8:
@@ -150,10 +150,10 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 if (!platform.checkLoginStatus()) {
                     return;
                 }
-                PlatformApi.bindEmail((String) params.get("code"), platform.sessionId, 29,this);
+                PlatformApi.bindEmail(params.get("code"), platform.sessionId, 29,this);
                 break;
             case 14:
-                PlatformApi.resendEmail((String) params.get("code"), platform.sessionId, 30,this);
+                PlatformApi.resendEmail(params.get("code"), platform.sessionId, 30,this);
                 break;
             default:
                 break;

@@ -811,8 +811,7 @@ public class Platform {
         if(nearestAccount==null||TextUtils.isEmpty(nearestAccount.userName)){
             return false;
         }
-        String pw = password;
-        return requestHandler.loginWithAccount(nearestAccount.userName, pw);
+        return requestHandler.loginWithAccount(nearestAccount.userName, password);
     }
 
     /**
