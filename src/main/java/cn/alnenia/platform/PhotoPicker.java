@@ -225,12 +225,12 @@ public class PhotoPicker {
 		if (data == null) {
 			return;
 		}
-		String uri_str = "";
+		String imagePath = "";
 		try {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-				uri_str = resolveDocumentPath(data);
+				imagePath = resolveDocumentPath(data);
 			} else {
-				uri_str = getPathFromIntent(data);
+				imagePath = getPathFromIntent(data);
 			}
 			Uri uri;
 			// A null path from either resolver makes new File throw; the catch below reports a
@@ -239,9 +239,9 @@ public class PhotoPicker {
 				uri = FileProvider.getUriForFile(
 						UnityPlayer.currentActivity,
 						UnityPlayer.currentActivity.getPackageName()
-								+ ".provider", new File(uri_str));
+								+ ".provider", new File(imagePath));
 			}else{
-				uri = Uri.fromFile(new File(uri_str));
+				uri = Uri.fromFile(new File(imagePath));
 			}
 			startCrop(uri);
 		} catch (Exception e) {
