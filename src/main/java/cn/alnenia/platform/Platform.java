@@ -915,8 +915,8 @@ public class Platform {
         }
     }
 
-    public void setGuestLogin(boolean guestLogin_) {
-        this.guestLogin = guestLogin_;
+    public void setGuestLogin(boolean guestLogin) {
+        this.guestLogin = guestLogin;
     }
 
     /**
