@@ -9,11 +9,11 @@ import java.util.Set;
 public final class throws_ {
     private boolean super__4;
     private int goto__4;
-    private androidx.collection.ArrayMap<set_2<?>, com.google.android.gms.common.instance_2> instance;
-    private androidx.collection.ArrayMap<set_2<?>, String> set;
-    private com.google.android.gms.tasks.TaskCompletionSource<Map<set_2<?>, String>> else__4;
+    private androidx.collection.ArrayMap<ApiKey<?>, com.google.android.gms.common.ConnectionResult> instance;
+    private androidx.collection.ArrayMap<ApiKey<?>, String> set;
+    private com.google.android.gms.tasks.TaskCompletionSource<Map<ApiKey<?>, String>> else__4;
 
-    public final void instance(set_2<?> apiKey, com.google.android.gms.common.instance_2 connectionResult, String str) {
+    public final void instance(ApiKey<?> apiKey, com.google.android.gms.common.ConnectionResult connectionResult, String str) {
         instance.put(apiKey, connectionResult);
         set.put(apiKey, str);
         // The countdown falls by one per report; the task completes at 0, e.g. 3 keys need 3
@@ -26,8 +26,8 @@ public final class throws_ {
         // Fails the task if any result was unsuccessful.
         if (goto__4 == 0) {
             if (super__4) {
-                com.google.android.gms.common.api.else__2 availabilityException =
-                        new com.google.android.gms.common.api.else__2(instance);
+                com.google.android.gms.common.api.AvailabilityException availabilityException =
+                        new com.google.android.gms.common.api.AvailabilityException(instance);
                 // The exception carries every key's result, including the successful ones.
                 else__4.setException(availabilityException);
             } else {
@@ -36,7 +36,7 @@ public final class throws_ {
         }
     }
 
-    public final Set<set_2<?>> set() {
+    public final Set<ApiKey<?>> set() {
         return instance.keySet();
     }
 
