@@ -1,4 +1,4 @@
-package cn.alnenia.platform.this_;
+package cn.alnenia.platform.http;
 
 import android.text.TextUtils;
 
@@ -96,7 +96,7 @@ public class HttpExecutor {
                     httpRequest = postRequest;
 
                     //bodyType等于1时，body直接为请求的参数字符串
-                    if (request.getBodyType() == HttpRequest.BODY_JSON) {
+                    if (request.getBodyType() == HttpRequest.BODY_QUERY) {
                         String query = request.buildQuery();
                         if (!TextUtils.isEmpty(query))
                             postRequest.setEntity(new StringEntity(query, "UTF-8"));
