@@ -10,9 +10,9 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
-import sdk.set.tasks.instance.OnFailureListener;
-import sdk.set.tasks.instance.OnSuccessListener;
-import sdk.set.tasks.instance.Task;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.iap.Iap;
 import com.huawei.hms.iap.IapApiException;

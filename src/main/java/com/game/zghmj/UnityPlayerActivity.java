@@ -22,7 +22,7 @@ import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.unity3d.player.UnityPlayer;
 
-import sdk.set.tasks.instance.Task;
+import com.huawei.hmf.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;

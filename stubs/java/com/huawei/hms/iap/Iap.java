@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import sdk.set.tasks.instance.Task;
-import sdk.set.tasks.instance.TaskCompletionSource;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 public final class Iap {
     public static final String EXTRA_PURCHASE_TOKEN = "purchaseToken";

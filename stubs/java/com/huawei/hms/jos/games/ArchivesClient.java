@@ -15,7 +15,7 @@ import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 
 import java.util.List;
 
-import sdk.set.tasks.instance.Task;
+import com.huawei.hmf.tasks.Task;
 
 public abstract class ArchivesClient extends GamesBaseClientImpl {
     protected ArchivesClient(Activity activity, AuthHuaweiId account) {

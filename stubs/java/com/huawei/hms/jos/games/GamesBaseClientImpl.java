@@ -13,8 +13,8 @@ import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.set.tasks.instance.Task;
-import sdk.set.tasks.instance.TaskCompletionSource;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 public abstract class GamesBaseClientImpl {
     public static final int SERVICE_UNAVAILABLE = 7002;

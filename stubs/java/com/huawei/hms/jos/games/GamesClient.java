@@ -1,7 +1,7 @@
 // Stand-in for the Huawei game service GamesClient interface (not served); the members GamesClientImpl implements.
 package com.huawei.hms.jos.games;
 
-import sdk.set.tasks.instance.Task;
+import com.huawei.hmf.tasks.Task;
 
 public interface GamesClient {
     Task<Boolean> cancelGameService();

@@ -12,8 +12,8 @@ import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 
 import org.json.JSONException;
 
-import sdk.set.tasks.instance.Task;
-import sdk.set.tasks.instance.TaskCompletionSource;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 public class HuaweiIdAuthManager {
     /** No sign-in result in the intent: the screen was cancelled or the intent is not its answer. */

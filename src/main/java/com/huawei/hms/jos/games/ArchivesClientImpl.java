@@ -32,8 +32,8 @@ import sdk.core.security.comp.common.base.util.SecurityLog;
 import com.huawei.hms.utils.HEX;
 import com.huawei.hms.utils.SHA256;
 
-import sdk.set.tasks.instance.Task;
-import sdk.set.tasks.instance.TaskCompletionSource;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

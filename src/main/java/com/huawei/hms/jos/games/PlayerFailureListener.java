@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.huawei.hms.jos.games.gamesummary.GameSummaryClientImpl;
 
-import sdk.set.tasks.instance.OnFailureListener;
-import sdk.set.tasks.instance.TaskCompletionSource;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 /**
  * Handles a failed player lookup. It still fetches the local game summary so that parseSummary can

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.huawei.hms.jos.games.gamesummary.GameSummaryClientImpl;
 import com.huawei.hms.jos.games.player.Player;
 
-import sdk.set.tasks.instance.TaskCompletionSource;
-import sdk.set.tasks.instance.OnSuccessListener;
+import com.huawei.hmf.tasks.TaskCompletionSource;
+import com.huawei.hmf.tasks.OnSuccessListener;
 
 /**
  * Handles a found player. It fetches the local game summary next and carries the player along to

@@ -2,7 +2,7 @@ package com.huawei.hms.jos.games;
 
 import com.huawei.hms.jos.games.player.Player;
 
-import sdk.set.tasks.instance.OnFailureListener;
+import com.huawei.hmf.tasks.OnFailureListener;
 
 /**
  * Reached when the player was found but the local game summary lookup failed. The summary is built

@@ -3,7 +3,7 @@ package com.huawei.hms.jos.games;
 import com.huawei.hms.jos.games.gamesummary.GameSummary;
 import com.huawei.hms.jos.games.player.Player;
 
-import sdk.set.tasks.instance.OnSuccessListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
 
 /**
  * Reached when both lookups succeeded. This is the only path where the summary gets both player

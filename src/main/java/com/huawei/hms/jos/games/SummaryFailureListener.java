@@ -1,6 +1,6 @@
 package com.huawei.hms.jos.games;
 
-import sdk.set.tasks.instance.OnFailureListener;
+import com.huawei.hmf.tasks.OnFailureListener;
 
 /**
  * Reached when both the player lookup and the local game summary lookup failed. The summary is

@@ -2,7 +2,7 @@ package com.huawei.hms.jos.games;
 
 import com.huawei.hms.jos.games.gamesummary.GameSummary;
 
-import sdk.set.tasks.instance.OnSuccessListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
 
 /**
  * Reached when the player lookup failed but the local game summary was found. The summary is built

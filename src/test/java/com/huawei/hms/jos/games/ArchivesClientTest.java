@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import sdk.set.tasks.instance.Task;
+import com.huawei.hmf.tasks.Task;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArchivesClientTest {

@@ -6,8 +6,8 @@ import android.app.Activity;
 
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 
-import sdk.set.tasks.instance.Task;
-import sdk.set.tasks.instance.TaskCompletionSource;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 public class GameSummaryClientImpl {
     private final Activity activity;

@@ -8,8 +8,8 @@ import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 
-import sdk.set.tasks.instance.Task;
-import sdk.set.tasks.instance.TaskCompletionSource;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 public class PlayersClientImpl {
     private final AuthHuaweiId account;

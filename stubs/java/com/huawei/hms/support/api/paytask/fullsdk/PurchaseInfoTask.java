@@ -3,8 +3,8 @@ package com.huawei.hms.support.api.paytask.fullsdk;
 
 import com.huawei.hms.support.api.pay.PurchaseInfoResult;
 
-import sdk.set.tasks.instance.OnFailureListener;
-import sdk.set.tasks.instance.OnSuccessListener;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
 
 public class PurchaseInfoTask {
     PurchaseInfoResult result;

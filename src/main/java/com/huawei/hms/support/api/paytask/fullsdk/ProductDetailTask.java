@@ -10,9 +10,9 @@ import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.api.entity.pay.ProductDetailRequest;
 import com.huawei.hms.support.api.pay.ProductDetailResult;
 
-import sdk.set.tasks.instance.OnFailureListener;
-import sdk.set.tasks.instance.OnSuccessListener;
-import sdk.set.tasks.instance.Task;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import com.huawei.hmf.tasks.Task;
 
 import java.util.concurrent.Executor;
 

@@ -1,8 +1,8 @@
-package sdk.set.tasks.instance;
+package com.huawei.hmf.tasks;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
-import sdk.set.tasks.instance.impl.TaskExecutorProvider;
+import com.huawei.hmf.tasks.impl.TaskExecutorProvider;
 
 /**
  * Process-wide holder. Both executors are created once when the class loads and come from

@@ -1,4 +1,4 @@
-package sdk.set.tasks.instance.impl;
+package com.huawei.hmf.tasks.impl;
 
 import android.app.Activity;
 
@@ -7,9 +7,9 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
-import sdk.set.tasks.instance.OnFailureListener;
-import sdk.set.tasks.instance.OnSuccessListener;
-import sdk.set.tasks.instance.Task;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import com.huawei.hmf.tasks.Task;
 
 /**
  * The task behind TaskCompletionSource. The first of setResult, setException or cancel completes

@@ -1,9 +1,9 @@
-package sdk.set.tasks.instance.impl;
+package com.huawei.hmf.tasks.impl;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import sdk.set.tasks.instance.Task;
+import com.huawei.hmf.tasks.Task;
 
 /**
  * Runs a callable on an executor and completes a task with its value or its exception.

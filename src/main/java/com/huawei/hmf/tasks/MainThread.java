@@ -1,4 +1,4 @@
-package sdk.set.tasks.instance;
+package com.huawei.hmf.tasks;
 
 public abstract class MainThread
 {

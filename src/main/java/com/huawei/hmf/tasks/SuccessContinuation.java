@@ -1,4 +1,4 @@
-package sdk.set.tasks.instance;
+package com.huawei.hmf.tasks;
 
 /**
  * Maps a successful result to the next Task. It may throw.

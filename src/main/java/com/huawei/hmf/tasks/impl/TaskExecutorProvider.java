@@ -1,4 +1,4 @@
-package sdk.set.tasks.instance.impl;
+package com.huawei.hmf.tasks.impl;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,6 +1,6 @@
-package sdk.set.tasks.instance;
+package com.huawei.hmf.tasks;
 
-import sdk.set.tasks.instance.impl.TaskImpl;
+import com.huawei.hmf.tasks.impl.TaskImpl;
 
 /**
  * Producer side of a task. Callers set a result or an exception, and consumers hold getTask.

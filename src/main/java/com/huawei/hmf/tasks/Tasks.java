@@ -1,7 +1,7 @@
-package sdk.set.tasks.instance;
+package com.huawei.hmf.tasks;
 
 import java.util.concurrent.Callable;
-import sdk.set.tasks.instance.impl.TaskFactory;
+import com.huawei.hmf.tasks.impl.TaskFactory;
 
 public class Tasks
 {
