@@ -1,4 +1,4 @@
-package sdk.set.buoy.instance.instance.instance;
+package com.huawei.gamebox.plugin.gameservice.service;
 
 import android.os.Binder;
 import android.os.IBinder;

@@ -1,6 +1,6 @@
 // Stand-in for the Huawei game buoy service callback binder interface (not served); IGameBuoyService
 // only passes it as a binder.
-package sdk.set.buoy.instance.instance.instance;
+package com.huawei.gamebox.plugin.gameservice.service;
 
 import android.os.IInterface;
 
