@@ -1,4 +1,4 @@
-package else_.instance.instance.instance.set.billing;
+package com.android.vending.billing;
 
 import android.os.Bundle;
 import android.os.IBinder;
@@ -7,6 +7,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
+import else_.instance.instance.instance.set.billing.BaseProxy;
 import else_.instance.instance.instance.set.else_.else__2;
 
 /**

@@ -1,4 +1,4 @@
-package else_.instance.instance.instance.set.billing;
+package com.android.vending.billing;
 
 import android.os.Bundle;
 import android.os.IInterface;

@@ -1,7 +1,9 @@
-package else_.instance.instance.instance.set.billing;
+package com.android.vending.billing;
 
 import android.os.IBinder;
 import android.os.IInterface;
+
+import else_.instance.instance.instance.set.billing.BillingBinder;
 
 @SuppressWarnings("unused")
 public abstract class InAppBillingStub extends BillingBinder implements IInAppBillingService {
