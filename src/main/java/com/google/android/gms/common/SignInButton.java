@@ -29,7 +29,7 @@ public final class SignInButton extends FrameLayout implements View.OnClickListe
         }
         try {
             this.button = go.else__4(context, this.size, this.colorScheme);
-        } catch (else_.instance.instance.instance.instance.else__2.instance_2 e) {
+        } catch (com.google.android.gms.dynamic.RemoteCreator.RemoteCreatorException e) {
             Log.w("SignInButton", "Sign in button not found, using placeholder instead");
             int currentSize = this.size;
             int currentColorScheme = this.colorScheme;

@@ -10,7 +10,7 @@ public final class go {
     }
 
     public static View else__4(Context context, int size, int colorScheme)
-            throws else_.instance.instance.instance.instance.else__2.instance_2 {
-        throw new else_.instance.instance.instance.instance.else__2.instance_2("no ready-made sign-in button here");
+            throws com.google.android.gms.dynamic.RemoteCreator.RemoteCreatorException {
+        throw new com.google.android.gms.dynamic.RemoteCreator.RemoteCreatorException("no ready-made sign-in button here");
     }
 }

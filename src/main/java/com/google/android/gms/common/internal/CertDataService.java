@@ -3,7 +3,7 @@ package com.google.android.gms.common.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import else_.instance.instance.instance.instance.instance_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface. Calls may throw RemoteException when the remote side fails.
@@ -11,6 +11,6 @@ import else_.instance.instance.instance.instance.instance_2;
 public abstract interface CertDataService
   extends IInterface
 {
-  public abstract instance_2 exchangeCertData(instance_2 paramWrapper, while_ paramScopeRequest)
+  public abstract IObjectWrapper exchangeCertData(IObjectWrapper paramWrapper, while_ paramScopeRequest)
     throws RemoteException;
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import else_.instance.instance.instance.instance.instance_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Server side of the ICertData binder interface. The descriptor must match the one the client
@@ -19,7 +19,7 @@ public abstract class CertDataStub extends lib.instance.instance.instance.set.in
   protected final boolean handleTransaction(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2) throws RemoteException {
     switch (paramInt1) {
     case 1: 
-      instance_2 localWrapper = func();
+      IObjectWrapper localWrapper = func();
       // Callers read the exception header before the payload, so this must come first.
       paramParcel2.writeNoException();
       else_.instance.instance.instance.set.else_.else__2.set(paramParcel2, localWrapper);

@@ -14,14 +14,14 @@ public final class throw_ extends else_.instance.instance.instance.set.billing.B
    }
 
    @Override
-   public final else_.instance.instance.instance.instance.instance_2 exchangeCertData(else_.instance.instance.instance.instance.instance_2 wrapper, while_ config) throws RemoteException {
+   public final com.google.android.gms.dynamic.IObjectWrapper exchangeCertData(com.google.android.gms.dynamic.IObjectWrapper wrapper, while_ config) throws RemoteException {
       Parcel data = this.obtainParcel();
       else_.instance.instance.instance.set.else_.else__2.set(data, wrapper);
       else_.instance.instance.instance.set.else_.else__2.else__4(data, config);
       // Transaction code 2. Writes go wrapper first, then config, and that order must match the
       // reading side.
       Parcel reply = this.transact(2, data);
-      else_.instance.instance.instance.instance.instance_2 result = else_.instance.instance.instance.instance.instance_2.instance_3.set(reply.readStrongBinder());
+      com.google.android.gms.dynamic.IObjectWrapper result = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
       // The reply is recycled only after the binder has been read from it.
       reply.recycle();
       return result;

@@ -1,31 +1,31 @@
 // Stand-in for the Play services object wrapper binder interface (an object handed across a
 // binder as an opaque interface).
-package else_.instance.instance.instance.instance;
+package com.google.android.gms.dynamic;
 
 import android.os.IBinder;
 import android.os.IInterface;
 
-public interface instance_2 extends IInterface {
+public interface IObjectWrapper extends IInterface {
 
-    /** set() turns a received binder back into a wrapper. */
-    final class instance_3 {
+    /** asInterface() turns a received binder back into a wrapper. */
+    final class Stub {
         static final String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 
-        private instance_3() {
+        private Stub() {
         }
 
-        public static instance_2 set(IBinder binder) {
+        public static IObjectWrapper asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            if (local instanceof instance_2) {
-                return (instance_2) local;
+            if (local instanceof IObjectWrapper) {
+                return (IObjectWrapper) local;
             }
             return new Proxy(binder);
         }
 
-        static final class Proxy extends else_.instance.instance.instance.set.billing.BaseProxy implements instance_2 {
+        static final class Proxy extends else_.instance.instance.instance.set.billing.BaseProxy implements IObjectWrapper {
             Proxy(IBinder binder) {
                 super(binder, DESCRIPTOR);
             }
