@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import java.util.List;
 
 import else_.instance.instance.instance.set.billing.BaseProxy;
-import else_.instance.instance.instance.set.else_.else__2;
+import else_.instance.instance.instance.set.else_.ParcelHelper;
 
 /**
  * Each method writes its arguments in one fixed order and sends them under one transaction code.
@@ -29,11 +29,11 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeInt(9);
         parcel.writeString(packageName);
         parcel.writeString(sku);
-        else__2.else__4(parcel, extras);
+        ParcelHelper.writeTypedObject(parcel, extras);
         // Transaction 12; the same bytes sent under another code would be parsed as a different
         // call.
         Parcel reply = transact(12, parcel);
-        Bundle result = else__2.instance(reply, Bundle.CREATOR);
+        Bundle result = ParcelHelper.readTypedObject(reply, Bundle.CREATOR);
         // Recycle only after the result has been read out of the reply.
         reply.recycle();
         return result;
@@ -61,9 +61,9 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeString(packageName);
         parcel.writeString(sku);
         parcel.writeString(type);
-        else__2.else__4(parcel, extras);
+        ParcelHelper.writeTypedObject(parcel, extras);
         Parcel reply = transact(11, parcel);
-        Bundle result = else__2.instance(reply, Bundle.CREATOR);
+        Bundle result = ParcelHelper.readTypedObject(reply, Bundle.CREATOR);
         reply.recycle();
         return result;
     }
@@ -75,11 +75,11 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeInt(10);
         parcel.writeString(packageName);
         parcel.writeString(sku);
-        else__2.else__4(parcel, extras1);
-        else__2.else__4(parcel, extras2);
+        ParcelHelper.writeTypedObject(parcel, extras1);
+        ParcelHelper.writeTypedObject(parcel, extras2);
         // Codes 901 and 902 lie outside the 1 to 12 range used by the other calls.
         Parcel reply = transact(901, parcel);
-        Bundle result = else__2.instance(reply, Bundle.CREATOR);
+        Bundle result = ParcelHelper.readTypedObject(reply, Bundle.CREATOR);
         reply.recycle();
         return result;
     }
@@ -96,7 +96,7 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeString(type2);
         parcel.writeString(null);
         Parcel reply = transact(7, parcel);
-        Bundle result = else__2.instance(reply, Bundle.CREATOR);
+        Bundle result = ParcelHelper.readTypedObject(reply, Bundle.CREATOR);
         reply.recycle();
         return result;
     }
@@ -111,9 +111,9 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeString(type2);
         parcel.writeString(string);
         // The extras Bundle goes last, after all three strings.
-        else__2.else__4(parcel, extras);
+        ParcelHelper.writeTypedObject(parcel, extras);
         Parcel reply = transact(8, parcel);
-        Bundle result = else__2.instance(reply, Bundle.CREATOR);
+        Bundle result = ParcelHelper.readTypedObject(reply, Bundle.CREATOR);
         reply.recycle();
         return result;
     }
@@ -127,7 +127,7 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeString(sku);
         parcel.writeString(type);
         Parcel reply = transact(4, parcel);
-        Bundle result = else__2.instance(reply, Bundle.CREATOR);
+        Bundle result = ParcelHelper.readTypedObject(reply, Bundle.CREATOR);
         reply.recycle();
         return result;
     }
@@ -153,11 +153,11 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeInt(3);
         parcel.writeString(packageName);
         parcel.writeString(type);
-        else__2.else__4(parcel, extras);
+        ParcelHelper.writeTypedObject(parcel, extras);
         // Code 2. The layout matches getPurchasesExtended, which differs only in code 902 and a
         // leading int of 9 instead of 3.
         Parcel reply = transact(2, parcel);
-        Bundle result = else__2.instance(reply, Bundle.CREATOR);
+        Bundle result = ParcelHelper.readTypedObject(reply, Bundle.CREATOR);
         reply.recycle();
         return result;
     }
@@ -169,9 +169,9 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeInt(9);
         parcel.writeString(packageName);
         parcel.writeString(type);
-        else__2.else__4(parcel, extras);
+        ParcelHelper.writeTypedObject(parcel, extras);
         Parcel reply = transact(902, parcel);
-        Bundle result = else__2.instance(reply, Bundle.CREATOR);
+        Bundle result = ParcelHelper.readTypedObject(reply, Bundle.CREATOR);
         reply.recycle();
         return result;
     }
@@ -186,7 +186,7 @@ public final class InAppBillingServiceProxy extends BaseProxy implements IInAppB
         parcel.writeString(type);
         parcel.writeString(null);
         Parcel reply = transact(3, parcel);
-        Bundle result = else__2.instance(reply, Bundle.CREATOR);
+        Bundle result = ParcelHelper.readTypedObject(reply, Bundle.CREATOR);
         reply.recycle();
         return result;
     }

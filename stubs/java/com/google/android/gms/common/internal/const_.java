@@ -14,8 +14,8 @@ final class const_ extends else_.instance.instance.instance.set.billing.BaseProx
     @Override
     public final void requestCertData(IGmsCallbacks callbacks, strictfp_ request) throws RemoteException {
         Parcel data = obtainParcel();
-        else_.instance.instance.instance.set.else_.else__2.set(data, callbacks);
-        else_.instance.instance.instance.set.else_.else__2.else__4(data, request);
+        else_.instance.instance.instance.set.else_.ParcelHelper.writeStrongInterface(data, callbacks);
+        else_.instance.instance.instance.set.else_.ParcelHelper.writeTypedObject(data, request);
         transact(46, data).recycle();
     }
 }

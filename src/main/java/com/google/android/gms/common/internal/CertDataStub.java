@@ -22,7 +22,7 @@ public abstract class CertDataStub extends lib.instance.instance.instance.set.in
       IObjectWrapper localWrapper = func();
       // Callers read the exception header before the payload, so this must come first.
       paramParcel2.writeNoException();
-      else_.instance.instance.instance.set.else_.else__2.set(paramParcel2, localWrapper);
+      else_.instance.instance.instance.set.else_.ParcelHelper.writeStrongInterface(paramParcel2, localWrapper);
       break;
     case 2: 
       int i = interface__2();

@@ -31,18 +31,18 @@ public interface IGmsCallbacks extends IInterface {
                     // then the parcelable. Reordering misreads every later field.
                     final int statusCode = data.readInt();
                     IBinder resolutionIntent = data.readStrongBinder();
-                    get(statusCode, resolutionIntent, else_.instance.instance.instance.set.else_.else__2.instance(data, Bundle.CREATOR));
+                    get(statusCode, resolutionIntent, else_.instance.instance.instance.set.else_.ParcelHelper.readTypedObject(data, Bundle.CREATOR));
                     break;
                 }
                 case 2: {
                     final int statusCode = data.readInt();
-                    throw__2(statusCode, else_.instance.instance.instance.set.else_.else__2.instance(data, Bundle.CREATOR));
+                    throw__2(statusCode, else_.instance.instance.instance.set.else_.ParcelHelper.readTypedObject(data, Bundle.CREATOR));
                     break;
                 }
                 case 3: {
                     int statusCode = data.readInt();
                     IBinder resolutionIntent = data.readStrongBinder();
-                    do__2(statusCode, resolutionIntent, else_.instance.instance.instance.set.else_.else__2.instance(data, extends_.CREATOR));
+                    do__2(statusCode, resolutionIntent, else_.instance.instance.instance.set.else_.ParcelHelper.readTypedObject(data, extends_.CREATOR));
                     break;
                 }
                 // Unknown codes return false and leave the reply untouched.

@@ -37,7 +37,7 @@ public interface case_ extends IInterface {
       public final Account getAccount() throws RemoteException {
         // The reply is recycled only after the Account has been read from it.
         Parcel reply = transact(2, obtainParcel());
-        Account localAccount = else_.instance.instance.instance.set.else_.else__2.instance(reply, Account.CREATOR);
+        Account localAccount = else_.instance.instance.instance.set.else_.ParcelHelper.readTypedObject(reply, Account.CREATOR);
         reply.recycle();
         return localAccount;
       }

@@ -16,8 +16,8 @@ public final class throw_ extends else_.instance.instance.instance.set.billing.B
    @Override
    public final com.google.android.gms.dynamic.IObjectWrapper exchangeCertData(com.google.android.gms.dynamic.IObjectWrapper wrapper, while_ config) throws RemoteException {
       Parcel data = this.obtainParcel();
-      else_.instance.instance.instance.set.else_.else__2.set(data, wrapper);
-      else_.instance.instance.instance.set.else_.else__2.else__4(data, config);
+      else_.instance.instance.instance.set.else_.ParcelHelper.writeStrongInterface(data, wrapper);
+      else_.instance.instance.instance.set.else_.ParcelHelper.writeTypedObject(data, config);
       // Transaction code 2. Writes go wrapper first, then config, and that order must match the
       // reading side.
       Parcel reply = this.transact(2, data);

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import else_.instance.instance.instance.set.else_.else__2;
+import else_.instance.instance.instance.set.else_.ParcelHelper;
 import lib.instance.instance.instance.set.instance.ProxyBase;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
@@ -24,8 +24,8 @@ public final class if_ extends ProxyBase
     {
         Parcel parcel = obtainData();
         // The callbacks are written before the options. The service reads them in that order.
-        else__2.set(parcel, signincallbacks);
-        else__2.else__4(parcel, googlesigninoptions);
+        ParcelHelper.writeStrongInterface(parcel, signincallbacks);
+        ParcelHelper.writeTypedObject(parcel, googlesigninoptions);
         // Transaction code 103 is sign in and 102 is revoke access. Both must match the remote
         // service's codes.
         transact(103, parcel);
@@ -36,8 +36,8 @@ public final class if_ extends ProxyBase
         throws RemoteException
     {
         Parcel parcel = obtainData();
-        else__2.set(parcel, signincallbacks);
-        else__2.else__4(parcel, googlesigninoptions);
+        ParcelHelper.writeStrongInterface(parcel, signincallbacks);
+        ParcelHelper.writeTypedObject(parcel, googlesigninoptions);
         transact(102, parcel);
     }
 }

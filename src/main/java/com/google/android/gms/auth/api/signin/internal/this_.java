@@ -3,7 +3,7 @@ package com.google.android.gms.auth.api.signin.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import else_.instance.instance.instance.set.else_.else__2;
+import else_.instance.instance.instance.set.else_.ParcelHelper;
 import lib.instance.instance.instance.set.instance.StubBinder;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
@@ -26,16 +26,16 @@ public abstract class this_ extends StubBinder implements volatile_
 
           case 101:
             // The account is read before the status, in the order the caller wrote them.
-            onSignInResult(else__2.instance(data, GoogleSignInAccount.CREATOR),
-                else__2.instance(data, Status.CREATOR));
+            onSignInResult(ParcelHelper.readTypedObject(data, GoogleSignInAccount.CREATOR),
+                ParcelHelper.readTypedObject(data, Status.CREATOR));
             break;
 
           case 103:
-            onSignOutResult(else__2.instance(data, Status.CREATOR));
+            onSignOutResult(ParcelHelper.readTypedObject(data, Status.CREATOR));
             break;
 
           case 102:
-            onRevokeAccessResult(else__2.instance(data, Status.CREATOR));
+            onRevokeAccessResult(ParcelHelper.readTypedObject(data, Status.CREATOR));
             break;
         }
         // Only handled codes get a reply header. Unknown codes return false without writing one.

@@ -6,10 +6,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class else__2 {
+public class ParcelHelper {
 
-    /** Reads a value written by else__4: 0 for null, else 1 followed by the value. */
-    public static <T extends Parcelable> T instance(Parcel parcel, Parcelable.Creator<T> creator) {
+    /** Reads a value written by writeTypedObject: 0 for null, else 1 followed by the value. */
+    public static <T extends Parcelable> T readTypedObject(Parcel parcel, Parcelable.Creator<T> creator) {
         if (parcel.readInt() == 0) {
             return null;
         }
@@ -17,7 +17,7 @@ public class else__2 {
     }
 
     /** Writes 0 for null, else 1 followed by the value. */
-    public static void else__4(Parcel parcel, Parcelable value) {
+    public static void writeTypedObject(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
             return;
@@ -27,7 +27,7 @@ public class else__2 {
     }
 
     /** Writes the interface's binder, or null. */
-    public static void set(Parcel parcel, IInterface value) {
+    public static void writeStrongInterface(Parcel parcel, IInterface value) {
         parcel.writeStrongBinder(value == null ? null : value.asBinder());
     }
 }
