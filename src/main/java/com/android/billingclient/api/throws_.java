@@ -16,8 +16,8 @@ final class throws_ implements Runnable {
         // is sized to fit. A null exception is logged as "null".
         int capacity = String.valueOf(exceptionText).length() + 32;
         else_.instance.instance.instance.set
-                .super_.set_2
-                .case__2("BillingClient",
+                .super_.BillingLogger
+                .logWarn("BillingClient",
                         new StringBuilder(capacity).append("Error acknowledge purchase; ex: ").append(exceptionText).toString());
         this.else__4.set.onAcknowledgePurchaseResponse(game.case__2);
     }

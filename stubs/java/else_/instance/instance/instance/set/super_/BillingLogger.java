@@ -3,11 +3,11 @@ package else_.instance.instance.instance.set.super_;
 
 import android.util.Log;
 
-public final class set_2 {
-    private set_2() {}
+public final class BillingLogger {
+    private BillingLogger() {}
 
     /** Logs a warning. */
-    public static void case__2(String tag, String message) {
+    public static void logWarn(String tag, String message) {
         Log.w(tag, message);
     }
 }
