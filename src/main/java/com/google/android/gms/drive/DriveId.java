@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.func.instance_2;
 import com.google.android.gms.common.internal.func.else__2;
 import com.google.android.gms.common.internal.volatile_;
 
-import lib.instance.instance.instance.set.proto.super__2;
+import lib.instance.instance.instance.set.proto.DriveIdMessage;
 
 public class DriveId extends instance_2 implements ReflectedParcelable {
 
@@ -36,16 +36,16 @@ public class DriveId extends instance_2 implements ReflectedParcelable {
 
     public final String encodeToString() {
         if (encodedId == null) {
-            super__2.instance_2 protoBuilder = super__2.abstract__2();
-            protoBuilder.volatile__2(1);
+            DriveIdMessage.Builder protoBuilder = DriveIdMessage.newBuilder();
+            protoBuilder.setVersion(1);
             // A null resourceId is written as an empty string.
-            protoBuilder.const__2(resourceId == null ? "" : resourceId);
-            protoBuilder.private__2(driveId);
-            protoBuilder.this__2(fileId);
-            protoBuilder.if__2(resourceType);
+            protoBuilder.setResourceId(resourceId == null ? "" : resourceId);
+            protoBuilder.setDriveId(driveId);
+            protoBuilder.setFileId(fileId);
+            protoBuilder.setResourceType(resourceType);
             // Flags 10 are Base64.URL_SAFE | Base64.NO_WRAP, so the result has no line breaks and
             // no '+' or '/'.
-            final String odval = Base64.encodeToString(((super__2) protoBuilder.transient__2()).break__3(), 10);
+            final String odval = Base64.encodeToString(protoBuilder.build().toByteArray(), 10);
             // The result always starts with "DriveId:".
             encodedId = String.valueOf(odval).length() != 0 ? "DriveId:".concat(String.valueOf(odval)) : new String("DriveId:");
         }

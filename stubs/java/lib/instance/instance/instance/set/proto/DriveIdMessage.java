@@ -5,18 +5,18 @@ package lib.instance.instance.instance.set.proto;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
-public final class super__2 {
+public final class DriveIdMessage {
 	private int version;
 	private String resourceId = "";
 	private long driveId;
 	private long fileId;
 	private int resourceType;
 
-	public static instance_2 abstract__2() {
-		return new instance_2();
+	public static Builder newBuilder() {
+		return new Builder();
 	}
 
-	public byte[] break__3() {
+	public byte[] toByteArray() {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		writeVarint(out, 1 << 3, version);
 		byte[] id = resourceId.getBytes(StandardCharsets.UTF_8);
@@ -40,30 +40,30 @@ public final class super__2 {
 		out.write((int) value);
 	}
 
-	public static final class instance_2 {
-		private final super__2 message = new super__2();
+	public static final class Builder {
+		private final DriveIdMessage message = new DriveIdMessage();
 
-		public void volatile__2(int version) {
+		public void setVersion(int version) {
 			message.version = version;
 		}
 
-		public void const__2(String resourceId) {
+		public void setResourceId(String resourceId) {
 			message.resourceId = resourceId;
 		}
 
-		public void private__2(long driveId) {
+		public void setDriveId(long driveId) {
 			message.driveId = driveId;
 		}
 
-		public void this__2(long fileId) {
+		public void setFileId(long fileId) {
 			message.fileId = fileId;
 		}
 
-		public void if__2(int resourceType) {
+		public void setResourceType(int resourceType) {
 			message.resourceType = resourceType;
 		}
 
-		public super__2 transient__2() {
+		public DriveIdMessage build() {
 			return message;
 		}
 	}
