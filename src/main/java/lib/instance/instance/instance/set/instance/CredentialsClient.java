@@ -36,9 +36,9 @@ public final class CredentialsClient extends com.google.android.gms.common.inter
 			return null;
 		}
 		IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.auth.api.credentials.internal.ICredentialsService");
-		// A same-process binder is used directly, and a remote one is wrapped in CredentialsStub.
+		// A same-process binder is used directly, and a remote one is wrapped in CredentialsServiceProxy.
 		// This descriptor must match else__4.
-		return (queryLocalInterface instanceof CredentialsServiceInterface) ? ((CredentialsServiceInterface) queryLocalInterface) : new CredentialsStub(iBinder);
+		return (queryLocalInterface instanceof ICredentialsService) ? queryLocalInterface : new CredentialsServiceProxy(iBinder);
 	}
 
 	@Override

@@ -5,4 +5,4 @@ import android.os.IInterface;
 /**
  * super__4 returns a same-process local object unchanged when it implements this.
  */
-public interface CredentialsServiceInterface extends IInterface {}
+public interface ICredentialsService extends IInterface {}

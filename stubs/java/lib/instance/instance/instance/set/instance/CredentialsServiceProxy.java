@@ -4,8 +4,8 @@ package lib.instance.instance.instance.set.instance;
 
 import android.os.IBinder;
 
-final class CredentialsStub extends ProxyBase implements CredentialsServiceInterface {
-	CredentialsStub(IBinder binder) {
+final class CredentialsServiceProxy extends ProxyBase implements ICredentialsService {
+	CredentialsServiceProxy(IBinder binder) {
 		super(binder, "com.google.android.gms.auth.api.credentials.internal.ICredentialsService");
 	}
 }
