@@ -12,16 +12,16 @@ public class StubBinder extends Binder implements IInterface {
 	}
 
 	@Override
-	public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-		boolean transact = false;
+	public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+		boolean handled = false;
 		// Codes above 16777215 lie outside the user range and go to Binder first. User codes must
 		// carry the matching interface token, or enforceInterface throws.
-		if (i > 16777215) {
-			transact = super.onTransact(i, parcel, parcel2, i2);
+		if (code > IBinder.LAST_CALL_TRANSACTION) {
+			handled = super.onTransact(code, data, reply, flags);
 		} else {
-			parcel.enforceInterface(getInterfaceDescriptor());
+			data.enforceInterface(getInterfaceDescriptor());
 		}
-		return transact ? true : handleTransaction(i, parcel, parcel2, i2);
+		return handled ? true : handleTransaction(code, data, reply, flags);
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class StubBinder extends Binder implements IInterface {
 	/**
 	 * Subclasses must override this, because the default throws NullPointerException.
 	 */
-	protected boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+	protected boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
 		throw null;
 	}
 }
