@@ -9,8 +9,8 @@ public class ProxyBase implements IInterface {
 	private final IBinder remote;
 	private final String descriptor;
 
-	protected ProxyBase(IBinder iBinder, String interfaceDescriptor) {
-		this.remote = iBinder;
+	protected ProxyBase(IBinder remote, String interfaceDescriptor) {
+		this.remote = remote;
 		this.descriptor = interfaceDescriptor;
 	}
 
@@ -23,23 +23,23 @@ public class ProxyBase implements IInterface {
 	 * Each request starts with the descriptor token that the receiving stub checks.
 	 */
 	protected final Parcel obtainData() {
-		Parcel obtain = Parcel.obtain();
-		obtain.writeInterfaceToken(this.descriptor);
-		return obtain;
+		Parcel data = Parcel.obtain();
+		data.writeInterfaceToken(this.descriptor);
+		return data;
 	}
 
 	/**
 	 * This is a synchronous call that rethrows any exception reported in the reply. Both parcels
 	 * are always recycled, so callers must not reuse the data parcel and cannot read reply data.
 	 */
-	protected final void transact(int i, Parcel parcel) throws RemoteException {
-		Parcel obtain = Parcel.obtain();
+	protected final void transact(int code, Parcel data) throws RemoteException {
+		Parcel reply = Parcel.obtain();
 		try {
-			this.remote.transact(i, parcel, obtain, 0);
-			obtain.readException();
+			this.remote.transact(code, data, reply, 0);
+			reply.readException();
 		} finally {
-			parcel.recycle();
-			obtain.recycle();
+			data.recycle();
+			reply.recycle();
 		}
 	}
 }

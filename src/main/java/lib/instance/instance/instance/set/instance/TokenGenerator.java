@@ -8,9 +8,9 @@ public final class TokenGenerator {
 	private static final SecureRandom random = new SecureRandom();
 
 	public static String generate() {
-		byte[] bArr = new byte[16];
-		random.nextBytes(bArr);
+		byte[] bytes = new byte[16];
+		random.nextBytes(bytes);
 		// Flags 11 = URL_SAFE | NO_WRAP | NO_PADDING, so 16 bytes encode to 22 characters.
-		return Base64.encodeToString(bArr, 11);
+		return Base64.encodeToString(bytes, 11);
 	}
 }
