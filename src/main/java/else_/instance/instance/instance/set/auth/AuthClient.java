@@ -48,7 +48,7 @@ public final class AuthClient extends break_ {
         String descriptor = "com.google.android.gms.auth.api.internal.IAuthService";
         // Use the local implementation when in-process, otherwise wrap the remote binder.
         IInterface local = binder.queryLocalInterface(descriptor);
-        if (local instanceof IAuthService) return ((IAuthService) local);
+        if (local instanceof IAuthService) return local;
         return new AuthServiceProxy(binder);
     }
 
