@@ -53,14 +53,14 @@ public class OptimizationSelector {
         return filtered.isEmpty() ? records : filtered;
     }
 
-    private List<OptimizationRule> filterNonNegative(List<OptimizationRule> annotations) {
+    private List<OptimizationRule> filterNonNegative(List<OptimizationRule> records) {
         List<OptimizationRule> filtered = new ArrayList<>();
-        for (OptimizationRule record : annotations) {
+        for (OptimizationRule record : records) {
             if (record.getIndex() > -1) {
                 filtered.add(record);
             }
         }
-        return filtered.isEmpty() ? annotations : filtered;
+        return filtered.isEmpty() ? records : filtered;
     }
 
     public String selectTarget(List<OptimizationRule> records) {
