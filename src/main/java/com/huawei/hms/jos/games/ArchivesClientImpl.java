@@ -157,9 +157,7 @@ class ArchivesClientImpl extends ArchivesClient {
      */
     @Override
     public Task<List<ArchiveSummary>> getArchiveSummaryList(boolean reloadFromRemote) {
-        String dtrackId = null;
-
-        dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.loadArchiveMetadataList",
+        String dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.loadArchiveMetadataList",
             Utils.getSDKVersionCode(getContext()));
         ApiException apiException = checkAccess();
         if (apiException != null) {
@@ -193,9 +191,7 @@ class ArchivesClientImpl extends ArchivesClient {
     @Override
     public Task<Intent> getShowArchiveListIntent(String title, boolean allowAddBtn, boolean allowDeleteBtn,
         int maxArchive) {
-        String dtrackId = null;
-
-        dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.getSelectArchiveIntent",
+        String dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.getSelectArchiveIntent",
             Utils.getSDKVersionCode(getContext()));
         ApiException apiException = checkAccess();
         if (apiException != null) {
@@ -228,9 +224,7 @@ class ArchivesClientImpl extends ArchivesClient {
 
     @Override
     public Task<Bitmap> getThumbnail(final String id) {
-        String dtrackId = null;
-
-        dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.getThumbnail",
+        String dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.getThumbnail",
             Utils.getSDKVersionCode(getContext()));
         ApiException apiException = checkAccess();
         if (apiException != null) {
@@ -331,9 +325,7 @@ class ArchivesClientImpl extends ArchivesClient {
 
     @Override
     public Task<String> removeArchive(ArchiveSummary archiveSummary) {
-        String dtrackId = null;
-
-        dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.deleteArchive",
+        String dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.deleteArchive",
             Utils.getSDKVersionCode(getContext()));
         ApiException apiException = checkAccess();
         if (apiException != null) {
@@ -479,8 +471,7 @@ class ArchivesClientImpl extends ArchivesClient {
      * request body.
      */
     private Task<Integer> getLimitSize(String sizeCategory) {
-        String dtrackId = null;
-        dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.getArchiveMaxSize",
+        String dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.getArchiveMaxSize",
             Utils.getSDKVersionCode(getContext()));
 
         ApiException apiException = checkAccess();
@@ -501,7 +492,6 @@ class ArchivesClientImpl extends ArchivesClient {
      * into 7216.
      */
     private String encodeThumbnail(Bitmap bitmap, String mimeType) {
-        String coverBase64 = null;
         if (getCompressFormat(mimeType) == null) {
             return null;
         }
@@ -509,8 +499,7 @@ class ArchivesClientImpl extends ArchivesClient {
         // Quality 100 matters for JPEG only; Android ignores the quality value for PNG.
         bitmap.compress(getCompressFormat(mimeType), 100, baos);
         // NO_WRAP keeps the Base64 text on one line with no newlines.
-        coverBase64 = Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP);
-        return coverBase64;
+        return Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP);
     }
 
     /**
@@ -616,16 +605,6 @@ class ArchivesClientImpl extends ArchivesClient {
      */
     void deliverSummary(TaskCompletionSource<ArchiveSummary> tcs, Player player, GameSummary gameSummary,
         Bundle bundle) {
-        ArchiveSummary archiveSummary = ArchiveSummary.fromBundle(bundle, player, gameSummary);
-
-        ArchiveSummary summary;
-
-        if (archiveSummary == null) {
-            summary = null;
-        } else {
-            summary = archiveSummary;
-        }
-
-        tcs.setResult(summary);
+        tcs.setResult(ArchiveSummary.fromBundle(bundle, player, gameSummary));
     }
 }

@@ -33,9 +33,7 @@ final class GamesClientImpl extends GamesBaseClientImpl implements GamesClient {
 
     @Override
     public Task<Boolean> cancelGameService() {
-        String dtrackId = null;
-
-        dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.cancelGameService",
+        String dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.cancelGameService",
             Utils.getSDKVersionCode(getContext()));
 
         ApiException apiException = checkAccess();
