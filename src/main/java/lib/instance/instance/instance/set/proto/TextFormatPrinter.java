@@ -102,111 +102,111 @@ final class TextFormatPrinter {
 
 		// Prints every field found through the message's getter methods, then its unknown fields.
 		private static void printMessage(ProtoMessage object, StringBuilder stringBuilder, int indent) {
-		  Map<String, Method> declaredMethods = new HashMap<>();
-		  HashMap<String, Method> hashMap = new HashMap<>();
+		  Map<String, Method> noArgMethods = new HashMap<>();
+		  HashMap<String, Method> methodsByName = new HashMap<>();
 		  // Sorted, so fields print in getter-name order, not declaration order.
-		  TreeSet<String> treeSet = new TreeSet<>();
+		  TreeSet<String> getterNames = new TreeSet<>();
 		  // Only methods declared on the concrete class are seen; inherited ones are ignored.
 		  for (Method method : object.getClass().getDeclaredMethods()) {
-		    hashMap.put(method.getName(), method);
+		    methodsByName.put(method.getName(), method);
 		    if ((method.getParameterTypes()).length == 0)
 		    {
-		        declaredMethods.put(method.getName(), method);
+		        noArgMethods.put(method.getName(), method);
 		        
 		      if (method.getName().startsWith("get"))
 		      {
-		        treeSet.add(method.getName());
+		        getterNames.add(method.getName());
 		          
 		      }
 		    }
 		  }
 		    
-		    for (String str1 : treeSet) {
-			    String str2 = str1.replaceFirst("get", "");
+		    for (String getterName : getterNames) {
+			    String property = getterName.replaceFirst("get", "");
 			    // "getFooBarList" returning a List prints as the repeated field "foo_bar".
 			    // "...OrBuilderList" accessors are not treated as lists here.
-			    if (str2.endsWith("List") && !str2.endsWith("OrBuilderList") && !str2.equals("List")) {
-			      String str3 = String.valueOf(str2.substring(0, 1).toLowerCase());
-			      String str4 = String.valueOf(str2.substring(1, str2.length() - 4));
-			      str3 = str4.length() != 0 ? str3.concat(str4) : new String(str3);
-			      Method method = declaredMethods.get(str1);
+			    if (property.endsWith("List") && !property.endsWith("OrBuilderList") && !property.equals("List")) {
+			      String fieldName = String.valueOf(property.substring(0, 1).toLowerCase());
+			      String rest = String.valueOf(property.substring(1, property.length() - 4));
+			      fieldName = rest.length() != 0 ? fieldName.concat(rest) : new String(fieldName);
+			      Method method = noArgMethods.get(getterName);
 			      if (method != null && method.getReturnType().equals(List.class))
 			      {
-			        printField(stringBuilder, indent, toSnakeCase(str3), BaseMessage.invokeMethod(method, object));
+			        printField(stringBuilder, indent, toSnakeCase(fieldName), BaseMessage.invokeMethod(method, object));
 			        continue;
 			      }
 			    }
 		    	// "getFooMap" prints as map field "foo" only if it returns a Map and is public and
 		    	// not deprecated.
-		    	if (str2.endsWith("Map") && !str2.equals("Map"))
+		    	if (property.endsWith("Map") && !property.equals("Map"))
 		    	{
-		    	      String str3 = String.valueOf(str2.substring(0, 1).toLowerCase());
-		    	      String str4 = String.valueOf(str2.substring(1, str2.length() - 3));
-		    	      str3 = (str4.length() != 0) ? str3.concat(str4) : new String(str3);
-		    	      Method method = declaredMethods.get(str1);
+		    	      String fieldName = String.valueOf(property.substring(0, 1).toLowerCase());
+		    	      String rest = String.valueOf(property.substring(1, property.length() - 3));
+		    	      fieldName = (rest.length() != 0) ? fieldName.concat(rest) : new String(fieldName);
+		    	      Method method = noArgMethods.get(getterName);
 		    	      if (method != null && method.getReturnType().equals(Map.class) && !method.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(method.getModifiers()))
 		    	      {
-		    	        printField(stringBuilder, indent, toSnakeCase(str3), BaseMessage.invokeMethod(method, object));
+		    	        printField(stringBuilder, indent, toSnakeCase(fieldName), BaseMessage.invokeMethod(method, object));
 		    	        continue;
 		    	      }
 		    	}
-		    	String str3 = String.valueOf(str2);
+		    	String name = String.valueOf(property);
 		    	// A getter counts as a singular field only when a matching setter exists, such as
 		    	// getName with setName.
-		    	if (hashMap.get((str3.length() != 0) ? "set".concat(String.valueOf(str3)) : "set") != null) {
+		    	if (methodsByName.get((name.length() != 0) ? "set".concat(String.valueOf(name)) : "set") != null) {
 		    	      // A "...Bytes" accessor is skipped when the plain getter exists
-		    	      if (str2.endsWith("Bytes")) {
-		    	        str3 = String.valueOf(str2.substring(0, str2.length() - 5));
-		    	        if (declaredMethods.containsKey((str3.length() != 0) ? "get".concat(str3) : new String("get")))
+		    	      if (property.endsWith("Bytes")) {
+		    	        name = String.valueOf(property.substring(0, property.length() - 5));
+		    	        if (noArgMethods.containsKey((name.length() != 0) ? "get".concat(name) : new String("get")))
 		    	          continue;  
 		    	      } 
-		    	      String str4 = String.valueOf(str2.substring(0, 1).toLowerCase());
-		    	      String str5 = String.valueOf(str2.substring(1));
-		    	      str4 = (str5.length() != 0) ? str4.concat(str5) : new String(str4);
-		    	      String str6 = String.valueOf(str2);
-		    	      Method method1 = declaredMethods.get((str6.length() != 0) ? "get".concat(String.valueOf(str6)) : "get");
-		    	      str6 = String.valueOf(str2);
-		    	      Method method2 = declaredMethods.get((str6.length() != 0) ? "has".concat(String.valueOf(str6)) : "has");
-		    	      if (method1 != null) {
-		    	        Object object1 = BaseMessage.invokeMethod(method1, object);
-		    	        boolean bool = true;
-		    	        if (method2 == null) {
+		    	      String fieldName = String.valueOf(property.substring(0, 1).toLowerCase());
+		    	      String rest = String.valueOf(property.substring(1));
+		    	      fieldName = (rest.length() != 0) ? fieldName.concat(rest) : new String(fieldName);
+		    	      String accessorName = String.valueOf(property);
+		    	      Method getter = noArgMethods.get((accessorName.length() != 0) ? "get".concat(String.valueOf(accessorName)) : "get");
+		    	      accessorName = String.valueOf(property);
+		    	      Method hasMethod = noArgMethods.get((accessorName.length() != 0) ? "has".concat(String.valueOf(accessorName)) : "has");
+		    	      if (getter != null) {
+		    	        Object value = BaseMessage.invokeMethod(getter, object);
+		    	        boolean print = true;
+		    	        if (hasMethod == null) {
 		    	          // Without a "has" method, default values are left out
-		    	          boolean bool1;
-		    	          if (object1 instanceof Boolean) {
-		    	            bool1 = !((Boolean)object1).booleanValue() ? true : false;
-		    	          } else if (object1 instanceof Integer) {
-		    	            bool1 = ((Integer)object1).intValue() == 0 ? true : false;
-		    	          } else if (object1 instanceof Float) {
-		    	            bool1 = ((Float)object1).floatValue() != 0.0F ? false : true;
-		    	          } else if (object1 instanceof Double) {
+		    	          boolean isDefault;
+		    	          if (value instanceof Boolean) {
+		    	            isDefault = !((Boolean)value).booleanValue() ? true : false;
+		    	          } else if (value instanceof Integer) {
+		    	            isDefault = ((Integer)value).intValue() == 0 ? true : false;
+		    	          } else if (value instanceof Float) {
+		    	            isDefault = ((Float)value).floatValue() != 0.0F ? false : true;
+		    	          } else if (value instanceof Double) {
 		    	            boolean flag;
-		    	            if (((Double)object1).doubleValue() == 0d) { flag = true; } else{ flag = false;}
-		    	            bool1 = flag;
-		    	          } else if (object1 instanceof String) {
-		    	            bool1 = object1.equals("") ? true : false;
-		    	          } else if (object1 instanceof ByteData) {
-		    	            bool1 = object1.equals(ByteData.EMPTY) ? true : false;
-		    	          } else if (object1 instanceof ProtoMessage) {
+		    	            if (((Double)value).doubleValue() == 0d) { flag = true; } else{ flag = false;}
+		    	            isDefault = flag;
+		    	          } else if (value instanceof String) {
+		    	            isDefault = value.equals("") ? true : false;
+		    	          } else if (value instanceof ByteData) {
+		    	            isDefault = value.equals(ByteData.EMPTY) ? true : false;
+		    	          } else if (value instanceof ProtoMessage) {
 		    	            // A message counts as default only when it is the default instance
 		    	            // itself, not merely equal to it.
-		    	            bool1 = (object1 == ((ProtoMessage)object1).getDefaultInstance()) ? true : false;
-		    	          } else if (object1 instanceof Enum) {
+		    	            isDefault = (value == ((ProtoMessage)value).getDefaultInstance()) ? true : false;
+		    	          } else if (value instanceof Enum) {
 		    	            // An enum counts as default at ordinal 0.
-		    	            bool1 = (((Enum)object1).ordinal() == 0) ? true : false;
+		    	            isDefault = (((Enum)value).ordinal() == 0) ? true : false;
 		    	          } else {
 		    	            // Long and other types never count as default, so they always print.
-		    	            bool1 = false;
+		    	            isDefault = false;
 		    	          } 
-		    	          if (bool1)
-		    	            bool = false;  
+		    	          if (isDefault)
+		    	            print = false;  
 		    	        } else {
 		    	          // With a has method, presence alone decides, so a set field prints even
 		    	          // when it holds a default value.
-		    	          bool = ((Boolean)BaseMessage.invokeMethod(method2, object)).booleanValue();
+		    	          print = ((Boolean)BaseMessage.invokeMethod(hasMethod, object)).booleanValue();
 		    	        } 
-		    	        if (bool)
-		    	          printField(stringBuilder, indent, toSnakeCase(str4), object1);  
+		    	        if (print)
+		    	          printField(stringBuilder, indent, toSnakeCase(fieldName), value);  
 		    	      } 
 		    	    } 
 		  }
