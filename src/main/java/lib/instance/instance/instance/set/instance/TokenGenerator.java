@@ -10,7 +10,7 @@ public final class TokenGenerator {
 	public static String generate() {
 		byte[] bytes = new byte[16];
 		random.nextBytes(bytes);
-		// Flags 11 = URL_SAFE | NO_WRAP | NO_PADDING, so 16 bytes encode to 22 characters.
-		return Base64.encodeToString(bytes, 11);
+		// URL-safe, on one line and unpadded, so 16 bytes encode to 22 characters.
+		return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
 	}
 }
