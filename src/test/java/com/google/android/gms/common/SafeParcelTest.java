@@ -16,10 +16,10 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.continue_;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.case_;
 import com.google.android.gms.common.internal.AuthRequest;
-import com.google.android.gms.common.internal.abstract_;
+import com.google.android.gms.common.internal.SimpleClientAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,8 +74,8 @@ public class SafeParcelTest {
     @Test
     public void signInResultTransactionIsAnswered() throws Exception {
         Status[] heard = new Status[1];
-        com.google.android.gms.auth.api.signin.internal.this_ callbacks =
-                new com.google.android.gms.auth.api.signin.internal.this_() {
+        com.google.android.gms.auth.api.signin.internal.SignInCallbacksStub callbacks =
+                new com.google.android.gms.auth.api.signin.internal.SignInCallbacksStub() {
             public void onSignInResult(GoogleSignInAccount account, Status status) {
                 heard[0] = status;
             }
@@ -107,10 +107,10 @@ public class SafeParcelTest {
     }
 
     /** A client whose scope hook drops "email". */
-    static class Client extends abstract_<IInterface> {
-        Client(AuthRequest settings, com.google.android.gms.common.api.instance_2.break_<IInterface> delegate) {
+    static class Client extends SimpleClientAdapter<IInterface> {
+        Client(AuthRequest settings, com.google.android.gms.common.api.Api.break_<IInterface> delegate) {
             super(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), 1, settings,
-                    new com.google.android.gms.common.api.internal.super__2() {
+                    new com.google.android.gms.common.api.internal.ConnectionCallbacks() {
                         public void onConnectionSuspended(int cause) {
                         }
 
@@ -141,8 +141,8 @@ public class SafeParcelTest {
 
     @Test
     public void clientAdapterKeepsItsDelegate() {
-        com.google.android.gms.common.api.instance_2.break_<IInterface> delegate =
-                new com.google.android.gms.common.api.instance_2.break_<IInterface>() {
+        com.google.android.gms.common.api.Api.break_<IInterface> delegate =
+                new com.google.android.gms.common.api.Api.break_<IInterface>() {
             public String class__2() {
                 return "start";
             }
@@ -163,10 +163,10 @@ public class SafeParcelTest {
 
     @Test
     public void signInLoaderAsksEveryClient() {
-        List<continue_> asked = new ArrayList<>();
-        Set<continue_> clients = new HashSet<>();
+        List<GoogleApiClient> asked = new ArrayList<>();
+        Set<GoogleApiClient> clients = new HashSet<>();
         for (int i = 0; i < 2; i++) {
-            clients.add(new continue_() {
+            clients.add(new GoogleApiClient() {
                 @Override
                 public boolean goto__4(case_ listener) {
                     asked.add(this);
@@ -182,7 +182,7 @@ public class SafeParcelTest {
                 }
             });
         }
-        assertNull(new com.google.android.gms.auth.api.signin.internal.strictfp_(
+        assertNull(new com.google.android.gms.auth.api.signin.internal.SignInLoader(
                 RuntimeEnvironment.getApplication(), clients).loadInBackground());
         assertEquals(2, asked.size());
     }

@@ -12,7 +12,7 @@ final class const_ extends else_.instance.instance.instance.set.billing.BaseProx
     }
 
     @Override
-    public final void requestCertData(IGmsCallbacks callbacks, strictfp_ request) throws RemoteException {
+    public final void requestCertData(IGmsCallbacks callbacks, GetServiceRequest request) throws RemoteException {
         Parcel data = obtainParcel();
         else_.instance.instance.instance.set.else_.ParcelHelper.writeStrongInterface(data, callbacks);
         else_.instance.instance.instance.set.else_.ParcelHelper.writeTypedObject(data, request);

@@ -1,9 +1,0 @@
-package com.google.android.gms.common.api;
-
-/**
- * Single-method contract; each implementation decides what release() frees.
- */
-public interface catch_
-{
-    public abstract void release();
-}

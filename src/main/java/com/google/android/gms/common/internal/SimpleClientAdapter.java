@@ -1,0 +1,53 @@
+package com.google.android.gms.common.internal;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+/**
+ * A client that delegates its calls to the provided delegate.
+ */
+public class SimpleClientAdapter<T extends IInterface> extends break_<T> {
+
+  /**
+   * Every overridden hook below forwards to this delegate.
+   */
+  private com.google.android.gms.common.api.Api.break_<T> func;
+
+  @Override
+  protected String class__2() {
+    return func.class__2();
+  }
+
+  @Override
+  protected String else__4() {
+    return func.else__4();
+  }
+
+  @Override
+  protected T super__4(IBinder binder) {
+    return func.super__4(binder);
+  }
+
+  @Override
+  protected void static__2(int state, T service) {
+    // The state change goes to the delegate's const__2.
+    func.const__2(state, service);
+  }
+
+
+  public com.google.android.gms.common.api.Api.break_<T> k() {
+    return func;
+  }
+
+  protected SimpleClientAdapter(Context context, Looper looper, int clientVersion,
+      com.google.android.gms.common.internal.AuthRequest clientSettings,
+      com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks,
+      com.google.android.gms.common.api.internal.OnConnectionFailedListener connectionFailedListener,
+      com.google.android.gms.common.api.Api.break_<T> client) {
+    // The six-argument break_ constructor gets the settings and callbacks; the delegate is kept.
+    super(context, looper, clientVersion, clientSettings, connectionCallbacks, connectionFailedListener);
+    this.func = client;
+  }
+}
