@@ -1,9 +1,0 @@
-package sdk.set.tasks.instance;
-
-public abstract interface OnCompleteListener<TResult>
-{
-  /**
-   * Called once the task finishes, whatever the outcome.
-   */
-  public abstract void onComplete(Task<TResult> task);
-}

@@ -1,9 +1,0 @@
-package sdk.set.tasks.instance;
-
-public abstract interface OnFailureListener
-{
-  /**
-   * Receives the exception of a failed task.
-   */
-  public abstract void onFailure(Exception exception);
-}
