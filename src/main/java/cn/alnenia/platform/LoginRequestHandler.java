@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import cn.alnenia.platform.this_.HttpCallback;
-import cn.alnenia.platform.this_.HttpRequest;
+import cn.alnenia.platform.http.HttpCallback;
+import cn.alnenia.platform.http.HttpRequest;
 import cn.alnenia.platform.util.DeviceUtil;
 import cn.alnenia.platform.util.EvpUtil;
 import cn.alnenia.platform.util.LogUtil;
@@ -36,13 +36,13 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
      * Delivered to pendingListener, which is then cleared, so it fires at most once per
      * loginWithSavedUser call.
      */
-    private static final int MESSAGE_CALL_SMS_CODE_RESPONSE_LISTENER = 3;
+    private static final int MESSAGE_CALL_PENDING_LOGIN_LISTENER = 3;
     /**
      * Delivered to platform.commandListener. arg2 carries the event id.
      */
-    private static final int MESSAGE_CALL_TELECOM_ONLINE_CONFIGURE_LISTENER = 4;
+    private static final int MESSAGE_CALL_COMMAND_LISTENER = 4;
     // arg1: 1-- success, 2--failed. arg2:the ID for the call back event. obj: the json string result.
-    private static final int MESSAGE_CALL_PRO_ONLINE_CONFIGURE_LISTENER = 5;
+    private static final int MESSAGE_CALL_DATA_CONFIGURE_LISTENER = 5;
     /**
      * arg1 carries the sign type that picks the listener. arg2 is 3 on timeout and 4 on error.
      */
@@ -87,19 +87,19 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 if (!platform.checkLoginStatus()) {
                     return;
                 }
-                PlatformApi.checkPhoneBound((String) params.get("phone"), platform.sessionId, 10,this);
+                PlatformApi.checkPhoneBound(params.get("phone"), platform.sessionId, 10,this);
                 break;
             case 2:
                 if (!platform.checkLoginStatus()) {
                     return;
                 }
-                PlatformApi.bindPhone((String) params.get("code"), (String) params.get("password"),
+                PlatformApi.bindPhone(params.get("code"), params.get("password"),
                         platform.sessionId, 11,this);
                 break;
             // Queues as pending action 6, which runPendingAction replays as checkPhoneNumber with
             // context 12.
             case 3: {
-                String phoneNum = (String) params.get("phone");
+                String phoneNum = params.get("phone");
                 HashMap<String, Object> param = new HashMap(1);
                 param.put("phone", phoneNum);
                 if (queueLoginAction(6, param)) {
@@ -109,8 +109,8 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             }
             break;
             case 4:
-                PlatformApi.loginByPhone((String) params.get("phone"), (String) params.get("code"),
-                        (String) params.get("password"), 13,this);
+                PlatformApi.loginByPhone(params.get("phone"), params.get("code"),
+                        params.get("password"), 13,this);
                 break;
             // Queues as pending action 7, which is replayed as sendEmailCode with context 14.
             case 5: {
@@ -137,7 +137,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 // The old password comes from the stored user info, encrypted with EvpUtil mode 1.
                 // The context 9 response stores "newpwd" on success.
                 PlatformApi.changePassword(EvpUtil.encrypt(1,
-                                platform.userInfo.getPassword()), (String) params.get("password"),
+                                platform.userInfo.getPassword()), params.get("password"),
                         platform.sessionId, 9,this);
                 break;
             case 8:
@@ -150,10 +150,10 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 if (!platform.checkLoginStatus()) {
                     return;
                 }
-                PlatformApi.bindEmail((String) params.get("code"), platform.sessionId, 29,this);
+                PlatformApi.bindEmail(params.get("code"), platform.sessionId, 29,this);
                 break;
             case 14:
-                PlatformApi.resendEmail((String) params.get("code"), platform.sessionId, 30,this);
+                PlatformApi.resendEmail(params.get("code"), platform.sessionId, 30,this);
                 break;
             default:
                 break;
@@ -271,20 +271,20 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 // Guest login runs only when no accounts are saved. It also runs after every
                 // config sync, before the pending action is replayed.
                 if (platform.getAccountCount() == 0) {
-                    PlatformApi.loginGuest(16,this);
+                    PlatformApi.fetchDeviceAccounts(16,this);
                 }
                 break;
             case 2:
-                PlatformApi.postDeviceInfo(21,this);
+                PlatformApi.fetchUpdateNotice(21,this);
                 break;
             case 4:
-                PlatformApi.postNoBody(19,this);
+                PlatformApi.fetchOnlineConfig(19,this);
                 break;
             case 5:
-                PlatformApi.loginAnonymous(20,this);
+                PlatformApi.fetchAppList(20,this);
                 break;
             case 6:
-                PlatformApi.sendMessage("0", 18,this);
+                PlatformApi.fetchNotices("0", 18,this);
                 break;
             case 8:
                 // Null or empty params send nothing, so no listener is called.
@@ -302,22 +302,22 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
     /**
      * Context 81 reaches dataConfigureListener with arg2 = 80.
      */
-    void queryOrder(String orderId, String packageId) {
-        PlatformApi.submitHuaweiPay(orderId, platform.sessionId, packageId, 81,this);
+    void requestHuaweiOrder(String packageId, String extra) {
+        PlatformApi.submitHuaweiPay(packageId, platform.sessionId, extra, 81,this);
     }
 
     /**
      * Context 17 shares arg2 = 7 with all dispatchPayOrder results, so the listener cannot tell
      * them apart by event id.
      */
-    void loginWithUid(String logonUid, String fbAccessToken) {
-        PlatformApi.submitGooglePurchase(logonUid, platform.sessionId, fbAccessToken, 17,this);
+    void requestGoogleOrder(String packageId, String extra) {
+        PlatformApi.submitGooglePurchase(packageId, platform.sessionId, extra, 17,this);
     }
 
     /**
      * Always returns true. The result comes back as message 5 with arg2 = 11.
      */
-    boolean checkSession() {
+    boolean requestAvatarFileUrl() {
         PlatformApi.getAvatarFileUrl(platform.sessionId, 33,this);
         return true;
     }
@@ -330,14 +330,14 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         if (queueLoginAction(2, null)) {
             return false;
         }
-        PlatformApi.loginByPassword(platform.getSavedGuestPassword(), 3,this);
+        PlatformApi.loginGuest(platform.getSavedGuestPassword(), 3,this);
         return true;
     }
 
     /**
      * Queued as pending action 8 with its params, which is replayed as loginHuawei with context 80.
      */
-    boolean loginWithGuestParams(HashMap<String, String> params) {
+    boolean loginHuawei(HashMap<String, String> params) {
         HashMap<String, Object> result = new HashMap(1);
         result.put("params", params);
         if (queueLoginAction(8, result)) {
@@ -348,8 +348,8 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         return true;
     }
 
-    void submitFeedback(String content) {
-        PlatformApi.changeUsername(content, platform.sessionId, 26,this);
+    void changeUserName(String userName) {
+        PlatformApi.changeUsername(userName, platform.sessionId, 26,this);
     }
 
     /**
@@ -362,7 +362,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         if (dataHandler == null) {
             return;
         }
-        int contextID = dataHandler.getType();
+        int contextID = dataHandler.getContextId();
         LogUtil.logWithTag("BackgroundTask",
                 "contextId : " + contextID + "\n" +
                         "dataHandler.getResponseString()" + dataHandler.getRawResponse());
@@ -376,7 +376,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 return;
 
             case 22: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.obj = dataHandler.getData();
                     message.arg1 = 1;
@@ -395,7 +395,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 if (dataHandler.isSuccess()) {
                     platform.updateOnlineConfig(dataHandler);
 
-                    Message message = handler.obtainMessage(5);
+                    Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                     message.arg1 = 1;
                     message.arg2 = 4;
                     message.sendToTarget();
@@ -416,7 +416,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             case 28:
             case 29:
             case 30: {
-                Message message = handler.obtainMessage(4);
+                Message message = handler.obtainMessage(MESSAGE_CALL_COMMAND_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                 } else {
@@ -475,7 +475,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             break;
 
             case 25: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     message.obj = dataHandler.getData();
@@ -495,7 +495,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 break;
             // Auto-guest result. On failure obj holds the error sign rather than a message text.
             case 16: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     platform.setAccountListData(dataHandler.getDataArray());
@@ -510,7 +510,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             // There is no failure branch: on failure arg1 stays 0 from obtainMessage and obj stays
             // null. Contexts 40 and 41 behave the same.
             case 33: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     message.obj = dataHandler.getData();
@@ -521,7 +521,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             }
             //for modifyPassword or resetPassword in Platform
             case 9: {
-                Message message = handler.obtainMessage(4);
+                Message message = handler.obtainMessage(MESSAGE_CALL_COMMAND_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     // The stored password is updated before the listener is told, so the listener
@@ -537,7 +537,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 return;
             }
             case 15: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     message.obj = dataHandler.getData();
@@ -550,7 +550,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 return;
             }
             case 20: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     message.obj = dataHandler.getData();
@@ -563,7 +563,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 return;
             }
             case 21: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     message.obj = dataHandler.getData();
@@ -583,7 +583,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             case 8:
             case 23:
             case 80: {
-                Message message = handler.obtainMessage(2);
+                Message message = handler.obtainMessage(MESSAGE_CALL_LOGIN_PROCESS_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     platform.setLoginUserInfoData(dataHandler, this.isFirstLogin);
@@ -607,7 +607,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             // Saved-user login goes through message 3 to pendingListener rather than
             // loginProcessListener, and always passes false for the first-login flag.
             case 5: {
-                Message message = handler.obtainMessage(3);
+                Message message = handler.obtainMessage(MESSAGE_CALL_PENDING_LOGIN_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     this.platform.setLoginUserInfoData(dataHandler, false);
@@ -623,7 +623,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             }
 
             case 17: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     message.obj = dataHandler.getData();
@@ -636,7 +636,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 return;
             }
             case 18: {
-                Message message = handler.obtainMessage(5);
+                Message message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
                 if (dataHandler.isSuccess()) {
                     message.arg1 = 1;
                     message.obj = dataHandler.getData();
@@ -652,7 +652,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
 
         Message message;
         if (contextID == 41) {
-            message = handler.obtainMessage(5);
+            message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
             if (dataHandler.isSuccess()) {
                 message.arg1 = 1;
                 message.obj = dataHandler.getData();
@@ -663,7 +663,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
 
         }
         if (contextID == 40) {
-            message = handler.obtainMessage(5);
+            message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
             if (dataHandler.isSuccess()) {
                 message.arg1 = 1;
                 message.obj = dataHandler.getData();
@@ -674,7 +674,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
 
         }
         if (contextID == 81) {
-            message = handler.obtainMessage(5);
+            message = handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
             if (dataHandler.isSuccess()) {
                 message.arg1 = 1;
                 message.obj = dataHandler.getData();
@@ -688,9 +688,9 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         }
         // The order-verified callback runs whatever the success flag; the result is only logged.
         if (contextID == 82) {
-            handler.obtainMessage(5);
+            handler.obtainMessage(MESSAGE_CALL_DATA_CONFIGURE_LISTENER);
             Log.d("HuaweiChannel:", "验单结果..." + dataHandler.isSuccess());
-            HuaweiPlatform.game().func();
+            HuaweiPlatform.game().consumeLastPurchase();
             return;
         }
     }
@@ -726,13 +726,13 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         return true;
     }
 
-    boolean queryBalance() {
+    boolean notifyAvatarUpload() {
         PlatformApi.notifyAvatarUpload(platform.sessionId, 34,this);
         return true;
     }
 
-    void queryAnnouncement(String gameCode) {
-        PlatformApi.submitSubscription(gameCode, platform.sessionId, 40,this);
+    void requestSubscriptionOrder(String packageId) {
+        PlatformApi.submitSubscription(packageId, platform.sessionId, 40,this);
     }
 
     void showToastResource(int resHintId) {
@@ -754,7 +754,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
     }
 
     /**
-     * Queued as pending action 4, which is replayed as loginAnonymous2 with context 6.
+     * Queued as pending action 4, which is replayed as loginOrRegister with context 6.
      */
     boolean loginWithPassword(String userName, String password) {
         HashMap<String, Object> result = new HashMap(2);
@@ -763,12 +763,12 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         if (queueLoginAction(4, result)) {
             return false;
         }
-        PlatformApi.loginAnonymous2(userName, password, 6,this);
+        PlatformApi.loginOrRegister(userName, password, 6,this);
         return true;
     }
 
-    boolean queryAccountStatus(String userName) {
-        PlatformApi.getUserAvatarUrl(userName, 33,this);
+    boolean requestUserAvatarUrl(String userId) {
+        PlatformApi.getUserAvatarUrl(userId, 33,this);
         return true;
     }
 
@@ -779,13 +779,13 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
     /**
      * Context 8 reports to loginProcessListener with arg2 = 1.
      */
-    void bindAccount(String phone, String password, String phoneCheckCode) {
+    void registerWithPhone(String phone, String password, String phoneCheckCode) {
         PlatformApi.registerWithCode(phone, phoneCheckCode, password, 8,this);
     }
 
-    void resetPassword(String keyword, String newPassword, String checkCode) {
+    void changeUserPassword(String userName, String oldPassword, String newPassword) {
         LogUtil.logMessage("resetWithPassword");
-        PlatformApi.changeUserPassword(keyword, newPassword, checkCode, 28,this);
+        PlatformApi.changeUserPassword(userName, oldPassword, newPassword, 28,this);
     }
 
     void verifyOrderList(HashMap<String, String> orderList) {
@@ -951,12 +951,12 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         }
     }
 
-    void updatePassword(String oldPassword, String newPassword) {
-        PlatformApi.resetPasswordBySession(oldPassword, newPassword, platform.sessionId, 27,this);
+    void resetPasswordBySession(String userName, String newPassword) {
+        PlatformApi.resetPasswordBySession(userName, newPassword, platform.sessionId, 27,this);
     }
 
-    void checkSandbox(boolean isRelease) {
-        PlatformApi.checkSandbox(isRelease, 15,this);
+    void fetchServerList(boolean sandbox) {
+        PlatformApi.fetchServerList(sandbox, 15,this);
     }
 
     @Override
@@ -975,7 +975,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                     platform.loginProcessListener.onLoginResult(msg.arg1, msg.arg2, (String) msg.obj);
                 }
                 break;
-            case MESSAGE_CALL_PRO_ONLINE_CONFIGURE_LISTENER:
+            case MESSAGE_CALL_DATA_CONFIGURE_LISTENER:
                 if (platform.dataConfigureListener != null) {
                     platform.dataConfigureListener.onDataConfigureResult(msg.arg1, msg.arg2, (String) msg.obj);
                 }
@@ -1009,14 +1009,14 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                         break;
                 }
                 break;
-            case MESSAGE_CALL_TELECOM_ONLINE_CONFIGURE_LISTENER:
+            case MESSAGE_CALL_COMMAND_LISTENER:
                 if (platform.commandListener != null) {
                     platform.commandListener.onAccountResult(msg.arg1, msg.arg2, (String) msg.obj);
                 }
                 break;
             // The listener is cleared after one result, so a later message 3 with no new
             // loginWithSavedUser call is dropped.
-            case MESSAGE_CALL_SMS_CODE_RESPONSE_LISTENER:
+            case MESSAGE_CALL_PENDING_LOGIN_LISTENER:
                 if (pendingListener != null) {
                     pendingListener.onLoginResult(msg.arg1, msg.arg2, (String) msg.obj);
                     pendingListener = null;
@@ -1027,7 +1027,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
     }
 
     /**
-     * Action codes: 1 loginByAccount, 2 guest login, 3 SDK login, 4 loginAnonymous2, 5
+     * Action codes: 1 loginByAccount, 2 guest login, 3 SDK login, 4 loginOrRegister, 5
      * sendPhoneCode, 6 checkPhoneNumber, 7 sendEmailCode, 8 loginHuawei. Every replay except 2 is
      * skipped when params are null or empty.
      */
@@ -1047,7 +1047,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
                 break;
             case 4:
                 if (pendingParams != null && !pendingParams.isEmpty()) {
-                    PlatformApi.loginAnonymous2((String) pendingParams.get("account"), (String) pendingParams.get("password"), 6,this);
+                    PlatformApi.loginOrRegister((String) pendingParams.get("account"), (String) pendingParams.get("password"), 6,this);
                 }
                 break;
             // forceLogin = true keeps dispatchLogin from queueing again, so the slot clear below
@@ -1062,7 +1062,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             // Action 2 needs no params; the guest password is read from the platform at replay
             // time.
             case 2:
-                PlatformApi.loginByPassword(platform.getSavedGuestPassword(), 3,this);
+                PlatformApi.loginGuest(platform.getSavedGuestPassword(), 3,this);
                 break;
             case 6:
                 if (pendingParams != null && !pendingParams.isEmpty()) {
@@ -1095,7 +1095,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         if (dataHandler == null) {
             return;
         }
-        int requestContext = dataHandler.getType();
+        int requestContext = dataHandler.getContextId();
         // Context 5 skips the toast; message 3 hands pendingListener code 4 and arg2 = 1 on the
         // main thread, then clears it.
         if (requestContext != 5) {
@@ -1104,7 +1104,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             message.arg2 = 4;
             message.sendToTarget();
         } else {
-            handler.obtainMessage(MESSAGE_CALL_SMS_CODE_RESPONSE_LISTENER, 4, 1).sendToTarget();
+            handler.obtainMessage(MESSAGE_CALL_PENDING_LOGIN_LISTENER, 4, 1).sendToTarget();
         }
     }
 
@@ -1113,7 +1113,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
         if (dataHandler == null) {
             return;
         }
-        int requestContext = dataHandler.getType();
+        int requestContext = dataHandler.getContextId();
         // Same routing as onError, but with code 3, which also selects the timeout toast text.
         if (requestContext != 5) {
             Message message = handler.obtainMessage(MESSAGE_CALL_NETWORK_ON_ERROR_LISTENER);
@@ -1121,7 +1121,7 @@ public class LoginRequestHandler implements HttpCallback, Handler.Callback {
             message.arg2 = 3;
             message.sendToTarget();
         } else {
-            handler.obtainMessage(MESSAGE_CALL_SMS_CODE_RESPONSE_LISTENER, 3, 1).sendToTarget();
+            handler.obtainMessage(MESSAGE_CALL_PENDING_LOGIN_LISTENER, 3, 1).sendToTarget();
         }
     }
 

@@ -3,9 +3,9 @@ package cn.alnenia.platform;
 import android.text.TextUtils;
 import android.util.Log;
 
-import cn.alnenia.platform.this_.HttpCallback;
-import cn.alnenia.platform.this_.HttpExecutor;
-import cn.alnenia.platform.this_.HttpRequest;
+import cn.alnenia.platform.http.HttpCallback;
+import cn.alnenia.platform.http.HttpExecutor;
+import cn.alnenia.platform.http.HttpRequest;
 import cn.alnenia.platform.util.EvpUtil;
 import cn.alnenia.platform.util.PlatformInfo;
 import cn.alnenia.platform.util.LogUtil;
@@ -46,52 +46,52 @@ public final class PlatformApi {
 		request.setSignType(3);
 		request.putParam("email", email);
 		request.putParam("sessionid", sessionId);
-		request.putParam("appid", appConfig.appId2);
+		request.putParam("appid", appConfig.appId);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
 		request.putParam("serverid", appConfig.serverId);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payOrder(final String productId, final String orderCount, final String sessionId, final int seq, final HttpCallback callback) {
+	static void payOrder(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(341);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
-		request.putParam("fee", productId);
-		if (!TextUtils.isEmpty(orderCount)) {
-		    request.putParam("packageid", orderCount);
+		request.putParam("fee", fee);
+		if (!TextUtils.isEmpty(packageId)) {
+		    request.putParam("packageid", packageId);
 		}
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginByOpenId(final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
+	static void loginByOpenId(final String token, final String openId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(1000);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
-		request.putParam("openid", sessionId);
-		request.putParam("token", packageId);
+		request.putParam("openid", openId);
+		request.putParam("token", token);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginByToken(final String fee, final int seq, final HttpCallback callback) {
+	static void loginByToken(final String token, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(340);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
-    	request.putParam("token", fee);
+    	request.putParam("token", token);
     	addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void sendEmailCode(final String productId, final int seq, final HttpCallback callback) {
+	static void sendEmailCode(final String email, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(17);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
-		request.putParam("email", productId);
-		request.putParam("appid", appConfig.appId2);
+		request.putParam("email", email);
+		request.putParam("appid", appConfig.appId);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -104,20 +104,20 @@ public final class PlatformApi {
 		request.putParam("oldpwd", oldPwd);
 		request.putParam("newpwd", newPwd);
 		request.putParam("sessionid", sessionId);
-		request.putParam("appid", appConfig.appId2);
+		request.putParam("appid", appConfig.appId);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void getUserAvatarUrl(final String productId, final int seq, final HttpCallback callback) {
+	static void getUserAvatarUrl(final String userId, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/service/avatar/getuseravatarurl";
 		HttpRequest request = new HttpRequest(seq);
 		request.setSignType(3);
-		request.putParam("platformid", productId);
+		request.putParam("platformid", userId);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginAnonymous(final int seq, final HttpCallback callback) {
+	static void fetchAppList(final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(22);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
@@ -159,7 +159,7 @@ public final class PlatformApi {
     	
 	}
 	
-	static void loginAnonymous2(final String username, final String password, final int seq, final HttpCallback callback) {
+	static void loginOrRegister(final String username, final String password, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(7);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
@@ -181,33 +181,33 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void sendMessage(final String fee, final int seq, final HttpCallback callback) {
+	static void fetchNotices(final String msgType, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(20);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
-		request.putParam("msgtype", fee);
+		request.putParam("msgtype", msgType);
 		addCommonParams(request, false);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payByCard(final String productId, final String orderCount, final String sessionId, final int seq, final HttpCallback callback) {
+	static void payByCard(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(361);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
-		request.putParam("fee", productId);
-		if (!TextUtils.isEmpty(orderCount)) {
-		    request.putParam("packageid", orderCount);
+		request.putParam("fee", fee);
+		if (!TextUtils.isEmpty(packageId)) {
+		    request.putParam("packageid", packageId);
 		}
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void verifySmsCode(final String fee, final String sessionId, final int seq, final HttpCallback callback) {
+	static void verifySmsCode(final String code, final String sessionId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(26);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
-		request.putParam("code", fee);
+		request.putParam("code", code);
 		request.putParam("sessionid", sessionId);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
@@ -249,12 +249,12 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void consumeCode(final String productId, final String orderCount, final int seq, final HttpCallback callback) {
+	static void consumeCode(final String code, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(210);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
-		request.putParam("sessionid", orderCount);
-		request.putParam("consumecode", productId);
+		request.putParam("sessionid", sessionId);
+		request.putParam("consumecode", code);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
@@ -304,27 +304,27 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 
-	static void resendEmail(final String fee, final String orderCount, final int seq, final HttpCallback callback) {
+	static void resendEmail(final String email, final String sessionId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(31);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
-		request.putParam("email", fee);
-		request.putParam("sessionid", orderCount);
-		request.putParam("appid", appConfig.appId2);
+		request.putParam("email", email);
+		request.putParam("sessionid", sessionId);
+		request.putParam("appid", appConfig.appId);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
 		request.putParam("serverid", appConfig.serverId);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void checkPhoneBound(final String fee, final String packageId, final int seq, final HttpCallback callback) {
+	static void checkPhoneBound(final String phone, final String sessionId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(12);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
-		request.putParam("phone", fee);
-		request.putParam("sessionid", packageId);
-		request.putParam("appid", appConfig.appId2);
+		request.putParam("phone", phone);
+		request.putParam("sessionid", sessionId);
+		request.putParam("appid", appConfig.appId);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -346,71 +346,71 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void logoutWithToken(final String productId, final int seq, final HttpCallback callback) {
+	static void logoutWithToken(final String token, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(330);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
-		request.putParam("token", productId);
+		request.putParam("token", token);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginWithToken(final String fee, final String site, final int seq, final HttpCallback callback) {
+	static void loginWithToken(final String token, final String tokenSecret, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(360);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
-		request.putParam("token", fee);
-		request.putParam("token_secret", site);
+		request.putParam("token", token);
+		request.putParam("token_secret", tokenSecret);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginByPassword(final String productId, final int seq, final HttpCallback callback) {
+	static void loginGuest(final String password, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(6);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
-		if (!TextUtils.isEmpty(productId)) {
-		    request.putParam("password", productId);
+		if (!TextUtils.isEmpty(password)) {
+		    request.putParam("password", password);
 		}
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void payForUser(final String receiptId, final String productId, final String orderCount, final String sessionId, final int seq, final HttpCallback callback) {
+	static void payForUser(final String uid, final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(391);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
-		request.putParam("uid", receiptId);
-		request.putParam("fee", productId);
-		if (!TextUtils.isEmpty(orderCount)) {
-		    request.putParam("packageid", orderCount);
+		request.putParam("uid", uid);
+		request.putParam("fee", fee);
+		if (!TextUtils.isEmpty(packageId)) {
+		    request.putParam("packageid", packageId);
 		}
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void submitMopoPay(final String productId, final String orderCount, final String sessionId, final int seq, final HttpCallback callback) {
+	static void submitMopoPay(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = "http://service.platform.example/mobilepay/mopo/submit";
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
-		request.putParam("fee", productId);
-		if (!TextUtils.isEmpty(orderCount)) {
-		    request.putParam("packageid", orderCount);
+		request.putParam("fee", fee);
+		if (!TextUtils.isEmpty(packageId)) {
+		    request.putParam("packageid", packageId);
 		}
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void submitSubscription(final String productId, final String orderCount, final int seq, final HttpCallback callback) {
+	static void submitSubscription(final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/mobilepay/googlev3/subscribesubmit";
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
-		request.putParam("sessionid", orderCount);
-		if (!TextUtils.isEmpty(productId)) {
-		    request.putParam("packageid", productId);
+		request.putParam("sessionid", sessionId);
+		if (!TextUtils.isEmpty(packageId)) {
+		    request.putParam("packageid", packageId);
 		}
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -425,11 +425,11 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void getAvatarFileUrl(final String productId, final int seq, final HttpCallback callback) {
+	static void getAvatarFileUrl(final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/service/avatar/getfileurl";
 		HttpRequest request = new HttpRequest(seq);
 		request.setSignType(3);
-		request.putParam("sessionid", productId);
+		request.putParam("sessionid", sessionId);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
@@ -445,12 +445,12 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginUc(final String fee, final int seq, final HttpCallback callback) {
+	static void loginUc(final String sid, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = "http://service.platform.example/service/ucaccountnormal/login";
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
-		request.putParam("uc_sid", fee);
+		request.putParam("uc_sid", sid);
 		request.putParam("uc_status", "release");
 		addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
@@ -492,26 +492,26 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void submitUucunPackage(final String productId, final String sessionId, final int seq, final HttpCallback callback) {
+	static void submitUucunPackage(final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = "http://service.platform.example/mobilepay/uucun/submitpackageid";
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
-		if (!TextUtils.isEmpty(productId)) {
-		    request.putParam("packageid", productId);
+		if (!TextUtils.isEmpty(packageId)) {
+		    request.putParam("packageid", packageId);
 		}
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void resetPasswordBySession(final String receiptId, final String productId, final String sessionId, final int seq, final HttpCallback callback) {
+	static void resetPasswordBySession(final String userName, final String newPassword, final String sessionId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(28);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
-		request.putParam("appid", appConfig.appId2);
+		request.putParam("appid", appConfig.appId);
 		request.putParam("sessionid", sessionId);
-		request.putParam("username", receiptId);
-		request.putParam("newpwd", productId);
+		request.putParam("username", userName);
+		request.putParam("newpwd", newPassword);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
@@ -531,11 +531,11 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void notifyAvatarUpload(final String productId, final int seq, final HttpCallback callback) {
+	static void notifyAvatarUpload(final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/service/avatar/uploadnotify";
 		HttpRequest request = new HttpRequest(seq);
 		request.setSignType(3);
-		request.putParam("sessionid", productId);
+		request.putParam("sessionid", sessionId);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
@@ -551,21 +551,21 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void changeUserPassword(final String targetPhone, final String phoneCode, final String productId, final int seq, final HttpCallback callback) {
+	static void changeUserPassword(final String userName, final String oldPassword, final String newPassword, final int seq, final HttpCallback callback) {
 		final AppConfig appConfig = AppConfig.getInstance();
 		final String action = getHttpUrl(29);
 		LogUtil.logMessage(action);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
-		request.putParam("appid", appConfig.appId2);
-		request.putParam("username", targetPhone);
-		request.putParam("oldpwd", phoneCode);
-		request.putParam("newpwd", productId);
+		request.putParam("appid", appConfig.appId);
+		request.putParam("username", userName);
+		request.putParam("oldpwd", oldPassword);
+		request.putParam("newpwd", newPassword);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(action, request, callback);
 	}
 	
-	static void loginGuest(final int seq, final HttpCallback callback) {
+	static void fetchDeviceAccounts(final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(19);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
@@ -574,14 +574,14 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-    static void payWithChannel(final String productId, final String orderCount, final String channelId, final String sessionId, final int seq, final HttpCallback callback){
+    static void payWithChannel(final String fee, final String packageId, final String channelId, final String sessionId, final int seq, final HttpCallback callback){
 		final String url = getHttpUrl(2001);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
-		request.putParam("fee", productId);
-		if (!TextUtils.isEmpty(orderCount)) {
-		    request.putParam("packageid", orderCount);
+		request.putParam("fee", fee);
+		if (!TextUtils.isEmpty(packageId)) {
+		    request.putParam("packageid", packageId);
 		}
 		if (!TextUtils.isEmpty(channelId)) {
 		    request.putParam("SDK1_channelId", channelId);
@@ -589,22 +589,22 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void checkSandbox(final boolean fee, final int seq, final HttpCallback callback) {
+    static void fetchServerList(final boolean sandbox, final int seq, final HttpCallback callback) {
     	final String url = getHttpUrl(4);
     	HttpRequest request = new HttpRequest(seq, "POST");
     	request.setSignType(2);
-    	request.putParam("sandbox", fee ? "1" : "0");
+    	request.putParam("sandbox", sandbox ? "1" : "0");
     	addCommonParams(request, false);
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void loginByAccount(final String fee, final String packeageId, final int seq, final HttpCallback callback){
+    static void loginByAccount(final String userName, final String password, final int seq, final HttpCallback callback){
     	final AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(5);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
-    	request.putParam("username", fee);
-    	request.putParam("password", packeageId);
+    	request.putParam("username", userName);
+    	request.putParam("password", password);
     	addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
@@ -622,7 +622,7 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void postNoBody(final int seq, final HttpCallback callback) {
+    static void fetchOnlineConfig(final int seq, final HttpCallback callback) {
     	final String url = getHttpUrl(21);
     	HttpRequest request = new HttpRequest(seq, "POST");
     	request.setSignType(2);
@@ -630,7 +630,7 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void postDeviceInfo(final int seq, final HttpCallback callback) {
+    static void fetchUpdateNotice(final int seq, final HttpCallback callback) {
     	final String url = getHttpUrl(23);
     	HttpRequest request = new HttpRequest(seq, "POST");
     	request.setSignType(2);
@@ -638,24 +638,24 @@ public final class PlatformApi {
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void checkToken(final String productId, final String targetPhone, final int seq, final HttpCallback callback) {
+    static void checkToken(final String uid, final String token, final int seq, final HttpCallback callback) {
     	final AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(370);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
-    	request.putParam("token", targetPhone);
-    	request.putParam("uid", productId);
+    	request.putParam("token", token);
+    	request.putParam("uid", uid);
     	addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
      }
     
-    static void verifyUser(final String receiptId, final String productId, final int seq, final HttpCallback callback) {
+    static void verifyUser(final String token, final String uid, final int seq, final HttpCallback callback) {
     	final AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(430);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
-    	request.putParam("token", receiptId);
-    	request.putParam("uid", productId);
+    	request.putParam("token", token);
+    	request.putParam("uid", uid);
     	addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
      }
@@ -688,12 +688,12 @@ public final class PlatformApi {
    		return EvpUtil.getHttpUrl(type);
     }
     
-    static void loginWithSession(final String productId, final int seq, final HttpCallback callback) {
+    static void loginWithSession(final String token, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(420);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
-		request.putParam("token", productId);
+		request.putParam("token", token);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -716,15 +716,15 @@ public final class PlatformApi {
     // Adds the app and device parameters shared by most requests; the timestamp only when asked for.
     private static void addCommonParams(HttpRequest request, boolean hasTs) {
     	AppConfig appConfig = AppConfig.getInstance();
-    	request.putParam("appid", appConfig.appId2);
+    	request.putParam("appid", appConfig.appId);
 		request.putParam("serverid", appConfig.serverId);
-		request.putParam("uuid", appConfig.tokenValue);
+		request.putParam("uuid", appConfig.uuid);
 		request.putParam("ver", appConfig.versionName);
 		request.putParam("source", appConfig.channel);
 		request.putParam("os", PlatformInfo.getPlatformName());
-		request.putParam("model", appConfig.appId);
+		request.putParam("model", appConfig.deviceModel);
 		request.putParam("mac", "");
-		request.putParam("imei", appConfig.extraValue);
+		request.putParam("imei", appConfig.imei);
 		if (hasTs) {
 			request.putParam("ts", Long.toString(appConfig.getServerTime()));
 		}
@@ -742,17 +742,17 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 
-	static void submitGooglePurchase(final String fee, final String packageId, final String productId, final int seq, final HttpCallback callback) {
+	static void submitGooglePurchase(final String packageId, final String sessionId, final String extra, final int seq, final HttpCallback callback) {
 		final String url = "http://" + host + "/mobilepay/googlev3/submit";
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
-		request.putParam("sessionid", packageId);
-		if (!TextUtils.isEmpty(fee)) {
-			request.putParam("packageid", fee);
+		request.putParam("sessionid", sessionId);
+		if (!TextUtils.isEmpty(packageId)) {
+			request.putParam("packageid", packageId);
 		}
 		// extra parameter given as "key:value"
-		if (!TextUtils.isEmpty(productId)) {
-			String[] data = productId.split(":");
+		if (!TextUtils.isEmpty(extra)) {
+			String[] data = extra.split(":");
 			request.putParam(data[0], data[1]);
 		}
 		HttpExecutor.getInstance().execute(url, request, callback);
@@ -793,26 +793,26 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginByPhone(final String phone, final String code, final String productId, final int seq, final HttpCallback callback) {
+	static void loginByPhone(final String phone, final String code, final String password, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(16);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(3);
     	request.putParam("phone", phone);
     	request.putParam("code", code);
-    	request.putParam("password", productId);
-    	request.putParam("appid", appConfig.appId2);
+    	request.putParam("password", password);
+    	request.putParam("appid", appConfig.appId);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
     	HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginHuawei(final String sign, final HashMap<String, String> param, final int seq, final HttpCallback callback) {
+	static void loginHuawei(final String password, final HashMap<String, String> param, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = "http://" + host + "/service/huawei/loginhmscore";
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
-		if (!TextUtils.isEmpty(sign)) {
-		    request.putParam("password", sign);
+		if (!TextUtils.isEmpty(password)) {
+		    request.putParam("password", password);
 		}
 		request.putParam("huawei_appId", param.get("huawei_appId"));
 		request.putParam("huawei_cpId", param.get("huawei_cpId"));
@@ -825,51 +825,51 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-	static void loginWithSid(final String productId, final int seq, final HttpCallback callback) {
+	static void loginWithSid(final String sid, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(300);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(1);
-		request.putParam("sid", productId);
+		request.putParam("sid", sid);
 		addCommonParams(request, true);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 
-	static void payByChannel(final String orderInfo, final String orderResult, final String userId, final int seq, final HttpCallback callback) {
+	static void payByChannel(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(2041);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
-		request.putParam("sessionid", userId);
-		request.putParam("fee", orderInfo);
-		if (!TextUtils.isEmpty(orderResult)) {
-		    request.putParam("packageid", orderResult);
+		request.putParam("sessionid", sessionId);
+		request.putParam("fee", fee);
+		if (!TextUtils.isEmpty(packageId)) {
+		    request.putParam("packageid", packageId);
 		}
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
 	
-    static void changeUsername(final String productId, final String orderCount, final int seq, final HttpCallback callback) {
+    static void changeUsername(final String userName, final String sessionId, final int seq, final HttpCallback callback) {
     	AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(27);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(3);
-    	request.putParam("appid", appConfig.appId2);
-    	request.putParam("sessionid", orderCount);
-    	request.putParam("username", productId);
+    	request.putParam("appid", appConfig.appId);
+    	request.putParam("sessionid", sessionId);
+    	request.putParam("username", userName);
     	addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void payByChild(final String productId, final String orderCount, final String sessionId, final String subId, final int seq, final HttpCallback callback) {
+    static void payByChild(final String fee, final String packageId, final String sessionId, final String isChild, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(230);
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
 		request.putParam("sessionid", sessionId);
-		request.putParam("fee", productId);
-		if(!TextUtils.isEmpty(orderCount) && TextUtils.isDigitsOnly(orderCount)){
-			request.putParam("packageid", orderCount);
+		request.putParam("fee", fee);
+		if(!TextUtils.isEmpty(packageId) && TextUtils.isDigitsOnly(packageId)){
+			request.putParam("packageid", packageId);
 		}
-		if(!TextUtils.isEmpty(subId) && TextUtils.isDigitsOnly(subId)){
-			request.putParam("ischild", subId);
+		if(!TextUtils.isEmpty(isChild) && TextUtils.isDigitsOnly(isChild)){
+			request.putParam("ischild", isChild);
 		}
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
@@ -885,60 +885,60 @@ public final class PlatformApi {
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
     
-    static void bindPhone(final String fee, final String packageId, final String sessionId, final int seq, final HttpCallback callback) {
+    static void bindPhone(final String code, final String password, final String sessionId, final int seq, final HttpCallback callback) {
 		AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(13);
 		HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
 		request.setSignType(3);
-		request.putParam("code", fee);
+		request.putParam("code", code);
 		request.putParam("sessionid", sessionId);
-		request.putParam("appid", appConfig.appId2);
+		request.putParam("appid", appConfig.appId);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
-		if(!TextUtils.isEmpty(packageId)){
-			request.putParam("password", packageId);    
+		if(!TextUtils.isEmpty(password)){
+			request.putParam("password", password);    
 		}
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
     
-    static void consumeDevice(final String packageId, final String fee, final String productId, final String orderCount, final int seq, final HttpCallback callback) {
+    static void consumeDevice(final String deviceIp, final String deviceMac, final String code, final String sessionId, final int seq, final HttpCallback callback) {
 		final String url = getHttpUrl(220);
 		
 		HttpRequest request = new HttpRequest(seq, "POST");
 		request.setSignType(2);
-		request.putParam("sessionid", orderCount);
-		request.putParam("deviceip", packageId);
-		request.putParam("devicemac", fee);
-		request.putParam("consumecode", productId);
+		request.putParam("sessionid", sessionId);
+		request.putParam("deviceip", deviceIp);
+		request.putParam("devicemac", deviceMac);
+		request.putParam("consumecode", code);
 		HttpExecutor.getInstance().execute(url, request, callback);
 	}
     
-    static void sendPhoneCode(final String fee, final int seq, final HttpCallback callback){
+    static void sendPhoneCode(final String phone, final int seq, final HttpCallback callback){
     	final AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(8);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(3);
-    	request.putParam("phone", fee);
+    	request.putParam("phone", phone);
     	addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
     }
     
-    static void redeemCode(final String fee, final int seq, final HttpCallback callback) {
+    static void redeemCode(final String code, final int seq, final HttpCallback callback) {
     	AppConfig appConfig = AppConfig.getInstance();
 		final String url = getHttpUrl(410);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(1);
-    	request.putParam("code", fee);
+    	request.putParam("code", code);
     	addCommonParams(request, true);
     	HttpExecutor.getInstance().execute(url, request, callback);
      }
     
-    static void checkPhoneNumber(final String fee, final int seq, final HttpCallback callback){
+    static void checkPhoneNumber(final String phone, final int seq, final HttpCallback callback){
     	final AppConfig appConfig = AppConfig.getInstance();
     	final String url = getHttpUrl(15);
     	HttpRequest request = new HttpRequest(seq, "POST", appConfig.appKey);
     	request.setSignType(3);
-    	request.putParam("phone", fee);
-    	request.putParam("appid", appConfig.appId2);
+    	request.putParam("phone", phone);
+    	request.putParam("appid", appConfig.appId);
 		request.putParam("ts", Long.toString(appConfig.getServerTime()));
     	HttpExecutor.getInstance().execute(url, request, callback);
     }

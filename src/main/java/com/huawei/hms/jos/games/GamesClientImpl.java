@@ -9,9 +9,9 @@ import com.huawei.hms.support.hianalytics.HiAnalyticsClient;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.huawei.hms.utils.Util;
 
-import sdk.set.tasks.instance.Tasks;
-import sdk.set.tasks.instance.Task;
-import sdk.set.tasks.instance.TaskCompletionSource;
+import com.huawei.hmf.tasks.Tasks;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
 
@@ -33,9 +33,7 @@ final class GamesClientImpl extends GamesBaseClientImpl implements GamesClient {
 
     @Override
     public Task<Boolean> cancelGameService() {
-        String dtrackId = null;
-
-        dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.cancelGameService",
+        String dtrackId = HiAnalyticsClient.reportEntry(getContext(), "game.cancelGameService",
             Utils.getSDKVersionCode(getContext()));
 
         ApiException apiException = checkAccess();

@@ -8,9 +8,9 @@ public final class TokenGenerator {
 	private static final SecureRandom random = new SecureRandom();
 
 	public static String generate() {
-		byte[] bArr = new byte[16];
-		random.nextBytes(bArr);
-		// Flags 11 = URL_SAFE | NO_WRAP | NO_PADDING, so 16 bytes encode to 22 characters.
-		return Base64.encodeToString(bArr, 11);
+		byte[] bytes = new byte[16];
+		random.nextBytes(bytes);
+		// URL-safe, on one line and unpadded, so 16 bytes encode to 22 characters.
+		return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
 	}
 }
