@@ -7,26 +7,26 @@ import android.os.IInterface;
 import android.os.Looper;
 
 public final class CredentialsClient extends com.google.android.gms.common.internal.break_ {
-	private final com.google.android.gms.auth.api.instance_2.instance_3 clientOptions;
+	private final com.google.android.gms.auth.api.Auth.AuthCredentialsOptions clientOptions;
 
 	/**
 	 * A null options argument falls back to the builder's default options.
 	 */
 	public CredentialsClient(Context context, Looper looper, com.google.android.gms.common.internal.AuthRequest clientSettings,
-			com.google.android.gms.auth.api.instance_2.instance_3 options,
+			com.google.android.gms.auth.api.Auth.AuthCredentialsOptions options,
 			com.google.android.gms.common.api.GoogleApiClient.instance_2 connectionCallbacks,
 			com.google.android.gms.common.api.GoogleApiClient.set_2 connectionFailedListener) {
 		super(context, looper, 68, clientSettings, connectionCallbacks, connectionFailedListener);
-		com.google.android.gms.auth.api.instance_2.instance_3.instance_4 builder = new com.google.android.gms.auth.api.instance_2.instance_3.instance_4(
-				options == null ? com.google.android.gms.auth.api.instance_2.instance_3.super__4 : options);
+		com.google.android.gms.auth.api.Auth.AuthCredentialsOptions.Builder builder = new com.google.android.gms.auth.api.Auth.AuthCredentialsOptions.Builder(
+				options == null ? com.google.android.gms.auth.api.Auth.AuthCredentialsOptions.DEFAULT : options);
 		// Every client gets a fresh random token from TokenGenerator.
-		builder.instance(TokenGenerator.generate());
-		this.clientOptions = builder.set();
+		builder.setLogSessionId(TokenGenerator.generate());
+		this.clientOptions = builder.build();
 	}
 
 	@Override
 	protected final Bundle cheat() {
-		return this.clientOptions.instance();
+		return this.clientOptions.toBundle();
 	}
 
 	@Override

@@ -4,39 +4,39 @@ package com.google.android.gms.auth.api;
 
 import android.os.Bundle;
 
-public final class instance_2 {
+public final class Auth {
     public static final com.google.android.gms.common.api.Api<?> signInApi =
             new com.google.android.gms.common.api.Api<>("Google sign-in");
 
-    public static class instance_3 {
-        public static final instance_3 super__4 = new instance_3(null);
+    public static class AuthCredentialsOptions {
+        public static final AuthCredentialsOptions DEFAULT = new AuthCredentialsOptions(null);
 
         private final String logSessionId;
 
-        private instance_3(String logSessionId) {
+        private AuthCredentialsOptions(String logSessionId) {
             this.logSessionId = logSessionId;
         }
 
-        public final Bundle instance() {
+        public final Bundle toBundle() {
             Bundle bundle = new Bundle();
             bundle.putString("session", logSessionId);
             return bundle;
         }
 
-        public static class instance_4 {
+        public static class Builder {
             private String logSessionId;
 
-            public instance_4(instance_3 options) {
+            public Builder(AuthCredentialsOptions options) {
                 this.logSessionId = options.logSessionId;
             }
 
-            public instance_4 instance(String logSessionId) {
+            public Builder setLogSessionId(String logSessionId) {
                 this.logSessionId = logSessionId;
                 return this;
             }
 
-            public instance_3 set() {
-                return new instance_3(logSessionId);
+            public AuthCredentialsOptions build() {
+                return new AuthCredentialsOptions(logSessionId);
             }
         }
     }
