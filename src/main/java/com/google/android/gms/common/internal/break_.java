@@ -37,12 +37,12 @@ public abstract class break_<T extends IInterface> extends else__2<T>
       final com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks,
       final com.google.android.gms.common.api.internal.OnConnectionFailedListener
           connectionFailedListener) {
-    // Fills the supervisor from catch_.instance(context) and availability from
+    // Fills the supervisor from GmsClientSupervisor.getInstance(context) and availability from
     // goto__2.import__2(); both callback objects pass through volatile_.catch__3 first.
     this(
         context,
         looper,
-        com.google.android.gms.common.internal.catch_.instance(context),
+        com.google.android.gms.common.internal.GmsClientSupervisor.getInstance(context),
         com.google.android.gms.common.goto__2.import__2(),
         clientVersion,
         clientSettings,
@@ -87,7 +87,7 @@ public abstract class break_<T extends IInterface> extends else__2<T>
   protected break_(
       Context context,
       Looper looper,
-      com.google.android.gms.common.internal.catch_ supervisor,
+      com.google.android.gms.common.internal.GmsClientSupervisor supervisor,
       com.google.android.gms.common.goto__2 availability,
       int clientVersion,
       com.google.android.gms.common.internal.AuthRequest clientSettings,

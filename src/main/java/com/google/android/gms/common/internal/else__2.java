@@ -34,7 +34,7 @@ public abstract class else__2<T extends IInterface> {
     private static final com.google.android.gms.common.Feature[] cheat = new com.google.android.gms.common.Feature[0];
     private final Object super__4;
     private final Context set;
-    private final com.google.android.gms.common.internal.catch_ else__4;
+    private final com.google.android.gms.common.internal.GmsClientSupervisor else__4;
     private final ArrayList<strictfp_<?>> new__2;
     final Handler goto__4;
     /**
@@ -62,7 +62,7 @@ public abstract class else__2<T extends IInterface> {
     private new_ import__2;
     private volatile ConnectionInfo volatile__2;
 
-    protected else__2(Context context, Looper looper, com.google.android.gms.common.internal.catch_ clientSupervisor, com.google.android.gms.common.GoogleApiAvailability apiAvailability, int n, instance_2 connectionCallbacks, set_2 onConnectionFailedListener, String s) {
+    protected else__2(Context context, Looper looper, com.google.android.gms.common.internal.GmsClientSupervisor clientSupervisor, com.google.android.gms.common.GoogleApiAvailability apiAvailability, int n, instance_2 connectionCallbacks, set_2 onConnectionFailedListener, String s) {
         super();
         super__4 = new Object();
         continue__2 = new Object();
@@ -382,7 +382,7 @@ public abstract class else__2<T extends IInterface> {
                         stringBuilder.append(" on ");
                         stringBuilder.append(string2);
                         Log.e("GmsClient", stringBuilder.toString());
-                        this.else__4.set(this.instance.goto__4(), this.instance.instance(), this.instance.else__4(), this.import__2, this.c(), this.instance.set());
+                        this.else__4.unbindService(this.instance.goto__4(), this.instance.instance(), this.instance.else__4(), this.import__2, this.c(), this.instance.set());
                         this.if__2.incrementAndGet();
                     }
                     // The new connection captures the current generation, so its later callbacks
@@ -407,7 +407,7 @@ public abstract class else__2<T extends IInterface> {
                     }
                     // If the supervisor cannot bind, failure code 16 is posted as a message 7
                     // result, so it is reported through the handler like any other result.
-                    if (this.else__4.else__4(new com.google.android.gms.common.internal.catch_.instance_2(this.instance.goto__4(), this.instance.instance(), this.instance.else__4(), this.instance.set()), this.import__2, this.c())) break;
+                    if (this.else__4.bindService(new com.google.android.gms.common.internal.GmsClientSupervisor.ServiceConfig(this.instance.goto__4(), this.instance.instance(), this.instance.else__4(), this.instance.set()), this.import__2, this.c())) break;
                     string = this.instance.goto__4();
                     string2 = this.instance.instance();
                     StringBuilder stringBuilder = new StringBuilder(34 + String.valueOf(string).length() + String.valueOf(string2).length());
@@ -423,7 +423,7 @@ public abstract class else__2<T extends IInterface> {
                     // Unbinds only when a connection exists, so repeated moves to state 1 do
                     // nothing.
                     if (this.import__2 == null) break;
-                    this.else__4.set(this.instance.goto__4(), this.instance.instance(), this.instance.else__4(), this.import__2, this.c(), this.instance.set());
+                    this.else__4.unbindService(this.instance.goto__4(), this.instance.instance(), this.instance.else__4(), this.import__2, this.c(), this.instance.set());
                     this.import__2 = null;
                     break;
                 }

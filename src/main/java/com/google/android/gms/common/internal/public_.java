@@ -15,15 +15,15 @@ import java.util.Map;
  * onServiceConnected has run.
  */
 final class public_ implements ServiceConnection {
-    private final get strictfp__3;
-    private final catch_.instance_2 super__4;
+    private final GmsClientSupervisorImpl strictfp__3;
+    private final GmsClientSupervisor.ServiceConfig super__4;
     private boolean else__4;
     private int set;
     private IBinder goto__4;
     private final Map<ServiceConnection, ServiceConnection> instance;
     private ComponentName continue__2;
 
-    public public_(get supervisor, catch_.instance_2 serviceInfo) {
+    public public_(GmsClientSupervisorImpl supervisor, GmsClientSupervisor.ServiceConfig serviceInfo) {
         this.strictfp__3 = supervisor;
         this.super__4 = serviceInfo;
         this.instance = new HashMap();

@@ -8,41 +8,41 @@ import android.content.ServiceConnection;
 
 import java.util.Arrays;
 
-public abstract class catch_ {
+public abstract class GmsClientSupervisor {
     private static final Object LOCK = new Object();
-    private static catch_ shared;
+    private static GmsClientSupervisor shared;
 
-    public static catch_ instance(Context context) {
+    public static GmsClientSupervisor getInstance(Context context) {
         synchronized (LOCK) {
             if (shared == null) {
-                shared = new get(context.getApplicationContext());
+                shared = new GmsClientSupervisorImpl(context.getApplicationContext());
             }
         }
         return shared;
     }
 
     /** Binds the connection to the service named by the config; true when the bind is under way. */
-    public final boolean else__4(instance_2 config, ServiceConnection connection, String tag) {
+    public final boolean bindService(ServiceConfig config, ServiceConnection connection, String tag) {
         return bind(config, connection, tag);
     }
 
     /** Releases the connection from the service named by action and package. */
-    public final void set(String action, String packageName, int bindFlags, ServiceConnection connection, String tag, boolean useDynamicLookup) {
-        unbind(new instance_2(action, packageName, bindFlags, useDynamicLookup), connection, tag);
+    public final void unbindService(String action, String packageName, int bindFlags, ServiceConnection connection, String tag, boolean useDynamicLookup) {
+        unbind(new ServiceConfig(action, packageName, bindFlags, useDynamicLookup), connection, tag);
     }
 
-    protected abstract boolean bind(instance_2 config, ServiceConnection connection, String tag);
+    protected abstract boolean bind(ServiceConfig config, ServiceConnection connection, String tag);
 
-    protected abstract void unbind(instance_2 config, ServiceConnection connection, String tag);
+    protected abstract void unbind(ServiceConfig config, ServiceConnection connection, String tag);
 
     /** Names one service: an action in a package, with the bind flags. */
-    public static final class instance_2 {
+    public static final class ServiceConfig {
         private final String action;
         private final String packageName;
         private final int bindFlags;
         private final boolean useDynamicLookup;
 
-        public instance_2(String action, String packageName, int bindFlags, boolean useDynamicLookup) {
+        public ServiceConfig(String action, String packageName, int bindFlags, boolean useDynamicLookup) {
             this.action = action;
             this.packageName = packageName;
             this.bindFlags = bindFlags;
@@ -67,10 +67,10 @@ public abstract class catch_ {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof instance_2)) {
+            if (!(other instanceof ServiceConfig)) {
                 return false;
             }
-            instance_2 config = (instance_2) other;
+            ServiceConfig config = (ServiceConfig) other;
             return Objects.equal(action, config.action) && Objects.equal(packageName, config.packageName)
                     && bindFlags == config.bindFlags
                     && useDynamicLookup == config.useDynamicLookup;

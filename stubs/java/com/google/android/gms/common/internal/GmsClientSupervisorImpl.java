@@ -12,14 +12,14 @@ import android.util.Log;
 
 import java.util.HashMap;
 
-final class get extends catch_ implements Handler.Callback {
-    final HashMap<catch_.instance_2, public_> else__4 = new HashMap<>();
+final class GmsClientSupervisorImpl extends GmsClientSupervisor implements Handler.Callback {
+    final HashMap<GmsClientSupervisor.ServiceConfig, public_> else__4 = new HashMap<>();
     final Context goto__4;
     final Handler super__4;
     final com.google.android.gms.common.import_.instance_2 continue__2;
     final long break__3;
 
-    get(Context context) {
+    GmsClientSupervisorImpl(Context context) {
         this.goto__4 = context;
         this.super__4 = new Handler(context.getMainLooper(), this);
         this.continue__2 = com.google.android.gms.common.import_.instance_2.instance();
@@ -27,7 +27,7 @@ final class get extends catch_ implements Handler.Callback {
     }
 
     @Override
-    protected final boolean bind(catch_.instance_2 config, ServiceConnection connection, String tag) {
+    protected final boolean bind(GmsClientSupervisor.ServiceConfig config, ServiceConnection connection, String tag) {
         synchronized (else__4) {
             public_ record = else__4.get(config);
             if (record == null) {
@@ -53,7 +53,7 @@ final class get extends catch_ implements Handler.Callback {
     }
 
     @Override
-    protected final void unbind(catch_.instance_2 config, ServiceConnection connection, String tag) {
+    protected final void unbind(GmsClientSupervisor.ServiceConfig config, ServiceConnection connection, String tag) {
         synchronized (else__4) {
             public_ record = else__4.get(config);
             if (record == null || !record.strictfp__3(connection)) {
@@ -75,7 +75,7 @@ final class get extends catch_ implements Handler.Callback {
             return false;
         }
         synchronized (else__4) {
-            catch_.instance_2 config = (catch_.instance_2) message.obj;
+            GmsClientSupervisor.ServiceConfig config = (GmsClientSupervisor.ServiceConfig) message.obj;
             public_ record = else__4.get(config);
             if (record != null && record.else__4() == 3) {
                 Log.e("ServiceBind", "no answer to the bind of " + config + " in time");
