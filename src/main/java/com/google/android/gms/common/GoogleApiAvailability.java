@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.native_;
+import com.google.android.gms.common.internal.GmsIntents;
 
 /**
  * Exposes strictfp_.instance so callers can read it without referencing strictfp_ directly.
@@ -64,15 +64,15 @@ public class GoogleApiAvailability {
 
     case 1:
     case 2:
-      // With a non-null ctx that passes continue_.else__4, native_.else__4() is returned instead
+      // With a non-null ctx that passes continue_.else__4, GmsIntents.createAndroidWearUpdateIntent() is returned instead
       // of the package intent.
       if(ctx != null && com.google.android.gms.common.util.DeviceProperties.isWearableWithoutPlayStore(ctx))
-        return native_.else__4();
+        return GmsIntents.createAndroidWearUpdateIntent();
       else
-        return native_.instance("com.google.android.gms", break__3(ctx, str));
+        return GmsIntents.createPlayStoreIntent("com.google.android.gms", break__3(ctx, str));
 
     case 3:
-      return native_.set("com.google.android.gms");
+      return GmsIntents.createSettingsIntent("com.google.android.gms");
     }
   }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.SignInButtonImpl;
-import com.google.android.gms.common.internal.go;
+import com.google.android.gms.common.internal.SignInButtonCreator;
 
 public final class SignInButton extends FrameLayout implements View.OnClickListener {
     protected SignInButton(Context context) {
@@ -28,7 +28,7 @@ public final class SignInButton extends FrameLayout implements View.OnClickListe
             removeView(view);
         }
         try {
-            this.button = go.else__4(context, this.size, this.colorScheme);
+            this.button = SignInButtonCreator.createView(context, this.size, this.colorScheme);
         } catch (com.google.android.gms.dynamic.RemoteCreator.RemoteCreatorException e) {
             Log.w("SignInButton", "Sign in button not found, using placeholder instead");
             int currentSize = this.size;

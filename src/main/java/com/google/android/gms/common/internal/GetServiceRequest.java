@@ -74,7 +74,7 @@ public class GetServiceRequest extends com.google.android.gms.common.internal.fu
          // continue__2, so it is written back as null. A null binder gives a null account, even
          // when one was passed.
          if (accountBinder != null) {
-            account = instance_2.public__2(case_.instance_2.set(accountBinder));
+            account = AccountAccessor.getAccountBinderSafe(case_.instance_2.set(accountBinder));
          } else {
             account = null;
          }

@@ -533,9 +533,9 @@ public abstract class else__2<T extends IInterface> {
                 CertCallbacks serviceBroker;
                 if (binder != null) {
                     // Within the same process the broker object is used directly. Otherwise the
-                    // binder is wrapped in const_.
+                    // binder is wrapped in GmsServiceBrokerProxy.
                     IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IGmsServiceBroker");
-                    serviceBroker = localInterface != null && localInterface instanceof CertCallbacks ? (CertCallbacks) localInterface : new const_(binder);
+                    serviceBroker = localInterface != null && localInterface instanceof CertCallbacks ? (CertCallbacks) localInterface : new GmsServiceBrokerProxy(binder);
                 } else {
                     serviceBroker = null;
                 }

@@ -7,11 +7,11 @@ import android.os.Binder;
 import android.os.RemoteException;
 import android.util.Log;
 
-public final class instance_2 {
-    private instance_2() {
+public final class AccountAccessor {
+    private AccountAccessor() {
     }
 
-    public static Account public__2(case_ accessor) {
+    public static Account getAccountBinderSafe(case_ accessor) {
         if (accessor == null) {
             return null;
         }

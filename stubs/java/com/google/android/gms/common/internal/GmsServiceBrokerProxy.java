@@ -6,8 +6,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-final class const_ extends else_.instance.instance.instance.set.billing.BaseProxy implements CertCallbacks {
-    const_(IBinder binder) {
+final class GmsServiceBrokerProxy extends else_.instance.instance.instance.set.billing.BaseProxy implements CertCallbacks {
+    GmsServiceBrokerProxy(IBinder binder) {
         super(binder, "com.google.android.gms.common.internal.IGmsServiceBroker");
     }
 

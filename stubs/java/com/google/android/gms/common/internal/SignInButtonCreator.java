@@ -5,11 +5,11 @@ package com.google.android.gms.common.internal;
 import android.content.Context;
 import android.view.View;
 
-public final class go {
-    private go() {
+public final class SignInButtonCreator {
+    private SignInButtonCreator() {
     }
 
-    public static View else__4(Context context, int size, int colorScheme)
+    public static View createView(Context context, int size, int colorScheme)
             throws com.google.android.gms.dynamic.RemoteCreator.RemoteCreatorException {
         throw new com.google.android.gms.dynamic.RemoteCreator.RemoteCreatorException("no ready-made sign-in button here");
     }
