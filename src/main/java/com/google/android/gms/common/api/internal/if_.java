@@ -13,8 +13,8 @@ public abstract class if_ extends static_ {
     /**
      * Lists the features the given client must offer before this call can run.
      */
-    public abstract com.google.android.gms.common.Feature[] strictfp__3(continue_.instance_2<?> client);
+    public abstract com.google.android.gms.common.Feature[] strictfp__3(GoogleApiManager.ClientEntry<?> client);
 
-    public abstract boolean break__3(continue_.instance_2<?> client);
+    public abstract boolean break__3(GoogleApiManager.ClientEntry<?> client);
 
 }

@@ -72,6 +72,6 @@ public final class implements_ {
      * Fails the flagged pending results and tasks.
      */
     public final void super__4() {
-        else__4(false, continue_.const__2);
+        else__4(false, GoogleApiManager.SIGNED_OUT_STATUS);
     }
 }

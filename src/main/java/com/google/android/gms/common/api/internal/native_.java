@@ -23,7 +23,7 @@ abstract class native_<T> extends if_ {
      * exception itself.
      */
     @Override
-    public final void continue__2(continue_.instance_2<?> client) throws DeadObjectException {
+    public final void continue__2(GoogleApiManager.ClientEntry<?> client) throws DeadObjectException {
         try {
             catch__3(client);
         } catch (DeadObjectException e) {
@@ -49,6 +49,6 @@ abstract class native_<T> extends if_ {
         instance.trySetException(new com.google.android.gms.common.api.ApiException(status));
     }
 
-    protected abstract void catch__3(continue_.instance_2<?> client) throws RemoteException;
+    protected abstract void catch__3(GoogleApiManager.ClientEntry<?> client) throws RemoteException;
 
 }

@@ -7,21 +7,21 @@ import android.os.RemoteException;
  */
 public final class public_ extends native_<Boolean> {
 
-    private final catch_<?> set;
+    private final ListenerKey<?> set;
 
-    public public_(catch_<?> listenerHolder, com.google.android.gms.tasks.TaskCompletionSource<Boolean> source) {
+    public public_(ListenerKey<?> listenerHolder, com.google.android.gms.tasks.TaskCompletionSource<Boolean> source) {
         // The 4 reaches static_, whose constructor does not store it.
         super(4, source);
         this.set = listenerHolder;
     }
 
     @Override
-    public final void catch__3(continue_.instance_2<?> client) throws RemoteException {
+    public final void catch__3(GoogleApiManager.ClientEntry<?> client) throws RemoteException {
         // The holder is removed before anything runs, so a second call for the same key finds
         // nothing.
-        return_ registrationHolder = (return_) client.go().remove(set);
+        return_ registrationHolder = (return_) client.getRegistrations().remove(set);
         if (registrationHolder != null) {
-            registrationHolder.set.instance(client.const__2(), instance);
+            registrationHolder.set.instance(client.getClient(), instance);
             registrationHolder.instance.instance();
         } else {
             // An unknown key completes the task with FALSE instead of failing it.
@@ -30,15 +30,15 @@ public final class public_ extends native_<Boolean> {
     }
 
     @Override
-    public final com.google.android.gms.common.Feature[] strictfp__3(continue_.instance_2<?> client) {
-        return_ holder = (return_) client.go().get(set);
+    public final com.google.android.gms.common.Feature[] strictfp__3(GoogleApiManager.ClientEntry<?> client) {
+        return_ holder = (return_) client.getRegistrations().get(set);
         // Null when nothing is registered under the key.
         return holder == null ? null : holder.instance.set();
     }
 
     @Override
-    public final boolean break__3(continue_.instance_2<?> client) {
-        return_ holder = (return_) client.go().get(set);
+    public final boolean break__3(GoogleApiManager.ClientEntry<?> client) {
+        return_ holder = (return_) client.getRegistrations().get(set);
         if (holder != null) {
             holder.instance.goto__4();
             throw null;

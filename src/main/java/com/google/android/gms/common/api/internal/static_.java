@@ -21,7 +21,7 @@ public abstract class static_ {
     /**
      * Executes the call against the specified client.
      */
-    public abstract void continue__2(continue_.instance_2<?> client) throws DeadObjectException;
+    public abstract void continue__2(GoogleApiManager.ClientEntry<?> client) throws DeadObjectException;
 
     public abstract void else__4(implements_ manager, boolean success);
 

@@ -1,15 +1,15 @@
 package com.google.android.gms.common.api.internal;
 
 final class while_ implements Runnable {
-    private final continue_.instance_2 set;
+    private final GoogleApiManager.ClientEntry set;
 
-    while_(continue_.instance_2 client) {
+    while_(GoogleApiManager.ClientEntry client) {
         this.set = client;
     }
 
     @Override
     public final void run() {
         // Runs the client's step on whichever thread executes this Runnable.
-        set.volatile__2();
+        set.disconnect();
     }
 }

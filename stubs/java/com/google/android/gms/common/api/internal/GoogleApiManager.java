@@ -7,31 +7,31 @@ import com.google.android.gms.common.api.Status;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class continue_ {
-    public static final Status const__2 = new Status(4, "signed out before the call finished");
+public final class GoogleApiManager {
+    public static final Status SIGNED_OUT_STATUS = new Status(4, "signed out before the call finished");
 
-    private continue_() {
+    private GoogleApiManager() {
     }
 
     /** One connected client and the listener registrations made through it. */
-    public static final class instance_2<O extends com.google.android.gms.common.api.Api.ApiOptions> {
+    public static final class ClientEntry<O extends com.google.android.gms.common.api.Api.ApiOptions> {
         private final com.google.android.gms.common.api.Api.Client client;
-        private final Map<catch_<?>, return_> registrations = new HashMap<>();
+        private final Map<ListenerKey<?>, return_> registrations = new HashMap<>();
 
-        public instance_2(com.google.android.gms.common.api.Api.Client client) {
+        public ClientEntry(com.google.android.gms.common.api.Api.Client client) {
             this.client = client;
         }
 
-        public final Map<catch_<?>, return_> go() {
+        public final Map<ListenerKey<?>, return_> getRegistrations() {
             return registrations;
         }
 
-        public final com.google.android.gms.common.api.Api.Client const__2() {
+        public final com.google.android.gms.common.api.Api.Client getClient() {
             return client;
         }
 
         /** Drops the client's connection. */
-        public final void volatile__2() {
+        public final void disconnect() {
             client.disconnect();
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Play services listener holder; the tree uses it as the key of a registration.
 package com.google.android.gms.common.api.internal;
 
-public final class catch_<L> {
+public final class ListenerKey<L> {
 }

@@ -2,5 +2,5 @@
 // tree only names the type.
 package com.google.android.gms.common.api;
 
-public abstract class super__2<O extends Api.ApiOptions> {
+public abstract class GoogleApi<O extends Api.ApiOptions> {
 }
