@@ -8,7 +8,7 @@ import android.os.Looper;
 /**
  * A client that delegates its calls to the provided delegate.
  */
-public class SimpleClientAdapter<T extends IInterface> extends break_<T> {
+public class SimpleClientAdapter<T extends IInterface> extends GmsClient<T> {
 
   /**
    * Every overridden hook below forwards to this delegate.
@@ -46,7 +46,7 @@ public class SimpleClientAdapter<T extends IInterface> extends break_<T> {
       com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks,
       com.google.android.gms.common.api.internal.OnConnectionFailedListener connectionFailedListener,
       com.google.android.gms.common.api.Api.SimpleClient<T> client) {
-    // The six-argument break_ constructor gets the settings and callbacks; the delegate is kept.
+    // The six-argument GmsClient constructor gets the settings and callbacks; the delegate is kept.
     super(context, looper, clientVersion, clientSettings, connectionCallbacks, connectionFailedListener);
     this.func = client;
   }

@@ -7,11 +7,11 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.break_;
+import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.common.internal.AuthRequest;
 
 @SuppressWarnings("unused")
-public final class AuthClient extends break_ {
+public final class AuthClient extends GmsClient {
 
     private final Bundle extras;
 

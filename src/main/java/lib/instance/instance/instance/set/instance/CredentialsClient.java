@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class CredentialsClient extends com.google.android.gms.common.internal.break_ {
+public final class CredentialsClient extends com.google.android.gms.common.internal.GmsClient {
 	private final com.google.android.gms.auth.api.Auth.AuthCredentialsOptions clientOptions;
 
 	/**

@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.Scope;
 /**
  * Client whose options are the caller's options, or empty ones, plus every scope of the request.
  */
-public final class SignInClientImpl extends com.google.android.gms.common.internal.break_ {
+public final class SignInClientImpl extends com.google.android.gms.common.internal.GmsClient {
     private final GoogleSignInOptions func;
 
     public SignInClientImpl(Context context, Looper looper, com.google.android.gms.common.internal.AuthRequest authRequest, GoogleSignInOptions googleSignInOptions, com.google.android.gms.common.api.GoogleApiClient.instance_2 connectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.set_2 onConnectionFailedListener) {

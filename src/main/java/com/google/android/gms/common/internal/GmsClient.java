@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * A base client that keeps the account and the scopes taken from its client settings.
  **/
-public abstract class break_<T extends IInterface> extends else__2<T>
+public abstract class GmsClient<T extends IInterface> extends else__2<T>
     implements com.google.android.gms.common.api.Api.Client {
 
   private final Account abstract__2;
@@ -29,7 +29,7 @@ public abstract class break_<T extends IInterface> extends else__2<T>
    * @param clientSettings A collection of settings for this client
    */
 
-  protected break_(
+  protected GmsClient(
       Context context,
       Looper looper,
       int clientVersion,
@@ -84,7 +84,7 @@ public abstract class break_<T extends IInterface> extends else__2<T>
    * @param connectionCallbacks callbacks about when this client is connected.
    * @param connectionFailedListener callbacks about when this client fails to connect.
    */
-  protected break_(
+  protected GmsClient(
       Context context,
       Looper looper,
       com.google.android.gms.common.internal.GmsClientSupervisor supervisor,
@@ -114,7 +114,7 @@ public abstract class break_<T extends IInterface> extends else__2<T>
   }
 
   @Deprecated
-  protected break_(
+  protected GmsClient(
       Context context,
       Looper looper,
       int clientVersion,
