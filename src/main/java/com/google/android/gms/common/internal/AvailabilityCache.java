@@ -21,7 +21,7 @@ public class AvailabilityCache
   }
   
 
-  public int getAvailability(Context paramContext, com.google.android.gms.common.internal.else__2 paramApiRequest)
+  public int getAvailability(Context paramContext, com.google.android.gms.common.internal.BaseGmsClient paramApiRequest)
   {
     volatile_.catch__3(paramContext);
     volatile_.catch__3(paramApiRequest);

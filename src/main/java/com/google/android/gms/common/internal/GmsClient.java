@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * A base client that keeps the account and the scopes taken from its client settings.
  **/
-public abstract class GmsClient<T extends IInterface> extends else__2<T>
+public abstract class GmsClient<T extends IInterface> extends BaseGmsClient<T>
     implements com.google.android.gms.common.api.Api.Client {
 
   private final Account abstract__2;
@@ -50,7 +50,7 @@ public abstract class GmsClient<T extends IInterface> extends else__2<T>
         (com.google.android.gms.common.api.internal.OnConnectionFailedListener) volatile_.catch__3(connectionFailedListener));
   }
 
-  private static else__2.instance_2 h(final com.google.android.gms.common.api.internal.ConnectionCallbacks
+  private static BaseGmsClient.instance_2 h(final com.google.android.gms.common.api.internal.ConnectionCallbacks
           connectionCallbacks) {
     // A null callback gives a null adapter instead of a wrapper around null.
     if (connectionCallbacks == null) {
@@ -60,7 +60,7 @@ public abstract class GmsClient<T extends IInterface> extends else__2<T>
     return new try_(connectionCallbacks);
   }
 
-  private static else__2.set_2 i(
+  private static BaseGmsClient.set_2 i(
       final com.google.android.gms.common.api.internal.OnConnectionFailedListener
           connectionFailedListener) {
     // Same rule as h: a null listener gives a null adapter.

@@ -3,7 +3,7 @@ package com.google.android.gms.common.internal;
 /**
  * Adapter that passes each result to the wrapped listener unchanged.
  */
-final class transient_ implements else__2.set_2 {
+final class transient_ implements BaseGmsClient.set_2 {
    private final com.google.android.gms.common.api.internal.OnConnectionFailedListener instance;
 
    transient_(com.google.android.gms.common.api.internal.OnConnectionFailedListener listener) {

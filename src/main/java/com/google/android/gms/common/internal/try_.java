@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Adapter that passes both callbacks straight to the wrapped callbacks object; it adds no state
  * and no checks.
  */
-final class try_ implements else__2.instance_2 {
+final class try_ implements BaseGmsClient.instance_2 {
    private final com.google.android.gms.common.api.internal.ConnectionCallbacks instance;
 
    try_(com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks) {

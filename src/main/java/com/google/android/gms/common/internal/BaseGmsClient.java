@@ -30,7 +30,7 @@ import javax.annotation.concurrent.GuardedBy;
  * change goes through do__2. Handler messages carry the if__2 value in arg1, so results from an
  * abandoned attempt are only released, never acted on.
  */
-public abstract class else__2<T extends IInterface> {
+public abstract class BaseGmsClient<T extends IInterface> {
     private static final com.google.android.gms.common.Feature[] cheat = new com.google.android.gms.common.Feature[0];
     private final Object super__4;
     private final Context set;
@@ -62,7 +62,7 @@ public abstract class else__2<T extends IInterface> {
     private new_ import__2;
     private volatile ConnectionInfo volatile__2;
 
-    protected else__2(Context context, Looper looper, com.google.android.gms.common.internal.GmsClientSupervisor clientSupervisor, com.google.android.gms.common.GoogleApiAvailability apiAvailability, int n, instance_2 connectionCallbacks, set_2 onConnectionFailedListener, String s) {
+    protected BaseGmsClient(Context context, Looper looper, com.google.android.gms.common.internal.GmsClientSupervisor clientSupervisor, com.google.android.gms.common.GoogleApiAvailability apiAvailability, int n, instance_2 connectionCallbacks, set_2 onConnectionFailedListener, String s) {
         super();
         super__4 = new Object();
         continue__2 = new Object();
@@ -471,28 +471,28 @@ public abstract class else__2<T extends IInterface> {
         @Override
         public void instance(com.google.android.gms.common.ConnectionResult connectionResult) {
             if (connectionResult.for__2()) {
-                else__2.this.goto__4(null, else__2.this.go());
+                BaseGmsClient.this.goto__4(null, BaseGmsClient.this.go());
                 return;
             }
-            if (else__2.this.const__2 != null) {
-                else__2.this.const__2.instance(connectionResult);
+            if (BaseGmsClient.this.const__2 != null) {
+                BaseGmsClient.this.const__2.instance(connectionResult);
             }
         }
     }
 
     public static final class catch_
             extends IGmsCallbacks.instance_2 {
-        private else__2 instance;
+        private BaseGmsClient instance;
         private final int set;
 
-        public catch_(else__2 client, int n) {
+        public catch_(BaseGmsClient client, int n) {
             instance = client;
             set = n;
         }
 
         @Override
         public final void do__2(int n, IBinder iBinder, ConnectionInfo serviceResponse) {
-            else__2 client = instance;
+            BaseGmsClient client = instance;
             // Single use: the client reference is cleared after the first result, so a second call
             // fails this check.
             volatile_.new__2(client, "onPostInitCompleteWithConnectionInfo can be called only once per call togetRemoteService");
@@ -526,10 +526,10 @@ public abstract class else__2<T extends IInterface> {
         public final void onServiceConnected(ComponentName name, IBinder binder) {
             // A null binder is treated as a failed connect with cause 16.
             if (binder == null) {
-                else__2.this.implements__2(16);
+                BaseGmsClient.this.implements__2(16);
                 return;
             }
-            synchronized (else__2.this.continue__2) {
+            synchronized (BaseGmsClient.this.continue__2) {
                 CertCallbacks serviceBroker;
                 if (binder != null) {
                     // Within the same process the broker object is used directly. Otherwise the
@@ -539,19 +539,19 @@ public abstract class else__2<T extends IInterface> {
                 } else {
                     serviceBroker = null;
                 }
-                else__2.this.strictfp__3 = serviceBroker;
+                BaseGmsClient.this.strictfp__3 = serviceBroker;
             }
             // Code 0 means success. The result is tagged with this connection's generation, not
             // the current one.
-            else__2.this.self(0, null, instance);
+            BaseGmsClient.this.self(0, null, instance);
         }
 
         @Override
         public final void onServiceDisconnected(ComponentName name) {
-            synchronized (else__2.this.continue__2) {
-                else__2.this.strictfp__3 = null;
+            synchronized (BaseGmsClient.this.continue__2) {
+                BaseGmsClient.this.strictfp__3 = null;
             }
-            Handler handler = else__2.this.goto__4;
+            Handler handler = BaseGmsClient.this.goto__4;
             // Suspension with cause 1, tagged with this connection's generation, so a disconnect
             // from an old connection is ignored.
             handler.sendMessage(handler.obtainMessage(6, instance, 1));
@@ -578,8 +578,8 @@ public abstract class else__2<T extends IInterface> {
             }
             // A binder with a different interface descriptor is rejected. The caller then resets
             // to state 1 and reports code 8.
-            if (!else__2.this.else__4().equals(descriptor)) {
-                String expected = else__2.this.else__4();
+            if (!BaseGmsClient.this.else__4().equals(descriptor)) {
+                String expected = BaseGmsClient.this.else__4();
                 StringBuilder stringBuilder = new StringBuilder(34 + String.valueOf(expected).length() + String.valueOf(descriptor).length());
                 stringBuilder.append("service descriptor mismatch: ");
                 stringBuilder.append(expected);
@@ -588,13 +588,13 @@ public abstract class else__2<T extends IInterface> {
                 Log.e("GmsClient", stringBuilder.toString());
                 return false;
             }
-            T t = else__2.this.super__4(strictfp__3);
+            T t = BaseGmsClient.this.super__4(strictfp__3);
             // Connects only if the state is still 2 or 3. A disconnect that happened in between
             // makes this return false.
-            if (t != null && (else__2.this.finally__2(2, 4, t) || else__2.this.finally__2(3, 4, t))) {
-                else__2.this.for__2 = null;
-                Bundle bundle = else__2.this.volatile__2();
-                instance_2 callbacks = else__2.this.class__2;
+            if (t != null && (BaseGmsClient.this.finally__2(2, 4, t) || BaseGmsClient.this.finally__2(3, 4, t))) {
+                BaseGmsClient.this.for__2 = null;
+                Bundle bundle = BaseGmsClient.this.volatile__2();
+                instance_2 callbacks = BaseGmsClient.this.class__2;
                 if (callbacks != null) {
                     callbacks.set(bundle);
                     return true;
@@ -606,10 +606,10 @@ public abstract class else__2<T extends IInterface> {
 
         @Override
         protected final void continue__2(com.google.android.gms.common.ConnectionResult connectionResult) {
-            if (else__2.this.const__2 != null) {
-                else__2.this.const__2.instance(connectionResult);
+            if (BaseGmsClient.this.const__2 != null) {
+                BaseGmsClient.this.const__2.instance(connectionResult);
             }
-            else__2.this.transient__2(connectionResult);
+            BaseGmsClient.this.transient__2(connectionResult);
         }
     }
 
@@ -622,7 +622,7 @@ public abstract class else__2<T extends IInterface> {
 
         @Override
         protected final boolean strictfp__3() {
-            else__2.this.break__3.instance(com.google.android.gms.common.ConnectionResult.continue__2);
+            BaseGmsClient.this.break__3.instance(com.google.android.gms.common.ConnectionResult.continue__2);
             return true;
         }
 
@@ -630,12 +630,12 @@ public abstract class else__2<T extends IInterface> {
         protected final void continue__2(com.google.android.gms.common.ConnectionResult connectionResult) {
             // If the remote bind failed but a local fallback is allowed and available, it is tried
             // instead of reporting the failure.
-            if (else__2.this.protected__2() && else__2.this.e()) {
-                else__2.this.implements__2(16);
+            if (BaseGmsClient.this.protected__2() && BaseGmsClient.this.e()) {
+                BaseGmsClient.this.implements__2(16);
                 return;
             }
-            else__2.this.break__3.instance(connectionResult);
-            else__2.this.transient__2(connectionResult);
+            BaseGmsClient.this.break__3.instance(connectionResult);
+            BaseGmsClient.this.transient__2(connectionResult);
         }
     }
 
@@ -658,14 +658,14 @@ public abstract class else__2<T extends IInterface> {
         protected final void else__4(Boolean b) {
             // A null listener means the holder was cleared, so the client just resets to state 1.
             if (b == null) {
-                else__2.this.do__2(1, null);
+                BaseGmsClient.this.do__2(1, null);
                 return;
             }
             switch (goto__4) {
                 // Any code other than 0 or 10 is a failure. The PendingIntent is taken from the
                 // bundle entry "pendingIntent" when present.
                 default: {
-                    else__2.this.do__2(1, null);
+                    BaseGmsClient.this.do__2(1, null);
                     Bundle bundle = super__4;
                     PendingIntent pendingIntent = bundle != null ? (PendingIntent) bundle.getParcelable("pendingIntent") : null;
                     this.continue__2(new com.google.android.gms.common.ConnectionResult(goto__4, pendingIntent));
@@ -673,8 +673,8 @@ public abstract class else__2<T extends IInterface> {
                 }
                 // Code 10 is fatal and throws after resetting the state.
                 case 10: {
-                    else__2.this.do__2(1, null);
-                    throw new IllegalStateException(String.format("A fatal developer error has occurred. Class name: %s. Start service action: %s. Service Descriptor: %s. ", this.getClass().getSimpleName(), else__2.this.class__2(), else__2.this.else__4()));
+                    BaseGmsClient.this.do__2(1, null);
+                    throw new IllegalStateException(String.format("A fatal developer error has occurred. Class name: %s. Start service action: %s. Service Descriptor: %s. ", this.getClass().getSimpleName(), BaseGmsClient.this.class__2(), BaseGmsClient.this.else__4()));
                 }
                 // Code 0 falls through to the success check below.
                 case 0:
@@ -682,7 +682,7 @@ public abstract class else__2<T extends IInterface> {
             if (this.strictfp__3()) {
                 return;
             }
-            else__2.this.do__2(1, null);
+            BaseGmsClient.this.do__2(1, null);
             this.continue__2(new com.google.android.gms.common.ConnectionResult(8, null));
         }
 
@@ -716,8 +716,8 @@ public abstract class else__2<T extends IInterface> {
 
         public final void set() {
             this.instance();
-            synchronized (else__2.this.new__2) {
-                else__2.this.new__2.remove(this);
+            synchronized (BaseGmsClient.this.new__2) {
+                BaseGmsClient.this.new__2.remove(this);
             }
         }
 
@@ -772,7 +772,7 @@ public abstract class else__2<T extends IInterface> {
         }
 
         private static void instance(Message message) {
-            else__2.strictfp_ listenerHolder = (else__2.strictfp_) message.obj;
+            BaseGmsClient.strictfp_ listenerHolder = (BaseGmsClient.strictfp_) message.obj;
             listenerHolder.goto__4();
             listenerHolder.set();
         }
@@ -780,7 +780,7 @@ public abstract class else__2<T extends IInterface> {
         @Override
         public final void handleMessage(Message message) {
             // Messages from an outdated connection attempt only release their callbacks.
-            if (else__2.this.if__2.get() != message.arg1) {
+            if (BaseGmsClient.this.if__2.get() != message.arg1) {
                 if (break_.set(message)) {
                     break_.instance(message);
                 }
@@ -789,7 +789,7 @@ public abstract class else__2<T extends IInterface> {
             int n = message.what;
             // Results arriving while not connecting only release their callbacks. Message 4 is
             // still processed when protected__2() is true, so the fallback can be tried.
-            if ((n == 1 || n == 7 || n == 4 && !else__2.this.protected__2() || n == 5) && !else__2.this.isConnecting()) {
+            if ((n == 1 || n == 7 || n == 4 && !BaseGmsClient.this.protected__2() || n == 5) && !BaseGmsClient.this.isConnecting()) {
                 break_.instance(message);
                 return;
             }
@@ -797,44 +797,44 @@ public abstract class else__2<T extends IInterface> {
             if (n == 4) {
                 // The failure code from arg2 is kept. When the local fallback is available, the
                 // client switches to state 3 instead of reporting the failure.
-                else__2.this.for__2 = new com.google.android.gms.common.ConnectionResult(message.arg2);
-                if (else__2.this.e() && !else__2.this.this__2) {
-                    else__2.this.do__2(3, null);
+                BaseGmsClient.this.for__2 = new com.google.android.gms.common.ConnectionResult(message.arg2);
+                if (BaseGmsClient.this.e() && !BaseGmsClient.this.this__2) {
+                    BaseGmsClient.this.do__2(3, null);
                     return;
                 }
                 // If nothing was stored, failure code 8 is reported.
-                com.google.android.gms.common.ConnectionResult connectionResult = else__2.this.for__2 != null ? else__2.this.for__2 : new com.google.android.gms.common.ConnectionResult(8);
-                else__2.this.break__3.instance(connectionResult);
-                else__2.this.transient__2(connectionResult);
+                com.google.android.gms.common.ConnectionResult connectionResult = BaseGmsClient.this.for__2 != null ? BaseGmsClient.this.for__2 : new com.google.android.gms.common.ConnectionResult(8);
+                BaseGmsClient.this.break__3.instance(connectionResult);
+                BaseGmsClient.this.transient__2(connectionResult);
                 return;
             }
             if (n == 5) {
-                com.google.android.gms.common.ConnectionResult connectionResult = else__2.this.for__2 != null ? else__2.this.for__2 : new com.google.android.gms.common.ConnectionResult(8);
-                else__2.this.break__3.instance(connectionResult);
-                else__2.this.transient__2(connectionResult);
+                com.google.android.gms.common.ConnectionResult connectionResult = BaseGmsClient.this.for__2 != null ? BaseGmsClient.this.for__2 : new com.google.android.gms.common.ConnectionResult(8);
+                BaseGmsClient.this.break__3.instance(connectionResult);
+                BaseGmsClient.this.transient__2(connectionResult);
                 return;
             }
             if (n == 3) {
                 Object obj = message.obj;
                 PendingIntent pendingIntent = obj instanceof PendingIntent ? (PendingIntent) obj : null;
                 com.google.android.gms.common.ConnectionResult connectionResult = new com.google.android.gms.common.ConnectionResult(message.arg2, pendingIntent);
-                else__2.this.break__3.instance(connectionResult);
-                else__2.this.transient__2(connectionResult);
+                BaseGmsClient.this.break__3.instance(connectionResult);
+                BaseGmsClient.this.transient__2(connectionResult);
                 return;
             }
             // Moves to 5 and notifies listeners. It drops to 1 only if the state is still 5,
             // because a listener may already have reconnected.
             if (n == 6) {
-                else__2.this.do__2(5, null);
-                if (else__2.this.class__2 != null) {
-                    else__2.this.class__2.onConnectionSuspended(message.arg2);
+                BaseGmsClient.this.do__2(5, null);
+                if (BaseGmsClient.this.class__2 != null) {
+                    BaseGmsClient.this.class__2.onConnectionSuspended(message.arg2);
                 }
-                else__2.this.throw__2(message.arg2);
-                else__2.this.finally__2(5, 1, null);
+                BaseGmsClient.this.throw__2(message.arg2);
+                BaseGmsClient.this.finally__2(5, 1, null);
                 return;
             }
             // Message 2 is delivered only while connected. Otherwise its callback is released.
-            if (n == 2 && !else__2.this.isConnected()) {
+            if (n == 2 && !BaseGmsClient.this.isConnected()) {
                 break_.instance(message);
                 return;
             }
