@@ -33,7 +33,7 @@ public class AvailabilityCache
       return 0;
     }
     
-    int j = paramApiRequest.break__3();
+    int j = paramApiRequest.getMinApkVersion();
     int k = cache.get(j, -1);
     if (k != -1) {
       return k;

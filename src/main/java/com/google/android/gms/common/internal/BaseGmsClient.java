@@ -106,20 +106,20 @@ public abstract class BaseGmsClient<T extends IInterface> {
 
     /**
      * True only when the local fallback has not been used yet, both names are non-empty, and the
-     * class named by else__4() loads in this process.
+     * class named by getServiceDescriptor() loads in this process.
      */
     private final boolean e() {
         if (this__2) {
             return false;
         }
-        if (TextUtils.isEmpty(this.else__4())) {
+        if (TextUtils.isEmpty(this.getServiceDescriptor())) {
             return false;
         }
         if (TextUtils.isEmpty(this.while__2())) {
             return false;
         }
         try {
-            Class.forName(this.else__4());
+            Class.forName(this.getServiceDescriptor());
             return true;
         } catch (ClassNotFoundException ex) {
             return false;
@@ -140,15 +140,15 @@ public abstract class BaseGmsClient<T extends IInterface> {
         }
     }
 
-    protected abstract String else__4();
+    protected abstract String getServiceDescriptor();
 
     protected String while__2() {
         return null;
     }
 
-    protected abstract T super__4(IBinder iBinder);
+    protected abstract T createServiceInterface(IBinder iBinder);
 
-    public int break__3() {
+    public int getMinApkVersion() {
         return com.google.android.gms.common.GoogleApiAvailability.instance;
     }
 
@@ -168,7 +168,7 @@ public abstract class BaseGmsClient<T extends IInterface> {
         return "com.google.android.gms";
     }
 
-    protected abstract String class__2();
+    protected abstract String getStartServiceAction();
 
     public boolean strictfp__3() {
         return true;
@@ -190,7 +190,7 @@ public abstract class BaseGmsClient<T extends IInterface> {
         return false;
     }
 
-    protected Bundle cheat() {
+    protected Bundle getGetServiceRequestExtraArgs() {
         return new Bundle();
     }
 
@@ -247,7 +247,7 @@ public abstract class BaseGmsClient<T extends IInterface> {
     }
 
     public void goto__4(com.google.android.gms.common.internal.case_ accountAccessor, Set<Scope> set) {
-        Bundle bundle = this.cheat();
+        Bundle bundle = this.getGetServiceRequestExtraArgs();
         com.google.android.gms.common.internal.GetServiceRequest serviceRequest = new com.google.android.gms.common.internal.GetServiceRequest(this.private__2);
         serviceRequest.super__4 = this.set.getPackageName();
         serviceRequest.break__3 = bundle;
@@ -390,16 +390,16 @@ public abstract class BaseGmsClient<T extends IInterface> {
                     this.import__2 = new new_(this.if__2.get());
                     throws_ serviceInfo;
                     // State 3 binds to this app's own package using while__2(). Every other
-                    // connect uses func() and class__2().
+                    // connect uses func() and getStartServiceAction().
                     if (this.case__2 == 3 && this.while__2() != null) {
                         serviceInfo = new throws_(this.if__2().getPackageName(), this.while__2(), true, 129, false);
                     } else {
-                        serviceInfo = new throws_(this.func(), this.class__2(), false, 129, this.game());
+                        serviceInfo = new throws_(this.func(), this.getStartServiceAction(), false, 129, this.game());
                     }
                     this.instance = serviceInfo;
-                    // When instance.set() is true and break__3() is below 17895000, connecting
+                    // When instance.set() is true and getMinApkVersion() is below 17895000, connecting
                     // fails at once with an exception.
-                    if (this.instance.set() && this.break__3() < 17895000) {
+                    if (this.instance.set() && this.getMinApkVersion() < 17895000) {
                         String string4 = String.valueOf(this.instance.goto__4());
                         String string5 = string4.length() != 0 ? "Internal Error, the minimum apk version of this BaseGmsClient is too low to support dynamic lookup. Start service action: ".concat(string4) : new String(
                                 "Internal Error, the minimum apk version of this BaseGmsClient is too low to support dynamic lookup. Start service action: ");
@@ -578,8 +578,8 @@ public abstract class BaseGmsClient<T extends IInterface> {
             }
             // A binder with a different interface descriptor is rejected. The caller then resets
             // to state 1 and reports code 8.
-            if (!BaseGmsClient.this.else__4().equals(descriptor)) {
-                String expected = BaseGmsClient.this.else__4();
+            if (!BaseGmsClient.this.getServiceDescriptor().equals(descriptor)) {
+                String expected = BaseGmsClient.this.getServiceDescriptor();
                 StringBuilder stringBuilder = new StringBuilder(34 + String.valueOf(expected).length() + String.valueOf(descriptor).length());
                 stringBuilder.append("service descriptor mismatch: ");
                 stringBuilder.append(expected);
@@ -588,7 +588,7 @@ public abstract class BaseGmsClient<T extends IInterface> {
                 Log.e("GmsClient", stringBuilder.toString());
                 return false;
             }
-            T t = BaseGmsClient.this.super__4(strictfp__3);
+            T t = BaseGmsClient.this.createServiceInterface(strictfp__3);
             // Connects only if the state is still 2 or 3. A disconnect that happened in between
             // makes this return false.
             if (t != null && (BaseGmsClient.this.finally__2(2, 4, t) || BaseGmsClient.this.finally__2(3, 4, t))) {
@@ -674,7 +674,7 @@ public abstract class BaseGmsClient<T extends IInterface> {
                 // Code 10 is fatal and throws after resetting the state.
                 case 10: {
                     BaseGmsClient.this.do__2(1, null);
-                    throw new IllegalStateException(String.format("A fatal developer error has occurred. Class name: %s. Start service action: %s. Service Descriptor: %s. ", this.getClass().getSimpleName(), BaseGmsClient.this.class__2(), BaseGmsClient.this.else__4()));
+                    throw new IllegalStateException(String.format("A fatal developer error has occurred. Class name: %s. Start service action: %s. Service Descriptor: %s. ", this.getClass().getSimpleName(), BaseGmsClient.this.getStartServiceAction(), BaseGmsClient.this.getServiceDescriptor()));
                 }
                 // Code 0 falls through to the success check below.
                 case 0:

@@ -159,8 +159,8 @@ public abstract class GmsClient<T extends IInterface> extends BaseGmsClient<T>
   }
 
   @Override
-  public int break__3() {
-    return super.break__3();
+  public int getMinApkVersion() {
+    return super.getMinApkVersion();
   }
 
   @Override

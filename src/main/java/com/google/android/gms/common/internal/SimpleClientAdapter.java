@@ -16,17 +16,17 @@ public class SimpleClientAdapter<T extends IInterface> extends GmsClient<T> {
   private com.google.android.gms.common.api.Api.SimpleClient<T> func;
 
   @Override
-  protected String class__2() {
+  protected String getStartServiceAction() {
     return func.getStartServiceAction();
   }
 
   @Override
-  protected String else__4() {
+  protected String getServiceDescriptor() {
     return func.getServiceDescriptor();
   }
 
   @Override
-  protected T super__4(IBinder binder) {
+  protected T createServiceInterface(IBinder binder) {
     return func.createServiceInterface(binder);
   }
 

@@ -22,7 +22,7 @@ public final class AuthClient extends GmsClient {
         super(context, looper, 16, request, connectedListener, connectionFailedListener);
         // Passing auth options is not supported by this client.
         if (options != null) throw new NoSuchMethodError();
-        // One empty Bundle is created here, and every cheat() call returns that same instance.
+        // One empty Bundle is created here, and every getGetServiceRequestExtraArgs() call returns that same instance.
         extras = new Bundle();
     }
 
@@ -36,15 +36,15 @@ public final class AuthClient extends GmsClient {
     }
 
     @Override
-    protected final Bundle cheat() {
+    protected final Bundle getGetServiceRequestExtraArgs() {
         return extras;
     }
 
     @Override
-    protected final IInterface super__4(IBinder binder) {
+    protected final IInterface createServiceInterface(IBinder binder) {
         // A null binder yields null, not a proxy.
         if (binder == null) return null;
-        // Must match the descriptor in AuthServiceProxy and else__4(), or the local lookup misses.
+        // Must match the descriptor in AuthServiceProxy and getServiceDescriptor(), or the local lookup misses.
         String descriptor = "com.google.android.gms.auth.api.internal.IAuthService";
         // Use the local implementation when in-process, otherwise wrap the remote binder.
         IInterface local = binder.queryLocalInterface(descriptor);
@@ -53,17 +53,17 @@ public final class AuthClient extends GmsClient {
     }
 
     @Override
-    public final int break__3() {
+    public final int getMinApkVersion() {
         return 12451000;
     }
 
     @Override
-    protected final String class__2() {
+    protected final String getStartServiceAction() {
         return "com.google.android.gms.auth.service.START";
     }
 
     @Override
-    protected final String else__4() {
+    protected final String getServiceDescriptor() {
         return "com.google.android.gms.auth.api.internal.IAuthService";
     }
 }

@@ -25,34 +25,34 @@ public final class CredentialsClient extends com.google.android.gms.common.inter
 	}
 
 	@Override
-	protected final Bundle cheat() {
+	protected final Bundle getGetServiceRequestExtraArgs() {
 		return this.clientOptions.toBundle();
 	}
 
 	@Override
-	protected final IInterface super__4(IBinder iBinder) {
+	protected final IInterface createServiceInterface(IBinder iBinder) {
 		// A null binder means there is no connection, so there is no interface to return.
 		if (iBinder == null) {
 			return null;
 		}
 		IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.auth.api.credentials.internal.ICredentialsService");
 		// A same-process binder is used directly, and a remote one is wrapped in CredentialsServiceProxy.
-		// This descriptor must match else__4.
+		// This descriptor must match getServiceDescriptor().
 		return (queryLocalInterface instanceof ICredentialsService) ? queryLocalInterface : new CredentialsServiceProxy(iBinder);
 	}
 
 	@Override
-	public final int break__3() {
+	public final int getMinApkVersion() {
 		return 12800000;
 	}
 
 	@Override
-	protected final String class__2() {
+	protected final String getStartServiceAction() {
 		return "com.google.android.gms.auth.api.credentials.service.START";
 	}
 
 	@Override
-	protected final String else__4() {
+	protected final String getServiceDescriptor() {
 		return "com.google.android.gms.auth.api.credentials.internal.ICredentialsService";
 	}
 }

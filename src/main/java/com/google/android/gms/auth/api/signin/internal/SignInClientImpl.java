@@ -39,7 +39,7 @@ public final class SignInClientImpl extends com.google.android.gms.common.intern
     }
 
     @Override
-    protected final IInterface super__4(IBinder iBinder) {
+    protected final IInterface createServiceInterface(IBinder iBinder) {
         // With no binder there is no interface to return.
         if (iBinder == null) {
             return null;
@@ -54,17 +54,17 @@ public final class SignInClientImpl extends com.google.android.gms.common.intern
     }
 
     @Override
-    public final int break__3() {
+    public final int getMinApkVersion() {
         return 12451000;
     }
 
     @Override
-    protected final String class__2() {
+    protected final String getStartServiceAction() {
         return "com.google.android.gms.auth.api.signin.service.START";
     }
 
     @Override
-    protected final String else__4() {
+    protected final String getServiceDescriptor() {
         // Must match the descriptor queried in super__4, or the local lookup never succeeds.
         return "com.google.android.gms.auth.api.signin.internal.ISignInService";
     }
