@@ -8,31 +8,31 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 /**
  * Single process-wide instance, created on first use.
  */
-public final class const_ {
-    private static const_ set;
+public final class SignInManager {
+    private static SignInManager set;
     private Storage instance;
 
-    private const_(Context context) {
+    private SignInManager(Context context) {
         this.instance = Storage.getInstance(context);
         this.instance.getSavedDefaultGoogleSignInAccount();
         this.instance.getSavedDefaultGoogleSignInOptions();
     }
 
     // Returns the shared instance, bound to the application context.
-    public static synchronized const_ else__4(Context context) {
+    public static synchronized SignInManager getInstance(Context context) {
         // Using the application context keeps the shared instance from holding on to an Activity.
-        return goto__4(context.getApplicationContext());
+        return getSharedInstance(context.getApplicationContext());
     }
 
-    private static synchronized const_ goto__4(Context context) {
-        const_ signInManager;
+    private static synchronized SignInManager getSharedInstance(Context context) {
+        SignInManager signInManager;
         // Only the first caller's context is kept. Later calls get the same instance whatever
         // context they pass.
-        synchronized (const_.class) {
+        synchronized (SignInManager.class) {
             if (set != null) {
                 signInManager = set;
             } else {
-                set = new const_(context);
+                set = new SignInManager(context);
                 signInManager = set;
             }
         }
