@@ -21,7 +21,7 @@ public class AvailabilityCache
   }
   
 
-  public int getAvailability(Context paramContext, com.google.android.gms.common.internal.else__2 paramApiRequest)
+  public int getAvailability(Context paramContext, com.google.android.gms.common.internal.BaseGmsClient paramApiRequest)
   {
     volatile_.catch__3(paramContext);
     volatile_.catch__3(paramApiRequest);
@@ -33,7 +33,7 @@ public class AvailabilityCache
       return 0;
     }
     
-    int j = paramApiRequest.break__3();
+    int j = paramApiRequest.getMinApkVersion();
     int k = cache.get(j, -1);
     if (k != -1) {
       return k;

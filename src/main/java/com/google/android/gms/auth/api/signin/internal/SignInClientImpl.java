@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.Scope;
 /**
  * Client whose options are the caller's options, or empty ones, plus every scope of the request.
  */
-public final class SignInClientImpl extends com.google.android.gms.common.internal.break_ {
+public final class SignInClientImpl extends com.google.android.gms.common.internal.GmsClient {
     private final GoogleSignInOptions func;
 
     public SignInClientImpl(Context context, Looper looper, com.google.android.gms.common.internal.AuthRequest authRequest, GoogleSignInOptions googleSignInOptions, com.google.android.gms.common.api.GoogleApiClient.instance_2 connectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.set_2 onConnectionFailedListener) {
@@ -39,7 +39,7 @@ public final class SignInClientImpl extends com.google.android.gms.common.intern
     }
 
     @Override
-    protected final IInterface super__4(IBinder iBinder) {
+    protected final IInterface createServiceInterface(IBinder iBinder) {
         // With no binder there is no interface to return.
         if (iBinder == null) {
             return null;
@@ -54,17 +54,17 @@ public final class SignInClientImpl extends com.google.android.gms.common.intern
     }
 
     @Override
-    public final int break__3() {
+    public final int getMinApkVersion() {
         return 12451000;
     }
 
     @Override
-    protected final String class__2() {
+    protected final String getStartServiceAction() {
         return "com.google.android.gms.auth.api.signin.service.START";
     }
 
     @Override
-    protected final String else__4() {
+    protected final String getServiceDescriptor() {
         // Must match the descriptor queried in super__4, or the local lookup never succeeds.
         return "com.google.android.gms.auth.api.signin.internal.ISignInService";
     }

@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * A base client that keeps the account and the scopes taken from its client settings.
  **/
-public abstract class break_<T extends IInterface> extends else__2<T>
+public abstract class GmsClient<T extends IInterface> extends BaseGmsClient<T>
     implements com.google.android.gms.common.api.Api.Client {
 
   private final Account abstract__2;
@@ -29,7 +29,7 @@ public abstract class break_<T extends IInterface> extends else__2<T>
    * @param clientSettings A collection of settings for this client
    */
 
-  protected break_(
+  protected GmsClient(
       Context context,
       Looper looper,
       int clientVersion,
@@ -37,12 +37,12 @@ public abstract class break_<T extends IInterface> extends else__2<T>
       final com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks,
       final com.google.android.gms.common.api.internal.OnConnectionFailedListener
           connectionFailedListener) {
-    // Fills the supervisor from catch_.instance(context) and availability from
+    // Fills the supervisor from GmsClientSupervisor.getInstance(context) and availability from
     // goto__2.import__2(); both callback objects pass through volatile_.catch__3 first.
     this(
         context,
         looper,
-        com.google.android.gms.common.internal.catch_.instance(context),
+        com.google.android.gms.common.internal.GmsClientSupervisor.getInstance(context),
         com.google.android.gms.common.goto__2.import__2(),
         clientVersion,
         clientSettings,
@@ -50,7 +50,7 @@ public abstract class break_<T extends IInterface> extends else__2<T>
         (com.google.android.gms.common.api.internal.OnConnectionFailedListener) volatile_.catch__3(connectionFailedListener));
   }
 
-  private static else__2.instance_2 h(final com.google.android.gms.common.api.internal.ConnectionCallbacks
+  private static BaseGmsClient.instance_2 h(final com.google.android.gms.common.api.internal.ConnectionCallbacks
           connectionCallbacks) {
     // A null callback gives a null adapter instead of a wrapper around null.
     if (connectionCallbacks == null) {
@@ -60,7 +60,7 @@ public abstract class break_<T extends IInterface> extends else__2<T>
     return new try_(connectionCallbacks);
   }
 
-  private static else__2.set_2 i(
+  private static BaseGmsClient.set_2 i(
       final com.google.android.gms.common.api.internal.OnConnectionFailedListener
           connectionFailedListener) {
     // Same rule as h: a null listener gives a null adapter.
@@ -84,10 +84,10 @@ public abstract class break_<T extends IInterface> extends else__2<T>
    * @param connectionCallbacks callbacks about when this client is connected.
    * @param connectionFailedListener callbacks about when this client fails to connect.
    */
-  protected break_(
+  protected GmsClient(
       Context context,
       Looper looper,
-      com.google.android.gms.common.internal.catch_ supervisor,
+      com.google.android.gms.common.internal.GmsClientSupervisor supervisor,
       com.google.android.gms.common.goto__2 availability,
       int clientVersion,
       com.google.android.gms.common.internal.AuthRequest clientSettings,
@@ -114,7 +114,7 @@ public abstract class break_<T extends IInterface> extends else__2<T>
   }
 
   @Deprecated
-  protected break_(
+  protected GmsClient(
       Context context,
       Looper looper,
       int clientVersion,
@@ -159,8 +159,8 @@ public abstract class break_<T extends IInterface> extends else__2<T>
   }
 
   @Override
-  public int break__3() {
-    return super.break__3();
+  public int getMinApkVersion() {
+    return super.getMinApkVersion();
   }
 
   @Override
