@@ -147,7 +147,7 @@ public class DESUtil {
         try {
             byte[] result = cipher.doFinal(origin.getBytes("UTF-8"));
             if (type == TYPE_ECB) {
-                return Base64.encodeToString(result, 0);
+                return Base64.encodeToString(result, Base64.DEFAULT);
             } else if (type == TYPE_CBC) {
                 return StringUtil.bin2hex(result);
             }

@@ -43,11 +43,11 @@ public class DriveId extends AbstractSafeParcelable implements ReflectedParcelab
             protoBuilder.setDriveId(driveId);
             protoBuilder.setFileId(fileId);
             protoBuilder.setResourceType(resourceType);
-            // Flags 10 are Base64.URL_SAFE | Base64.NO_WRAP, so the result has no line breaks and
-            // no '+' or '/'.
-            final String odval = Base64.encodeToString(protoBuilder.build().toByteArray(), 10);
+            // URL-safe and on one line, so the result has no line breaks and no '+' or '/'.
+            final String encoded = Base64.encodeToString(protoBuilder.build().toByteArray(),
+                    Base64.URL_SAFE | Base64.NO_WRAP);
             // The result always starts with "DriveId:".
-            encodedId = String.valueOf(odval).length() != 0 ? "DriveId:".concat(String.valueOf(odval)) : new String("DriveId:");
+            encodedId = "DriveId:".concat(encoded);
         }
         return encodedId;
     }

@@ -157,7 +157,7 @@ final class TextFormatPrinter {
 		    	      // A "...Bytes" accessor is skipped when the plain getter exists
 		    	      if (property.endsWith("Bytes")) {
 		    	        name = String.valueOf(property.substring(0, property.length() - 5));
-		    	        if (noArgMethods.containsKey((name.length() != 0) ? "get".concat(name) : new String("get")))
+		    	        if (noArgMethods.containsKey("get".concat(name)))
 		    	          continue;  
 		    	      } 
 		    	      String fieldName = String.valueOf(property.substring(0, 1).toLowerCase());
